@@ -1,0 +1,15 @@
+package com.telnovan.android.data.local.datasource
+
+import com.telnovan.android.data.local.extention.put
+import datastore.DataStore
+import preferencekeys.stringPreferencesKey
+
+class DecidedOnBoardingLocalDataSource(private val store: DataStore) {
+
+  /**
+   * The gender string itself is the value stored under key_on_boarding.
+   */
+  suspend fun setOnBoardingPassed(gender: String) {
+    store.put(stringPreferencesKey("key_on_boarding"), gender)
+  }
+}

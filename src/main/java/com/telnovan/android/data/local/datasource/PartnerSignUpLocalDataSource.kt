@@ -1,0 +1,6 @@
+package com.telnovan.android.data.local.datasource
+
+/**
+ * Takes no store, so it neither reads nor writes preferences.
+ */
+class PartnerSignUpLocalDataSource()

@@ -1,0 +1,99 @@
+package com.telnovan.android.data.model.remote
+
+import androidx.lifecycle.MutableLiveData
+import com.telnovan.android.data.model.mr.WomanMeasurement
+import com.telnovan.android.data.model.mr.getWomanMeasurementMap
+import com.telnovan.android.data.remote.datasource.MeasurementActivityRemoteDataSource
+import com.telnovan.android.ui.features.bust.BustFragment
+import com.telnovan.android.ui.features.hip.HipFragment
+import com.telnovan.android.ui.features.inseam.InseamFragment
+import com.telnovan.android.ui.features.waist.WaistFragment
+import com.parse.ParseCloud
+import com.parse.ParseException
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import logging.LoggerRegistry
+
+class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSource() {
+
+    var womanMeasurement: WomanMeasurement? = null
+    private var instantBetaId = ""
+    val refreshMutableLiveData = MutableLiveData<Boolean>()
+    val editHipLiveData = MutableLiveData<Boolean>()
+    val editWaistLiveData = MutableLiveData<Boolean>()
+    val editInseamLiveData = MutableLiveData<Boolean>()
+    val editBustLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Asks the cloud to recompute brand sizes for the InstantBeta last saved by editWomanValue.
+     */
+    private fun refreshBrandSizes() {
+        val task = ParseCloud.callFunctionInBackground<Any>(
+            "recalculateBrandSizes",
+            hashMapOf("instantBetaId" to instantBetaId)
+        )
+        // Blocks the calling thread until the cloud function ends.
+        task?.waitForCompletion()
+
+        // After waiting, the task counts as completed whether it succeeded or failed, so refresh
+        // is posted unless the task is null.
+        task?.takeIf { it.isCompleted }
+            ?.run { refreshMutableLiveData.postValue(true) }
+    }
+
+    /**
+     * Tags other than the four fragment tags post nothing.
+     */
+    private fun setLiveDataByTag(fromActivity: String, result: Boolean) {
+        when (fromActivity) {
+            HipFragment.TAG -> editHipLiveData.postValue(result)
+            WaistFragment.TAG -> editWaistLiveData.postValue(result)
+            InseamFragment.TAG -> editInseamLiveData.postValue(result)
+            BustFragment.TAG -> editBustLiveData.postValue(result)
+        }
+    }
+
+    fun editWomanValue(instaID: String, measurement: WomanMeasurement, from: String) {
+        LoggerRegistry.logger.debug()
+        val sizes = measurement.getWomanMeasurementMap()
+        // Targets the current user's newest InstantBeta with status RECEIVED; limit 1 means
+        // forEach runs at most once.
+        val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
+            LoggerRegistry.logger.debug(sizes.toString())
+            whereEqualTo("ownerPointer", getCurrentUser())
+            whereEqualTo("clientStatus", "RECEIVED")
+            orderByDescending("createdAt")
+            limit = 1
+        }
+        parseObject.findInBackground { list: MutableList<ParseObject>?, instaBetaError: ParseException? ->
+            if (instaBetaError == null) {
+                // An empty result posts no edit result at all, so observers get no answer.
+                list!!.takeIf { it.isNotEmpty() }?.forEach { instantObj ->
+                    LoggerRegistry.logger.debug()
+                    LoggerRegistry.logger.debug(instantObj.toString())
+                    // Replaces the whole "sizes" field with the new measurement map.
+                    instantObj.put("sizes", sizes)
+                    LoggerRegistry.logger.debug(instantObj.get("sizes").toString())
+                    instantObj.saveInBackground { e ->
+                        instantBetaId = instantObj.objectId
+                        // instantBetaId is assigned before this point so refreshBrandSizes sends
+                        // the id of the object just saved.
+                        if (e == null) {
+                            setLiveDataByTag(from, true)
+                            refreshBrandSizes()
+                            parseObject.cancel()
+                            LoggerRegistry.logger.debug(instantObj.get("sizes").toString())
+                        } else {
+                            setLiveDataByTag(from, false)
+                            parseObject.cancel()
+                            LoggerRegistry.logger.debug("An error has occurred: ${e.message}")
+                        }
+                    }
+                }
+            } else {
+                setLiveDataByTag(from, false)
+                parseObject.cancel()
+            }
+        }
+    }
+}

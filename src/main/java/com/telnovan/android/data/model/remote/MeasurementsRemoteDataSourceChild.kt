@@ -1,0 +1,110 @@
+package com.telnovan.android.data.model.remote
+
+import com.telnovan.android.data.model.getMeasurementValues
+import com.telnovan.android.data.model.mr.WomanBrandSizes
+import com.telnovan.android.data.model.mr.WomanMeasurement
+import com.telnovan.android.data.model.mr.getWomanBrandSizesObject
+import com.telnovan.android.data.model.mr.getWomanMeasurementValues
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.remote.datasource.MeasurementsRemoteDataSource
+import com.telnovan.android.data.repository.utils.Resource
+import com.telnovan.android.data.repository.utils.Status
+import com.parse.ParseException
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import logging.LoggerRegistry
+
+class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
+
+    private var womenMeasurement: WomanMeasurement? = null
+    private var womenBrandSizes: ArrayList<WomanBrandSizes>? = null
+
+    /**
+     * Loads the current user's newest RECEIVED InstantBeta and publishes its id, date, body level
+     * and measurements.
+     */
+    override fun getInstantBetaId() {
+        val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
+            LoggerRegistry.logger.debug(this.toString())
+            whereEqualTo("ownerPointer", getCurrentUser())
+            whereEqualTo("clientStatus", "RECEIVED")
+            orderByDescending("createdAt")
+            limit = 1
+        }
+        parseObject.findInBackground { resultList: MutableList<ParseObject>?, error: ParseException? ->
+            error?.let {
+                measurementMutableLiveData.postValue(Resource(Status.ERROR, "${error.message}"))
+                LoggerRegistry.logger.debug("An error has occurred: $error")
+            } ?: run {
+                // A null list with no error is assumed not to happen here.
+                resultList!!
+                    .takeIf { it.isNotEmpty() }?.let { list ->
+                        LoggerRegistry.logger.debug(list.toString())
+                        list.forEach {
+                            LoggerRegistry.logger.debug()
+                            LoggerRegistry.logger.debug(it.toString())
+                            // Both are cleared so an unknown or null gender leaves nothing to
+                            // post.
+                            womenMeasurement = null
+                            measurement = null
+                            when (User.current()?.getGender()) {
+                                User.Gender.Man -> {
+                                    measurement = it.getMeasurementValues()
+                                }
+                                User.Gender.Woman -> {
+                                    womenMeasurement = it.getWomanMeasurementValues()
+                                    womenBrandSizes = it.getWomanBrandSizesObject()
+                                }
+                                else -> {
+
+                                }
+                            }
+
+                            LoggerRegistry.logger.debug(womenMeasurement.toString())
+                            // Records without measurementsComputedAt post nothing, not even an
+                            // error.
+                            if (it.get("measurementsComputedAt") != null) {
+                                objectID = it.objectId
+                                parseObject.cancel()
+                                // String templates turn a missing field into "null", e.g. no
+                                // bodyLevel posts "null".
+                                val date = "${it["measurementsComputedAt"]}"
+                                val currentModel = "${it["bodyLevel"]}"
+                                objectIdMutableLiveData.postValue(objectID)
+                                dateMutableLiveData.postValue(date)
+                                bodyLevelMutableLiveData.postValue(currentModel)
+
+                                when (User.current()?.getGender()) {
+                                    User.Gender.Woman -> {
+                                        // Brand sizes are posted only when woman measurements are
+                                        // present.
+                                        womenMeasurement?.let {
+                                            mutableLiveData.postValue(womenMeasurement)
+                                            womenBrandSizes?.let {
+                                                brandSizesMutableLiveData.postValue(womenBrandSizes)
+                                            }
+                                        }
+                                    }
+                                    User.Gender.Man -> {
+                                        measurement?.let {
+                                            mutableLiveData.postValue(measurement)
+                                            // Ends the whole callback; with limit 1 there is no
+                                            // further record to skip.
+                                            return@findInBackground
+                                        }
+                                    }
+                                    else -> {
+
+                                    }
+                                }
+                            }
+                        }
+                    } ?: run {
+                    // An empty result posts ERROR with no message and 0 for the report LiveData.
+                    measurementMutableLiveData.postValue(Resource(Status.ERROR))
+                    reportNotGettedMutableLiveData.postValue(0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.telnovan.android.data.model.request
+
+import l5.b_2
+
+/**
+ * The property is named email, but its tag is "username".
+ */
+data class RequestForgotPassword(
+    @b_2("username")
+    var email: String
+)

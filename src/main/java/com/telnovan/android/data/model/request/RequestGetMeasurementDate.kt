@@ -1,0 +1,13 @@
+package com.telnovan.android.data.model.request
+
+import java.util.Date
+
+import l5.b_2
+
+/**
+ * The property is named date, but its tag is "createdAt".
+ */
+data class RequestGetMeasurementDate(
+    @b_2("createdAt")
+    var date: Date
+)

@@ -1,0 +1,17 @@
+package com.telnovan.android.data.model.response
+
+import com.google.gson.Gson
+import o5.TypeTokenBase
+
+class FiltersItemConverter {
+    fun fromString(value: String?): List<FiltersItem> {
+        // The anonymous subclass carries List<FiltersItem> as the type, so items come back as
+        // FiltersItem.
+        val listType = object : TypeTokenBase<List<FiltersItem>>() {}.type
+        return Gson().fromJson<List<FiltersItem>>(value, listType)
+    }
+
+    fun fromObject(tag: List<FiltersItem?>?): String {
+        return Gson().toJson(tag)
+    }
+}

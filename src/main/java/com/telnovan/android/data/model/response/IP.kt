@@ -1,0 +1,10 @@
+package com.telnovan.android.data.model.response
+
+import l5.b_2
+
+/**
+ * Data class, so equality and hashing depend on ip alone.
+ */
+data class IP(
+    @b_2("ip") val ip: String
+)

@@ -1,0 +1,19 @@
+package com.telnovan.android.data.model.response
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+import o5.a_2
+
+class LookItemConverter {
+    fun fromString(value: String?): List<LookItem> {
+        val listType: Type = object : a_2<List<LookItem?>?>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+
+    /**
+     * Null gives the JSON text null; an empty list gives [].
+     */
+    fun fromObject(tag: List<LookItem>?): String {
+        return Gson().toJson(tag)
+    }
+}

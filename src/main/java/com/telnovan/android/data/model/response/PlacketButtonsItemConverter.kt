@@ -1,0 +1,20 @@
+package com.telnovan.android.data.model.response
+
+import Y9.TextHelper
+
+import com.google.gson.Gson
+
+import o5.TypeTokenBase
+
+class PlacketButtonsItemConverter {
+    fun fromObject(tag: List<ItemData>?): String {
+        return TextHelper.toJson("toJson(...)", tag)
+    }
+    
+    fun fromString(value: String?): List<ItemData> {
+        // The anonymous subclass keeps the List<ItemData> type argument, which erasure would
+        // otherwise drop.
+        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+}

@@ -1,0 +1,20 @@
+package com.telnovan.android.data.model.response
+
+import Y9.TextHelper
+
+import com.google.gson.Gson
+
+import o5.TypeTokenBase
+
+class PocketItemConverter {
+    fun fromObject(tag: List<ItemData>?): String {
+        return TextHelper.toJson("toJson(...)", tag)
+    }
+    
+    fun fromString(value: String?): List<ItemData> {
+        // Same ItemData list shape as PlacketButtonsItemConverter; the anonymous subclass keeps
+        // the element type.
+        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+}

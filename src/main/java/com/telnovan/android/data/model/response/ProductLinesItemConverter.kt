@@ -1,0 +1,20 @@
+package com.telnovan.android.data.model.response
+
+import Y9.TextHelper
+
+import com.google.gson.Gson
+
+import o5.TypeTokenBase
+
+class ProductLinesItemConverter {
+    fun fromObject(tag: List<ProductLinesItem>?): String {
+        return TextHelper.toJson("toJson(...)", tag)
+    }
+    
+    fun fromString(value: String?): List<ProductLinesItem> {
+        // The anonymous subclass keeps List<ProductLinesItem>, so Gson builds typed items rather
+        // than untyped maps.
+        val listType = object : TypeTokenBase<List<ProductLinesItem>>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+}

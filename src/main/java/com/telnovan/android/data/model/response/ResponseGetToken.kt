@@ -1,0 +1,12 @@
+package com.telnovan.android.data.model.response
+
+import serialization.SerializedNameAnnotation
+
+/**
+ * Wraps the payload, which the JSON nests under a top-level "result" key.
+ */
+data class ResponseGetToken(
+
+	@SerializedNameAnnotation("result")
+	val result: Result
+)

@@ -1,0 +1,11 @@
+package com.telnovan.android.data.model.response
+
+import annotations.SerializedNameAnnotation
+
+/**
+ * Wraps only an error string, and that field is non-nullable.
+ */
+data class Source(
+    @SerializedNameAnnotation("error")
+    val error: String
+)

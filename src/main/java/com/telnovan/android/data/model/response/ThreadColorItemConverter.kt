@@ -1,0 +1,17 @@
+package com.telnovan.android.data.model.response
+
+import com.google.gson.Gson
+import reflection.TypeTokenBase
+
+class ThreadColorItemConverter {
+    fun fromObject(tag: List<ItemData>?): String {
+        return Gson().toJson(tag)
+    }
+
+    fun fromString(value: String?): List<ItemData> {
+        // The anonymous subclass keeps ItemData as the element type, so items don't come back as
+        // generic maps.
+        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnovan.android.data.model.response
+
+import com.google.gson.Gson
+import reflection.TypeTokenBase
+
+class ThreadItemConverter {
+    /**
+     * Gson writes a null list as the four-character text null.
+     */
+    fun fromObject(tag: List<ItemData>?): String {
+        return Gson().toJson(tag)
+    }
+
+    fun fromString(value: String?): List<ItemData> {
+        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        return Gson().fromJson(value, listType)
+    }
+}

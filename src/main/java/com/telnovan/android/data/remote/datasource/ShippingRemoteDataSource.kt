@@ -1,0 +1,18 @@
+package com.telnovan.android.data.remote.datasource
+
+import cloudparams.ParamMaps
+import com.telnovan.android.data.model.request.RequestModifyShippingAddress
+import com.parse.ParseCloud
+import com.parse.boltsinternal.Task
+
+class ShippingRemoteDataSource {
+    fun modifyShippingAddress(request: RequestModifyShippingAddress): Task<Map<String, String>>? {
+        // postponeVerification is always true. No caller can request immediate address
+        // verification here.
+        return ParseCloud.callFunctionInBackground(
+            "modifyShippingAddressOnOrderSubmission",
+            ParamMaps.build("shippingAddress", request.shippingAddress,
+                "orderId", request.orderId,
+                "postponeVerification", true))
+    }
+}

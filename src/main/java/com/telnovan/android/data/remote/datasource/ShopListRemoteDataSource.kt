@@ -1,0 +1,6 @@
+package com.telnovan.android.data.remote.datasource
+
+/**
+ * Declares no members and holds no state.
+ */
+class ShopListRemoteDataSource

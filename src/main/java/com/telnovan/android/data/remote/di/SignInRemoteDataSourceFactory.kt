@@ -1,0 +1,10 @@
+package com.telnovan.android.data.remote.di
+
+import com.telnovan.android.data.remote.datasource.SignInRemoteDataSource
+
+internal object SignInRemoteDataSourceFactory : Function2<eb.a_2, bb.a_2, SignInRemoteDataSource> {
+    /**
+     * Ignores scope and parameters; each call constructs a new instance.
+     */
+    override fun invoke(scope: eb.a_2, parameters: bb.a_2): SignInRemoteDataSource = SignInRemoteDataSource()
+}

@@ -1,0 +1,68 @@
+package com.telnovan.android.data.repository
+
+import androidx.lifecycle.LiveData
+import com.telnovan.android.data.local.datasource.PartnerMeasurementLocalDataSource
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.model.pojo.CartEntry
+import com.telnovan.android.data.remote.datasource.PartnerMeasurementRemoteDataSource
+import com.parse.boltsinternal.Task
+
+/**
+ * Same surface as MeasurementsRepository, but backed by PartnerMeasurementRemoteDataSource.
+ */
+class PartnerMeasurementRepository(
+    private val localDataSource: PartnerMeasurementLocalDataSource,
+    private val remoteDataSource: PartnerMeasurementRemoteDataSource,
+
+    ) {
+
+    fun getGender(): User.Gender = remoteDataSource.getGender()
+
+    /**
+     * The return type is inferred from the remote source, so changing that source changes this
+     * API.
+     */
+    fun observeMeasurementMutableLiveData() = remoteDataSource.getMeasurementMutableLiveData()
+
+    fun observeBrandSizes() = remoteDataSource.getBrandSizesMutableLiveData()
+
+    /**
+     * Entries may be null, so check each one before use.
+     */
+    fun getCartItems(): MutableList<CartEntry?> = remoteDataSource.getCartItems()
+
+    fun doesCurrentCartRequireUpperBody(): Boolean = remoteDataSource.doesCurrentCartRequireUpperBody()
+
+    fun doesCurrentCartRequireLowerBody(): Boolean = remoteDataSource.doesCurrentCartRequireLowerBody()
+
+    fun hasRecordedMeasurementVideo(): Boolean = remoteDataSource.hasRecordedMeasurementVideo()
+
+    fun getInstantBetaId() = remoteDataSource.getInstantBetaId()
+
+    fun isLoggedIn(): Boolean = remoteDataSource.isLoggedIn()
+
+    fun getFirstName(): String? =  remoteDataSource.getFirstName()
+
+    fun getLastName(): String? = remoteDataSource.getLastName()
+
+    /**
+     * A one-shot Task, unlike the observe methods below, which return LiveData held by the remote
+     * source.
+     */
+    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.getMeasurementDate()
+
+    fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.getDateMutableLiveData()
+
+    fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.getBodyLevelMutableLiveData()
+
+    /**
+     * Observers receive a Task and must check it for an error before reading the map.
+     */
+    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.getMutableLiveData()
+
+    fun observeObjectId(): LiveData<String> = remoteDataSource.getObjectIdMutableLiveData()
+
+    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.getReportNotGettedMutableLiveData()
+
+    fun setLiveDataNull() = remoteDataSource.setLiveDataNull()
+}

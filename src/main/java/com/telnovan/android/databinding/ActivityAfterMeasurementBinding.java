@@ -1,0 +1,100 @@
+package com.telnovan.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.telnovan.android.R;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+/**
+ * Binding for activity_after_measurement. bind looks up every field once, and each one is non-null
+ * afterwards.
+ */
+public final class ActivityAfterMeasurementBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView flShopContainer;
+
+  @NonNull
+  public final FrameLayout flShopContainerCorner;
+
+  @NonNull
+  public final Guideline guidelineH2;
+
+  private ActivityAfterMeasurementBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView flShopContainer,
+      @NonNull FrameLayout flShopContainerCorner, @NonNull Guideline guidelineH2) {
+    this.rootView = rootView;
+    this.flShopContainer = flShopContainer;
+    this.flShopContainerCorner = flShopContainerCorner;
+    this.guidelineH2 = guidelineH2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAfterMeasurementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAfterMeasurementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the root's layout params resolve against it, and attaching is done
+    // separately below. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_after_measurement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAfterMeasurementBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so after a break it holds the first view that was not found.
+    // Its resource name goes into the NullPointerException.
+    missingId: {
+      id = R.id.fl_shop_container;
+      FragmentContainerView flShopContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      if (flShopContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_shop_container_corner;
+      FrameLayout flShopContainerCorner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (flShopContainerCorner == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineH2;
+      Guideline guidelineH2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      if (guidelineH2 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+      return new ActivityAfterMeasurementBinding((ConstraintLayout) rootView, flShopContainer,
+          flShopContainerCorner, guidelineH2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

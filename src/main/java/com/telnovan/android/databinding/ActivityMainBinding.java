@@ -1,0 +1,98 @@
+package com.telnovan.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.telnovan.android.R;
+
+import viewbinding.ViewBinding;
+
+import views.ViewFinder;
+
+/**
+ * Binding for activity_main. All three child views must exist in the layout, or bind throws.
+ */
+public final class ActivityMainBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout flShopContainerCorner;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final Guideline guidelineH2;
+
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout flShopContainerCorner, @NonNull FrameLayout frameLayout,
+      @NonNull Guideline guidelineH2) {
+    this.rootView = rootView;
+    this.flShopContainerCorner = flShopContainerCorner;
+    this.frameLayout = frameLayout;
+    this.guidelineH2 = guidelineH2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root's layout params resolve against parent without attaching. parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before each lookup, so after a break it names the first missing view in this
+    // order. That name goes into the exception message.
+    missingId: {
+      id = R.id.fl_shop_container_corner;
+      FrameLayout flShopContainerCorner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (flShopContainerCorner == null) {
+        break missingId;
+      }
+
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineH2;
+      Guideline guidelineH2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      if (guidelineH2 == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+      return new ActivityMainBinding((ConstraintLayout) rootView, flShopContainerCorner, frameLayout,
+          guidelineH2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,46 @@
+package com.telnovan.android.measurement.util;
+
+import android.annotation.SuppressLint;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import app.install.ReferrerHelper;
+
+import logging.LoggerRegistry;
+
+public final class VideoUtil {
+
+    private static final String TAG = "VideoUtil";
+
+    private VideoUtil() {
+
+    }
+
+    @SuppressLint({"DefaultLocale", "StringFormatInTimber"})
+    public static Matrix computeMatchVideoWidthTransform(int w, int h, int vw, int vh) {
+        LoggerRegistry.INSTANCE.tag(TAG);
+        String.format("(w, h, vw, vh) = (%d, %d, %d, %d)", w, h, vw, vh);
+        ReferrerHelper.debug();
+
+        // Fits the video to the view width and centers it vertically. For example, view 1080x1920
+        // and video 1280x720 give a 1080x607.5 target starting 656.25 down.
+        double aspectRatio = (double) vh / vw;
+
+        int outputWidth = w;
+        float outputHeight = (float) (outputWidth * aspectRatio);
+
+        float paddingTop = ((float) h - outputHeight) / 2;
+
+        RectF src = new RectF(0, 0, vw, vh);
+        RectF dst = new RectF(0, paddingTop, outputWidth, paddingTop + outputHeight);
+
+        Matrix combinedTransform = new Matrix();
+        combinedTransform.setRectToRect(src, dst, Matrix.ScaleToFit.FILL);
+        // preScale is applied before the fit, first mapping w x h coordinates onto the vw x vh
+        // video rectangle.
+        combinedTransform.preScale((float) vw / w, (float) vh / h);
+
+        return combinedTransform;
+    }
+
+}

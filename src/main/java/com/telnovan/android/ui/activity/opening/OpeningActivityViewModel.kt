@@ -1,0 +1,14 @@
+package com.telnovan.android.ui.activity.opening
+
+import U8.g_2
+import androidx.lifecycle.ViewModel
+import com.telnovan.android.data.repository.OpeningActivityRepository
+
+class OpeningActivityViewModel(private var repository: OpeningActivityRepository): ViewModel() {
+    /**
+     * Delegates to the repository on every call. Nothing is cached in the view model.
+     */
+    fun hasSentFirstRun(): g_2<Boolean> {
+        return repository.hasSentFirstRun()
+    }
+}

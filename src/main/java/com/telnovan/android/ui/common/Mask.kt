@@ -1,0 +1,6 @@
+package com.telnovan.android.ui.common
+
+/**
+ * Renderer for men's masks
+ */
+object Mask : MaskCompanion("Mask", "Masks")

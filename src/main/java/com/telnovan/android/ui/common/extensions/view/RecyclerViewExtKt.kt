@@ -1,0 +1,15 @@
+package com.telnovan.android.ui.common.extensions.view
+
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.x_2
+import content.ResourceHelper
+
+fun RecyclerView.setDivider(@DrawableRes drawableRes: Int) {
+    val dividerItemDecoration = x_2(this.context)
+    // If the drawable cannot be loaded, no decoration is added at all.
+    ResourceHelper.getDrawable(context, drawableRes)?.let {
+        dividerItemDecoration.a = it
+        addItemDecoration(dividerItemDecoration)
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnovan.android.ui.features.bust;
+
+import callbacks.EditScreenCallback;
+
+import android.view.View;
+
+/**
+ * Index 0 reverts and every other value saves. Both handlers receive the fragment and callback
+ * captured at construction.
+ */
+public final class BustCallbackClickListener implements View.OnClickListener {
+    public final int index;
+    public final BustFragment fragment;
+    public final EditScreenCallback callback;
+
+    public BustCallbackClickListener(BustFragment bustFragment, EditScreenCallback callback, int index) {
+        this.index = index;
+        this.fragment = bustFragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                BustFragment$goToEditWomanBodyBustsScreen$1.onRevertClicked(this.fragment, this.callback, view);
+                return;
+            default:
+                BustFragment$goToEditWomanBodyBustsScreen$1.onSaveSizeClicked(this.fragment, this.callback, view);
+                return;
+        }
+    }
+}

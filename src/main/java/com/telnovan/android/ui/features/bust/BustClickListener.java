@@ -1,0 +1,34 @@
+package com.telnovan.android.ui.features.bust;
+
+import callbacks.EditScreenCallback;
+
+import android.view.View;
+
+/**
+ * Indexes 0 and 1 need a BustFragment in obj. Every other index needs an EditScreenCallback, and
+ * the cast fails at click time if the type is wrong.
+ */
+public final class BustClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object obj;
+
+    public BustClickListener(Object obj, int index) {
+        this.index = index;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                BustFragment.onCloseClicked((BustFragment)this.obj, view);
+                return;
+            case 1:
+                BustFragment.onEditClicked((BustFragment)this.obj, view);
+                return;
+            default:
+                BustFragment$goToEditWomanBodyBustsScreen$1.onCancelClicked((EditScreenCallback)this.obj, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.telnovan.android.ui.features.bust;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Index 0 reports fit picker changes, and any other value reports size picker changes. The old and
+ * new values are passed through in picker order.
+ */
+public final class BustValueChangeListener implements picker.PickerValueListener {
+    public final int index;
+    public final BustFragment fragment;
+
+    public BustValueChangeListener(BustFragment bustFragment, int index) {
+        this.index = index;
+        this.fragment = bustFragment;
+    }
+
+    @Override
+    public final void onValueChanged(NumberPicker numberPicker, int oldVal, int newVal) {
+        switch (this.index) {
+            case 0:
+                BustFragment$goToEditWomanBodyBustsScreen$1.onFitPickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                return;
+            default:
+                BustFragment$goToEditWomanBodyBustsScreen$1.onSizePickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                return;
+        }
+    }
+}

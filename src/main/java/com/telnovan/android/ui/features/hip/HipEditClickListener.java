@@ -1,0 +1,35 @@
+package com.telnovan.android.ui.features.hip;
+
+import dialog.EditDialog;
+
+import android.view.View;
+
+/**
+ * Binds a fragment and its edit dialog to one button. Selector 0 reverts and any other value
+ * saves.
+ */
+public final class HipEditClickListener implements View.OnClickListener {
+    public final HipFragment fragment;
+    public final EditDialog model;
+    public final int selector;
+
+    public HipEditClickListener(HipFragment hipFragment, EditDialog editDialog, int id) {
+        this.selector = id;
+        this.fragment = hipFragment;
+        this.model = editDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // All fields are final, so the action and its dialog cannot change after the listener is
+        // attached.
+        switch (selector) {
+            case 0:
+                HipFragment$goToEditWomanBodyHipsScreen$1.onRevertClicked$lambda$4(fragment, model, view);
+                return;
+            default:
+                HipFragment$goToEditWomanBodyHipsScreen$1.onSaveClicked$lambda$5(fragment, model, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.telnovan.android.ui.features.hip;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import picker.ValueChangeListener;
+
+/**
+ * Forwards picker changes to the fit handler for selector 0 and to the size handler for every
+ * other selector.
+ */
+public final class HipNumberPickerListener implements ValueChangeListener {
+    public final HipFragment fragment;
+    public final int selector;
+
+    public HipNumberPickerListener(HipFragment hipFragment, int id) {
+        this.selector = id;
+        this.fragment = hipFragment;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        switch (selector) {
+            case 0:
+                // The picker arguments are passed on unchanged, in the order received.
+                HipFragment$goToEditWomanBodyHipsScreen$1.onFitValueChanged$lambda$2(fragment, numberPicker, i, i2);
+                return;
+            default:
+                HipFragment$goToEditWomanBodyHipsScreen$1.onSizeValueChanged$lambda$3(fragment, numberPicker, i, i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import android.view.View;
+
+import dialog.EditDialog;
+
+/**
+ * Revert and save buttons of the inseams edit dialog. Selector 0 reverts and any other value
+ * saves.
+ */
+public final class InseamsEditClickListener implements View.OnClickListener {
+    public final HowInseamsSizeWorkFragment fragment;
+    public final EditDialog model;
+    public final int selector;
+
+    public InseamsEditClickListener(HowInseamsSizeWorkFragment howInseamsSizeWorkFragment, EditDialog editDialog, int id) {
+        this.selector = id;
+        this.fragment = howInseamsSizeWorkFragment;
+        this.model = editDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both actions receive fragment, dialog and view in that order.
+        switch (selector) {
+            case 0:
+                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onRevertClicked$lambda$7(fragment,model,view);
+                return;
+            default:
+                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onSaveClicked$lambda$10(fragment,model,view);
+                return;
+        }
+    }
+}

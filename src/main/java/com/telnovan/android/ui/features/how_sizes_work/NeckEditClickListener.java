@@ -1,0 +1,35 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import android.view.View;
+
+import dialog.EditDialog;
+
+/**
+ * Revert and save buttons of the neck edit dialog. Selector 0 reverts and any other value saves
+ * the size.
+ */
+public final class NeckEditClickListener implements View.OnClickListener {
+    public final HowNeckSizesWorksFragment fragment;
+    public final EditDialog model;
+    public final int selector;
+
+    public NeckEditClickListener(HowNeckSizesWorksFragment howNeckSizesWorksFragment, EditDialog editDialog, int id) {
+        selector = id;
+        this.fragment = howNeckSizesWorksFragment;
+        this.model = editDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both handlers get fragment, dialog and view in that order. The dialog is fixed at
+        // construction.
+        switch (selector) {
+            case 0:
+                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onRevertClicked$lambda$5(fragment,model, view);
+                return;
+            default:
+                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onSaveSizeClicked$lambda$6(fragment, model, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import picker.ValueChangeListener;
+
+/**
+ * Neck screen picker listener. Selector 0 handles the fit picker and every other value handles the
+ * size picker.
+ */
+public final class NeckSizeNumberPickerListener implements ValueChangeListener {
+    public final HowNeckSizesWorksFragment fragment;
+    public final int selector;
+
+    public  NeckSizeNumberPickerListener(HowNeckSizesWorksFragment howNeckSizesWorksFragment, int id) {
+        this.selector = id;
+        this.fragment = howNeckSizesWorksFragment;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        // Picker values are forwarded untouched and in the same order, with the fragment first.
+        switch (selector) {
+            case 0:
+                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onFitPickerChanged$lambda$2(fragment,numberPicker, i, i2);
+                return;
+            default:
+                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onSizePickerChanged$lambda$3(fragment,numberPicker, i, i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import android.view.View;
+
+import dialog.EditDialog;
+
+/**
+ * Revert and save buttons of the shirt sleeve edit dialog. Selector 0 reverts and any other value
+ * saves.
+ */
+public final class ShirtSleeveEditClickListener implements View.OnClickListener {
+    public final HowShirtSleeveSizeWorksFragment fragment;
+    public final EditDialog model;
+    public final int selector;
+
+    public ShirtSleeveEditClickListener(HowShirtSleeveSizeWorksFragment howShirtSleeveSizeWorksFragment, EditDialog editDialog, int id) {
+        this.selector = id;
+        this.fragment = howShirtSleeveSizeWorksFragment;
+        this.model = editDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Fragment and dialog are both final and go to either handler, followed by the clicked
+        // view.
+        switch (selector) {
+            case 0:
+                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onRevertClick$lambda$7(fragment,model, view);
+                return;
+            default:
+                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onSaveSizeClick$lambda$9(fragment,model, view);
+                return;
+        }
+    }
+}

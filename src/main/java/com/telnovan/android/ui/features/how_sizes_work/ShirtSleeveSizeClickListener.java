@@ -1,0 +1,34 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import android.view.View;
+
+/**
+ * Click router for the shirt sleeve screen. Selector 0 edits, 1 closes, and any other value closes
+ * the tooltip.
+ */
+public final class ShirtSleeveSizeClickListener implements View.OnClickListener {
+    public final HowShirtSleeveSizeWorksFragment fragment;
+    public final int selector;
+
+    public ShirtSleeveSizeClickListener(HowShirtSleeveSizeWorksFragment howShirtSleeveSizeWorksFragment, int id) {
+        selector = id;
+        this.fragment = howShirtSleeveSizeWorksFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The selector is final, so the action cannot be switched after the listener is set on a
+        // view.
+        switch (selector) {
+            case 0:
+                HowShirtSleeveSizeWorksFragment.onEditShirtSleeveClick$lambda$2(fragment, view);
+                return;
+            case 1:
+                HowShirtSleeveSizeWorksFragment.onCloseClick$lambda$3(fragment,view);
+                return;
+            default:
+                HowShirtSleeveSizeWorksFragment.onTooltipCloseClick$lambda$0(fragment,view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import picker.ValueChangeListener;
+
+/**
+ * Shirt sleeve picker listener. Selector 0 forwards fit changes and every other value forwards
+ * size changes.
+ */
+public final class ShirtSleeveSizeNumberPickerListener implements ValueChangeListener {
+    public final HowShirtSleeveSizeWorksFragment fragment2;
+    public final int selector;
+
+    /**
+     * The parameter named fragment is stored in fragment2, which both handlers read.
+     */
+    public ShirtSleeveSizeNumberPickerListener(HowShirtSleeveSizeWorksFragment fragment, int id) {
+        this.selector = id;
+        this.fragment2 = fragment;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        switch (selector) {
+            case 0:
+                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onFitPickerChanged$lambda$3(fragment2,numberPicker, i, i2);
+                return;
+            default:
+                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onSizePickerChanged$lambda$4(fragment2,numberPicker, i, i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import com.telnovan.android.ui.common.base.BaseFragment;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import picker.ValueChangeListener;
+
+/**
+ * Picker listener shared by the inseams and waist screens. The neck, shirt sleeve and suit screens
+ * use their own picker listeners.
+ */
+public final class SizeWorkNumberPickerListener implements ValueChangeListener {
+    public final BaseFragment fragment;
+    public final int selector;
+
+    public SizeWorkNumberPickerListener(BaseFragment baseFragment, int id) {
+        this.selector = id;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        // Selectors 0 (fit) and 1 (size) need a HowInseamsSizeWorkFragment. Every other value
+        // needs a HowWaistSizeWorkFragment and changes size only. A mismatch throws
+        // ClassCastException.
+        switch (selector) {
+            case 0:
+                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onFitPickerChanged$lambda$2((HowInseamsSizeWorkFragment) fragment, numberPicker, i, i2);
+                return;
+            case 1:
+                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onSizePickerChanged$lambda$3((HowInseamsSizeWorkFragment) fragment, numberPicker, i, i2);
+                return;
+           default:
+                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onSizePickerChanged$lambda$3((HowWaistSizeWorkFragment) fragment, numberPicker, i, i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import android.view.View;
+
+import dialog.EditDialog;
+
+/**
+ * Revert and save buttons of the suit edit dialog. Selector 0 reverts and any other value saves.
+ */
+public final class SuitEditClickListener implements View.OnClickListener {
+    public final HowSuitSizesWorkFragment fragment;
+    public final EditDialog model;
+    public final int selector;
+
+    public SuitEditClickListener(HowSuitSizesWorkFragment howSuitSizesWorkFragment, EditDialog editDialog, int id) {
+        this.selector = id;
+        this.fragment = howSuitSizesWorkFragment;
+        this.model = editDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Handlers take fragment, dialog and view in that order.
+        switch (selector) {
+            case 0:
+                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onRevertClick$lambda$6(fragment,model, view);
+                return;
+            default:
+                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onSaveSizeClick$lambda$8(fragment,model, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import picker.ValueChangeListener;
+
+/**
+ * Suit picker listener. Selector 0 forwards fit changes and every other value forwards size
+ * changes, with the picker arguments passed through unchanged.
+ */
+public final class SuitSizeNumberPickerListener implements ValueChangeListener {
+    public final HowSuitSizesWorkFragment fragment;
+    public final int selector;
+
+    public SuitSizeNumberPickerListener(HowSuitSizesWorkFragment fragment2, int id) {
+        this.selector = id;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+        switch (selector) {
+            case 0:
+                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onFitPickerChanged$lambda$3(fragment,numberPicker, i, i2);
+                return;
+            default:
+                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onSizePickerChanged$lambda$4(fragment,numberPicker, i, i2);
+                return;
+        }
+    }
+}

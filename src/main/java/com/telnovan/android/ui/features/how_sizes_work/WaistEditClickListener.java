@@ -1,0 +1,45 @@
+package com.telnovan.android.ui.features.how_sizes_work;
+
+import android.view.View;
+
+import dialog.EditDialog;
+
+/**
+ * Revert and save buttons of the waist edit dialog. Besides the dialog, it carries a position that
+ * both handlers need.
+ */
+public final class WaistEditClickListener implements View.OnClickListener {
+    public final HowWaistSizeWorkFragment fragment;
+    public final EditDialog model;
+    public final int position;
+    public final int selector;
+
+    // The argument order picks the action: (fragment, position, model) saves, (fragment, model, position) reverts.
+    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, int position2, EditDialog model2) {
+        this.selector = 1;
+        this.fragment = fragment;
+        this.position = position2;
+        this.model = model2;
+    }
+
+    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, EditDialog model2, int position2) {
+        this.selector = 0;
+        this.fragment = fragment;
+        this.model = model2;
+        this.position = position2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selector 0, from the model-before-position constructor, reverts, and selector 1 saves.
+        // Both handlers take position before model, whichever constructor was used.
+        switch (selector) {
+            case 0:
+                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onRevertSizeClick$lambda$7(fragment, position, model, view);
+                return;
+            default:
+                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onSaveSizeClick$lambda$9(fragment, position, model, view);
+                return;
+        }
+    }
+}

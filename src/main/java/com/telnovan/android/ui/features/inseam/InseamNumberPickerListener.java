@@ -1,0 +1,31 @@
+package com.telnovan.android.ui.features.inseam;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * Forwards picker changes to the fit or size handler. Selector 0 means fit, and any other value
+ * means size.
+ */
+public final class InseamNumberPickerListener implements c7.c_2 {
+    public final int selector;
+    public final InseamFragment target;
+
+    public InseamNumberPickerListener(InseamFragment inseamFragment, int selector) {
+        this.selector = selector;
+        this.target = inseamFragment;
+    }
+
+    @Override // c7.c_2
+    public final void a(NumberPicker numberPicker, int oldValue, int newValue) {
+        int selector = this.selector;
+        InseamFragment inseamFragment = this.target;
+        switch (selector) {
+            case 0:
+                InseamFragment$goToEditWomanBodyInseamsScreen$1.onFitPickerChanged(inseamFragment, numberPicker, oldValue, newValue);
+                return;
+            default:
+                InseamFragment$goToEditWomanBodyInseamsScreen$1.onSizePickerChanged(inseamFragment, numberPicker, oldValue, newValue);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnovan.android.ui.features.inseam;
+
+import screens.EditInseamsScreen;
+
+import android.view.View;
+
+/**
+ * Pairs the fragment with the EditInseamsScreen being edited, so revert and save act on that same
+ * item.
+ */
+public final class InseamScreenClickListener implements View.OnClickListener{
+    public final int selector;
+    public final InseamFragment target;
+    public final EditInseamsScreen item;
+
+    public InseamScreenClickListener(InseamFragment inseamFragment, EditInseamsScreen item, int selector) {
+        this.selector = selector;
+        this.target = inseamFragment;
+        this.item = item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int selector = this.selector;
+        EditInseamsScreen item = this.item;
+        InseamFragment inseamFragment = this.target;
+        // Selector 0 reverts. Any other value saves, so an unlisted selector triggers a save.
+        switch (selector) {
+            case 0:
+                InseamFragment$goToEditWomanBodyInseamsScreen$1.onRevertClicked(inseamFragment, item, view);
+                return;
+            default:
+                InseamFragment$goToEditWomanBodyInseamsScreen$1.onSaveClicked(inseamFragment, item, view);
+                return;
+        }
+    }
+}

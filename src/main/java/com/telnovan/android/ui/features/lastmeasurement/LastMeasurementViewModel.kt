@@ -1,0 +1,61 @@
+package com.telnovan.android.ui.features.lastmeasurement
+
+import coroutines.DispatcherProvider
+import coroutines.launch
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.telnovan.android.data.repository.LastMeasurementRepository
+import com.telnovan.android.data.repository.utils.Resource
+import com.telnovan.android.data.repository.utils.Status
+
+import java.net.UnknownHostException
+import java.util.Date
+
+import logging.LoggerRegistry
+import logs.LogTree
+
+class LastMeasurementViewModel(private val repository: LastMeasurementRepository) : ViewModel() {
+    private var _measurementDate: MutableLiveData<Resource> = MutableLiveData()
+    val measurementDate: LiveData<Resource>
+        get() = _measurementDate
+
+    var date = Date()
+
+    fun hasRecordedMeasurementVideo() = repository.hasRecordedMeasurementVideo()
+
+    fun fetchMeasurementDate() {
+        // Runs on the IO dispatcher because waitForCompletion() blocks. Results go through
+        // postValue because this is not the main thread.
+        viewModelScope.launch(DispatcherProvider.io) {
+            _measurementDate.postValue(Resource(Status.LOADING))
+            val task = repository.getMeasurementDate()
+            task?.waitForCompletion()
+            task?.let {
+                if (it.error != null) {
+                    // Maps a DNS failure to the "NO_INTERNET" marker that the fragment matches on.
+                    if (it.error.cause is UnknownHostException) {
+                        _measurementDate.postValue(Resource(Status.ERROR, "NO_INTERNET"))
+                    } else {
+                        LoggerRegistry.logger.tag("interr")
+                        it.toString()
+                        LogTree.log()
+                        _measurementDate.postValue(Resource(Status.ERROR, "${task.error.message}"))
+                    }
+                } else if (it.isCompleted) {
+                    _measurementDate.postValue(Resource(Status.SUCCESS))
+                    (task.result as Map<*, *>)["createdAt"]?.let {
+                        date = (task.result as Map<*, *>)["createdAt"] as Date
+                    }
+                } else {
+                    // A task that is neither failed nor completed posts ERROR with a null message,
+                    // which the fragment shows no dialog for.
+                    _measurementDate.postValue(Resource(Status.ERROR))
+                }
+            }
+        }
+    }
+}

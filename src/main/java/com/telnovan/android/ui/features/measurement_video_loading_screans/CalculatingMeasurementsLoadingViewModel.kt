@@ -1,0 +1,273 @@
+package com.telnovan.android.ui.features.measurement_video_loading_screans
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.telnovan.android.config.TelnoVanConfig
+import com.telnovan.android.data.model.Measurement
+import com.telnovan.android.data.model.getMeasurementValues
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.model.pojo.CartEntry
+import com.telnovan.android.data.model.request.RequestMeasurementReport
+import com.telnovan.android.data.repository.CalculatingMeasurementsLoadingRepository
+import com.telnovan.android.data.repository.utils.Resource
+import com.telnovan.android.data.repository.utils.SingleLiveEvent
+import com.telnovan.android.data.repository.utils.Status
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import com.parse.livequery.ParseLiveQueryClient
+import com.parse.livequery.SubscriptionHandling
+
+import java.util.Locale
+
+import app.install.t_2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import nb.a_2
+
+open class CalculatingMeasurementsLoadingViewModel(private val repository: CalculatingMeasurementsLoadingRepository) :
+    ViewModel() {
+    private var _measurementReportMutableLiveData = MutableLiveData<Resource<Any>>()
+    internal val uploadData = SingleLiveEvent<Any>()
+    /**
+     * The full body and both report halves are shown until checkBodyLevel decides otherwise.
+     */
+    var bodyLevel = FULL_BODY
+    var showingUpperBodyMr = true
+    var showingLowerBodyMr = true
+    val measurementDate = MutableLiveData<String>()
+    val measurementBodyLevel = MutableLiveData<String>()
+    var instantId: String? = ""
+    var mUploadId: String? = null
+    var measurement: Measurement? = null
+    fun getUploadData(): SingleLiveEvent<Any> = uploadData
+    fun getCartItems(): List<CartEntry>? = repository.getCartItems()
+    fun getFirstName() = repository.getFirstName()
+    fun getGender(): User.Gender = repository.getGender()
+    fun getLastName() = repository.getLastName()
+    fun isLoggedIn() = repository.isLoggedIn()
+    /**
+     * Gives "null" until an update has posted a body level.
+     */
+    fun getBodyLevelFromMR(): String = measurementBodyLevel.value.toString()
+    private fun checkBodyLevel() {
+
+        when {
+
+            // getCartItems() must not return null here, or this throws. An empty cart asks for the
+            // full body.
+            getCartItems()!!.isEmpty() -> {
+                bodyLevel = FULL_BODY
+                showingUpperBodyMr = true
+                showingLowerBodyMr = true
+            }
+
+            doesCurrentCartRequireLowerBody() && doesCurrentCartRequireUpperBody() -> {
+                bodyLevel = FULL_BODY
+                showingUpperBodyMr = true
+                showingLowerBodyMr = true
+            }
+
+            // A non-empty cart that needs neither part falls through to the upper body.
+            doesCurrentCartRequireLowerBody() -> {
+                bodyLevel = LOWER_BODY
+                showingUpperBodyMr = false
+                showingLowerBodyMr = true
+            }
+
+            else -> {
+                bodyLevel = UPPER_BODY
+                showingUpperBodyMr = true
+                showingLowerBodyMr = false
+            }
+        }
+
+    }
+
+    private fun doesCurrentCartRequireLowerBody(): Boolean {
+        return repository.doesCurrentCartRequireLowerBody()
+    }
+
+    private fun doesCurrentCartRequireUpperBody(): Boolean {
+        return repository.doesCurrentCartRequireUpperBody()
+    }
+
+
+    /**
+     * Works out the body level, asks for a report and then listens for the computed measurements.
+     * Progress and errors go to the Resource LiveData, and the result goes to uploadData.
+     */
+    fun getRequestMeasurementReportDataRemote(isFromMrTab: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            t_2.b()
+            t_2.b()
+            t_2.b()
+            t_2.b()
+            checkBodyLevel()
+
+            // Coming from the MR tab, or outside the TelnoVan configuration, the full body is always requested.
+            if (isFromMrTab || !TelnoVanConfig.isTelnovan()) {
+                bodyLevel = FULL_BODY
+            }
+
+            // A null mUploadId is sent as the text "null", because Kotlin's toString on a null
+            // gives that.
+            val body = RequestMeasurementReport(
+                bodyLevel,
+                getGender().toString(),
+                mUploadId.toString(),
+                false
+            )
+            // LOADING is posted before the blocking call. If the repository returns null, nothing
+            // else is posted after it.
+            _measurementReportMutableLiveData.postValue(Resource(Status.LOADING))
+            val getMeasurementReportResponse =
+                repository.getMeasurementReport(body)
+            // Blocks this IO coroutine until the Parse task finishes.
+            getMeasurementReportResponse?.waitForCompletion()
+
+            t_2.b()
+            t_2.b()
+            getMeasurementReportResponse?.let { task ->
+                if (task.error != null) {
+                    _measurementReportMutableLiveData.postValue(Resource(Status.ERROR, "Exception:" + task.error))
+                    t_2.b()
+                    t_2.b()
+                    t_2.b()
+
+                }
+                else if ("success".lowercase(Locale.getDefault()) == (task.result["status"]!! as String)
+                        .lowercase(
+                            Locale.getDefault()
+                        )
+                ) {
+                    t_2.b()
+                    t_2.b()
+                    // The id of the InstantBeta object to watch. A missing value makes the call
+                    // below throw.
+                    instantId = task.result.getValue(INSTANT_BETA_ID) as String?
+                    t_2.b()
+                    a_2.a.m("zzzz")
+                    t_2.b()
+                    getMeasurementReport(instantId!!)
+                }
+                else {
+                    // The server's "message" is used when present, and a fixed text otherwise.
+                    _measurementReportMutableLiveData.postValue(Resource(Status.ERROR, if (task.result!!.containsKey("message"))  task.result["message"] as String? else "message is null"))
+                }
+            }
+        }
+    }
+
+
+
+
+    // Listens on the InstantBeta object until its measurements have been computed.
+    open suspend fun getMeasurementReport(instantBetaId: String) {
+
+
+        val query: ParseQuery<ParseObject> = ParseQuery.getQuery<ParseObject>("InstantBeta")
+        query.whereEqualTo("objectId", instantBetaId)
+        val subscriptionHandling: SubscriptionHandling<ParseObject> =
+            ParseLiveQueryClient.Factory.getClient().subscribe(query)
+        // CREATE events are ignored. Errors go to onLiveQueryError.
+        subscriptionHandling.handleEvent(
+            SubscriptionHandling.Event.CREATE,
+            onInstantBetaCreated(query)
+        )
+            .handleError(onLiveQueryError(query))
+
+        subscriptionHandling.handleEvent(
+            SubscriptionHandling.Event.UPDATE,
+            onInstantBetaUpdated(
+                this
+                , query
+            )
+        )
+
+    }
+
+
+    companion object {
+
+        /**
+         * Accepts CREATE events and does nothing with them.
+         */
+        private fun onInstantBetaCreated(query: ParseQuery<ParseObject>): SubscriptionHandling.HandleEventCallback<ParseObject> {
+            return SubscriptionHandling.HandleEventCallback<ParseObject> { query, `object` ->
+            }
+        }
+        private fun onInstantBetaUpdated(
+            model: CalculatingMeasurementsLoadingViewModel,
+            query: ParseQuery<ParseObject>
+        ): SubscriptionHandling.HandleEventCallback<ParseObject> {
+
+            // Each UPDATE is handled on the IO dispatcher, and the results are posted to LiveData
+            // there. A non-null measurementsComputedAt marks the report as ready.
+            return SubscriptionHandling.HandleEventCallback<ParseObject> { query1, it ->
+                a_2.a.m("zzzz")
+                t_2.b()
+                if (it.get("measurementsComputedAt") != null) {
+                    model.viewModelScope.launch(Dispatchers.IO) {
+                        // The client marks the object as RECEIVED and saves it before it drops the
+                        // live-query connection.
+                        it.put("clientStatus", "RECEIVED")
+                        it.saveInBackground()
+                        ParseLiveQueryClient.Factory.getClient().unsubscribe(query)
+                        ParseLiveQueryClient.Factory.getClient().disconnect()
+                        val measurementDate = it.get("measurementsComputedAt").toString()
+                        val bodyLevel = it.get("bodyLevel").toString()
+                        model.measurementDate.postValue(measurementDate)
+                        model.measurementBodyLevel.postValue(bodyLevel)
+                        // The measurement is cleared first, so uploadData is posted only when
+                        // getMeasurementValues returns a non-null value.
+                        model.measurement = null
+                        model.measurement = getMeasurementValues(it)
+
+                        model.measurement?.let { a_2.a.m("zzzz");t_2.b();model.uploadData.postValue(model.measurement!!) }
+                        query1.cancel()
+                        query.cancel()
+                    }
+                }
+                else {
+                    t_2.b()
+                    a_2.a.m("zzzz")
+                    t_2.b()
+                    model.viewModelScope.launch(Dispatchers.IO) {
+                        a_2.a.m("zzzz")
+                        t_2.b()
+                        query1.cancel()
+                        query.cancel()
+                        ParseLiveQueryClient.Factory.getClient().unsubscribe(query)
+                        ParseLiveQueryClient.Factory.getClient().disconnect()
+                    }
+
+
+                }
+            }
+        }
+
+
+
+
+        private fun onLiveQueryError(query: ParseQuery<ParseObject>): SubscriptionHandling.HandleErrorCallback<ParseObject> {
+            return SubscriptionHandling.HandleErrorCallback<ParseObject> { query,  exception ->
+                t_2.b()
+            }
+        }
+        /**
+         * Key in the report request result that holds the InstantBeta object id.
+         */
+        const val INSTANT_BETA_ID = "instantBetaId"
+        /**
+         * Body level values sent in RequestMeasurementReport.
+         */
+        const val FULL_BODY = "fullBody"
+        const val UPPER_BODY = "upperBody"
+        const val LOWER_BODY = "lowerBody"
+
+    }
+}

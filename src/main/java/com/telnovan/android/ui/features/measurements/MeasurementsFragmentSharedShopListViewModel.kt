@@ -1,0 +1,9 @@
+package com.telnovan.android.ui.features.measurements
+
+import com.telnovan.android.ui.activity.shop.ShopListSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * Scoped to the host activity, so fragments there share one instance.
+ */
+internal fun MeasurementsFragment.sharedShopListViewModel(): Lazy<ShopListSharedViewModel> = sharedViewModel()

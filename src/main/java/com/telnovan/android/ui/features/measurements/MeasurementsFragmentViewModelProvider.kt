@@ -1,0 +1,9 @@
+package com.telnovan.android.ui.features.measurements
+
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Represents to get the viewModel instance.
+ */
+internal fun ViewModelStoreOwner.childViewModel(): Lazy<MeasurementsChildViewModel> = viewModel()

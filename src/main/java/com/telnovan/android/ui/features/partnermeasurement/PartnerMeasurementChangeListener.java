@@ -1,0 +1,35 @@
+package com.telnovan.android.ui.features.partnermeasurement;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Observes four values for PartnerMeasurementFragment. 0 is measurement, 1 is zero result, 2 is
+ * upload id, and any other value is brand sizes.
+ */
+public final class PartnerMeasurementChangeListener implements Observer {
+    public final int selector;
+    public final PartnerMeasurementFragment target;
+
+    public PartnerMeasurementChangeListener(PartnerMeasurementFragment partnerMeasurementFragment, int selector) {
+        this.selector = selector;
+        this.target = partnerMeasurementFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.selector) {
+            case 0:
+                PartnerMeasurementFragment.onMeasurementObserved(this.target, value);
+                return;
+            case 1:
+                PartnerMeasurementFragment.onZeroResultObserved(this.target, value);
+                return;
+            case 2:
+                PartnerMeasurementFragment.onUploadIdObserved(this.target, value);
+                return;
+            default:
+                PartnerMeasurementFragment.onBrandSizesObserved(this.target, value);
+                return;
+        }
+    }
+}

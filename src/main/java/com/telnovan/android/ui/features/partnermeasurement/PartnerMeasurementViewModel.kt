@@ -1,0 +1,115 @@
+package com.telnovan.android.ui.features.partnermeasurement
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
+import com.telnovan.android.data.model.Measurement
+import com.telnovan.android.data.model.mr.WomanMeasurement
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.model.pojo.CartEntry
+import com.telnovan.android.data.repository.PartnerMeasurementRepository
+import java.util.Date
+import app.install.t_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PartnerMeasurementViewModel(
+    private val repository: PartnerMeasurementRepository,
+) : ViewModel() {
+    private var mUploadId: String? = null
+    var measurementObject: Measurement? = null
+    var womanMeasurementObject: WomanMeasurement? = null
+
+    fun setLiveDataNull() {
+        repository.setLiveDataNull()
+    }
+
+    val measurementNotGetted: X_2 =
+        repository.observeMeasurementReportNotGetted()
+
+    fun isLoggedIn(): Boolean =
+        repository.isLoggedIn()
+
+    /**
+     * Empty until the coroutine in getRequestMeasurementReportDataRemote assigns it.
+     */
+    var instaId: String = ""
+    /**
+     * Holds the view model's creation time until reassigned.
+     */
+    var date: Date = Date()
+
+    /**
+     * The launch runs on the IO dispatcher; instaId is read only after getInstantBetaId returns
+     * there.
+     */
+    fun getRequestMeasurementReportDataRemote() {
+        t_2.b()
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.getInstantBetaId()
+            // A null objectId value becomes the text "null", not an empty string.
+            instaId = objectIdLiveData.getValue().toString()
+        }
+    }
+
+    val measurement: X_2 =
+        repository.observeMeasurementReport()
+
+    val brandSizes: X_2 =
+        repository.observeBrandSizes()
+
+    val measurementDate: X_2 =
+        repository.observeMeasurementReportDate()
+
+    val measurementBodyLevel: X_2 =
+        repository.observeMeasurementReportBodyLevel()
+
+    val objectIdLiveData: X_2 =
+        repository.observeObjectId()
+
+    val measurementReportLiveData: X_2 =
+        repository.observeMeasurementMutableLiveData()
+
+    fun updateBodyLevel() {
+        // Overwrites the FULL_BODY default; a null body level is stored as "null".
+        bodyLevel = measurementBodyLevel.getValue().toString()
+    }
+
+    val cartItems: List<CartEntry>?
+        get() = repository.cartItems
+
+    /**
+     * Stays FULL_BODY until updateBodyLevel runs.
+     */
+    var bodyLevel: String = "fullBody"
+
+    var showingUpperBodyMr: Boolean = true
+
+    var showingLowerBodyMr: Boolean = true
+
+    val gender: User.Gender
+        get() = repository.gender
+
+    val firstName: String?
+        get() = repository.firstName
+
+    val lastName: String?
+        get() = repository.lastName
+
+    fun hasRecordedMeasurementVideo(): Boolean =
+        repository.hasRecordedMeasurementVideo()
+
+    private fun doesCurrentCartRequireUpperBody(): Boolean =
+        repository.doesCurrentCartRequireUpperBody()
+
+    private fun doesCurrentCartRequireLowerBody(): Boolean =
+        repository.doesCurrentCartRequireLowerBody()
+
+    companion object {
+        const val FULL_BODY = "fullBody"
+        const val UPPER_BODY = "upperBody"
+        const val LOWER_BODY = "lowerBody"
+        const val INSTANT_BETA_ID = "instantBetaId"
+        const val OBJECT_ID = "objectId"
+    }
+}

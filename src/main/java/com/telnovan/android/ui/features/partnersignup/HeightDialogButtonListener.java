@@ -1,0 +1,31 @@
+package com.telnovan.android.ui.features.partnersignup;
+
+import dialog.PickerDialog;
+
+import android.view.View;
+
+/**
+ * Cancel button of the height dialogs. It holds no fragment, only the dialog. Code 0 cancels the
+ * centimetre dialog, and any other code cancels the inches dialog.
+ */
+public final class HeightDialogButtonListener implements View.OnClickListener {
+    public final int action;
+    public final PickerDialog dialog;
+
+    public HeightDialogButtonListener(PickerDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PartnerSignUpFragment$openCmHeightDialog$1.onCmCancelClick(this.dialog, view);
+                return;
+            default:
+                PartnerSignUpFragment$openHeightInchesDialog$1.onHeightCancelClick(this.dialog, view);
+                return;
+        }
+    }
+}

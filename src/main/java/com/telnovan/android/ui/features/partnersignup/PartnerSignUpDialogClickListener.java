@@ -1,0 +1,33 @@
+package com.telnovan.android.ui.features.partnersignup;
+
+import dialog.PickerDialog;
+
+import android.view.View;
+
+/**
+ * Save button of the height picker dialogs. Code 0 saves from the centimetre dialog, and any other
+ * code saves from the feet and inches dialog.
+ */
+public final class PartnerSignUpDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final PartnerSignUpFragment fragment;
+    public final PickerDialog dialog;
+
+    public PartnerSignUpDialogClickListener(PartnerSignUpFragment partnerSignUpFragment, PickerDialog dialog, int action) {
+        this.action = action;
+        this.fragment = partnerSignUpFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PartnerSignUpFragment$openCmHeightDialog$1.onCmSaveClick(this.fragment, this.dialog, view);
+                return;
+            default:
+                PartnerSignUpFragment$openHeightInchesDialog$1.onHeightSaveClick(this.fragment, this.dialog, view);
+                return;
+        }
+    }
+}

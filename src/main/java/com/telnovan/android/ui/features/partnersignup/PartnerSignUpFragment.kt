@@ -1,0 +1,538 @@
+package com.telnovan.android.ui.features.partnersignup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import com.telnovan.android.R
+import com.telnovan.android.data.model.parse.MovieUpload
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.model.request.RequestPartnerSignUp
+import com.telnovan.android.data.repository.utils.Resource
+import com.telnovan.android.data.repository.utils.Status
+import com.telnovan.android.databinding.FragmentEditHeightBinding
+import com.telnovan.android.databinding.HeightCmSelectorBinding
+import com.telnovan.android.measurement.util.SessionStore
+import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementActivity
+import com.telnovan.android.ui.common.base.BaseFragment
+import com.telnovan.android.ui.common.extensions.showFootAndInchesFromCm
+import com.telnovan.android.ui.common.extensions.fragment.hideKeyboardFragment
+import com.telnovan.android.ui.features.calculatingmr.CalculatingMeasurementsLoadingChildFragment
+import com.telnovan.android.ui.features.measurement_video_loading_screans.CalculatingMeasurementsLoadingFragment
+import com.parse.ParseException
+
+import d1.h_2
+
+import e1.n_2
+
+import java.net.UnknownHostException
+
+import n4.g_2
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import S3.l
+
+import unnamed.PartnerSignUpViewModel
+
+class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
+    private lateinit var tvBtnSignUpPartner: TextView
+
+    private lateinit var etFeet: EditText
+
+    private lateinit var tabLayout: TabLayout
+
+    private lateinit var ivBtnClose: ImageView
+
+    private lateinit var clPartnerSignUpRoot: ConstraintLayout
+
+    private var totalHeight = 0.0
+    private val viewModel: PartnerSignUpViewModel by viewModel()
+
+    private var currentMeasurementUnit = User.MeasurementUnits.IU
+
+    /**
+     * Set in onStart and cleared in onStop. It keeps save callbacks from touching UI or navigation
+     * once the fragment is no longer visible.
+     */
+    private var fragmentShowing = true
+
+    /**
+     * feetList[1] is "5'". inchesList[10] is "5.0\"" and [18] is "9.0\"". cmList[41] is "163" and
+     * [53] is "175". These are read from User.current() when the fragment is created.
+     */
+    private var selectedFeet = feetList[1]
+    private var selectedInch =
+        if (User.current().gender == User.Gender.Woman) inchesList[10] else inchesList[18]
+    private var selectedCM = if (User.current().gender == User.Gender.Woman) cmList[41] else cmList[53]
+
+    /**
+     * These are the picker indices used when the field is empty. They match the selected values
+     * above.
+     */
+    private var defaultFeet = 1
+    private var defaultInch = if (User.current().gender == User.Gender.Woman) 10 else 18
+    private var defaultCM = if (User.current().gender == User.Gender.Woman) 41 else 53
+
+    companion object {
+        val TAG: String = PartnerSignUpFragment.Companion::class.toString()
+        /**
+         * This is a list of 122 strings, "122" to "243". The picker index 0 maps to 122 cm.
+         */
+        var cmList = (122..243).map { it.toString() }
+
+        var feetList = (4..8).map { it.toString() + "'" }
+
+        var inchesList = createList()
+
+        fun getInstance() = PartnerSignUpFragment()
+
+        /**
+         * This builds 24 entries in 0.5 steps: "0.0\"", "0.5\"", up to "11.5\"".
+         */
+        private fun createList(): Array<String> {
+            val list = mutableListOf<String>()
+            var num = 0.0
+            for (i in 0..23) {
+                list.add("$num\"")
+                num += 0.5
+            }
+            return list.toTypedArray()
+        }
+
+    }
+
+    private fun observeData() {
+        viewModel.syncUserResultLiveData.observe(viewLifecycleOwner) {
+            it?.let { dataInfo ->
+                when (dataInfo.status) {
+                    Status.SUCCESS -> {
+                        signupSuccess()
+                    }
+                    Status.LOADING -> {
+                        showLoadingDialog()
+                    }
+                    Status.ERROR -> {
+                        signUpErrorState(dataInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun signUpErrorState(dataInfo: Resource<Boolean?>) {
+        closeLoadingDialog()
+        // Resetting to null makes the observer's let skip it, so the same error is not shown again
+        // when the LiveData re-delivers.
+        viewModel.syncUserResultLiveData.value = null
+        errorMessageDialog(dataInfo.message)
+    }
+
+    private fun errorMessageDialog(msgError: String?) {
+        // Null and "message is null" end silently with no dialog.
+        if (msgError == null || msgError == "message is null") {
+            return
+        }
+        if (msgError == "NO_INTERNET") {
+            // NO_INTERNET opens the no-internet screen only when the host is
+            // AfterMeasurementActivity. Otherwise nothing is shown.
+            if (requireActivity() is AfterMeasurementActivity) {
+                (requireActivity() as AfterMeasurementActivity).openNoInternetScreen()
+            }
+        } else {
+            val title = getString(R.string.alert_dialog_default_title)
+            showDialogWithTitleSingleButton(title, msgError, false)
+        }
+    }
+
+    private fun signupSuccess() {
+        // After a successful partner sign-up, the current user is saved in the background before
+        // leaving the screen.
+        syncUser()
+    }
+
+    private fun onSyncUserError(e: ParseException?) {
+        if (e != null) {
+            closeLoadingDialog()
+            // An UnknownHostException cause means no network. Any other cause shows its message in
+            // a dialog. Once the fragment is stopped, only the loading dialog is closed.
+            if ((e.cause is UnknownHostException) && fragmentShowing) {
+                if (requireActivity() is AfterMeasurementActivity) {
+                    (requireActivity() as AfterMeasurementActivity).openNoInternetScreen()
+                }
+            } else if ((e.cause !is UnknownHostException) && fragmentShowing) {
+                val title = getString(R.string.alert_dialog_default_title)
+                showDialogWithTitleSingleButton(
+                    title,
+                    e.message.toString(),
+                    false
+                )
+            }
+        } else {
+            // A null exception means the user was saved. The screen is popped first and the
+            // loading fragment is then added on top.
+            if (fragmentShowing) {
+                closeLoadingDialog()
+                viewModel.syncUserResultLiveData.value = null
+                closeScreenByCloseAction()
+                openLoading()
+            }
+        }
+    }
+
+    private fun openLoading() {
+        replaceFragmentWithBack(
+            CalculatingMeasurementsLoadingChildFragment.getInstance("OPENED_FROM_PARTNER_SIGN_UP"),
+            R.id.container,
+            CalculatingMeasurementsLoadingFragment.TAG
+        )
+    }
+
+    private fun syncUser() {
+        User.current().saveInBackground { e ->
+            onSyncUserError(e)
+        }
+    }
+
+    private fun initListener() {
+        signupBtnListener()
+        rootClickListener()
+        closeListener()
+        changeHeightListener()
+        tabLayoutListener()
+    }
+
+    private fun tabLayoutListener() {
+        tabLayout.tabCount.let { count ->
+            for (i in 0 until count) {
+                tabLayout.h(i)?.g?.let { tabView ->
+                    C9.d_2.Y(tabView, null)
+                }
+            }
+        }
+        tabLayout.a(object : n4.d_2 {
+            override fun onTabSelected(tab: g_2?) {
+                etFeet.text.clear()
+                // The text is cleared because IU and SI texts have different formats, and
+                // calculateHeight would misparse the other unit's text.
+                currentMeasurementUnit = if (tab?.d == 0) {
+                    User.MeasurementUnits.IU
+                } else {
+                    User.MeasurementUnits.SI
+                }
+            }
+
+            override fun onTabUnselected(tab: g_2?) {
+            }
+
+            override fun onTabReselected(tab: g_2?) {
+            }
+        })
+    }
+
+    private fun closeListener() {
+        ivBtnClose.setOnClickListener {
+            closeScreenByCloseAction()
+        }
+    }
+
+    private fun closeScreenByCloseAction() {
+        // The keyboard is hidden and focus cleared before the back stack is popped.
+        hideKeyboardAndClearFocus()
+        requireActivity().supportFragmentManager.Q()
+    }
+
+    private fun changeHeightListener() {
+        etFeet.apply {
+            setTextIsSelectable(true)
+            // The field takes no typing and no focus. Its text only ever comes from the picker
+            // dialogs, which keeps it in the formats parsed above.
+            showSoftInputOnFocus = false
+            isFocusable = false
+        }
+        etFeet.setOnClickListener {
+            if (currentMeasurementUnit == User.MeasurementUnits.SI) {
+                openCmHeightDialog()
+            } else {
+                openHeightInchesDialog()
+
+            }
+        }
+    }
+
+    private fun rootClickListener() {
+        clPartnerSignUpRoot.setOnClickListener {
+            hideKeyboardAndClearFocus()
+        }
+    }
+
+    private fun hideKeyboardAndClearFocus() {
+        hideKeyboardFragment()
+        val focusedView: View? = requireActivity().currentFocus
+        focusedView?.let {
+            focusedView.clearFocus()
+        }
+    }
+
+    private fun signupBtnListener() {
+        tvBtnSignUpPartner.setOnClickListener {
+            if (!feetValidation()) {
+                showDialogSingleButton(R.string.feet_invalid_alert_dialog)
+                return@setOnClickListener
+            }
+            // The height is always in inches, whatever unit is chosen. For "5' 9.0\"" it is 5 * 12
+            // + 9.0 = 69.0. In SI the cm text is first turned into feet and inches.
+            totalHeight =
+                calculateHeight().first.toDouble() * 12 + calculateHeight().second.toDouble()
+            if (!totalHeightValidation()) {
+                showDialogSingleButton(R.string.height_total_invalid)
+                return@setOnClickListener
+            }
+            if ((currentMeasurementUnit == User.MeasurementUnits.SI) && !heightInCmValidation()) {
+                showDialogSingleButton(R.string.height_total_invalid)
+                return@setOnClickListener
+            }
+
+            val movieUploadObject = SessionStore.get().movieUploadObject
+            // Stays empty unless movieUploadObject.c() is true. Then the objectId of the stored
+            // MovieUpload is sent.
+            var recordID = ""
+            if (movieUploadObject.c()) {
+                val parseObject = movieUploadObject.b()
+                recordID = (parseObject as MovieUpload).objectId
+            }
+
+            val uploadObj =
+                RequestPartnerSignUp(
+                    totalHeight = totalHeight.toInt(),
+                    measurementUnits = currentMeasurementUnit.name,
+                    objectId = recordID
+                )
+            viewModel.signUpPartners(uploadObj)
+        }
+    }
+
+    private fun totalHeightValidation(): Boolean {
+        // Accepts 54 to 90 inches, i.e. 4'6" to 7'6". A full 8' (96) from the feet picker is
+        // rejected here.
+        return totalHeight >= 54 && totalHeight <= 90
+    }
+
+    private fun heightInCmValidation(): Boolean {
+        // SI text holds only the cm digits written by the cm dialog, so toInt succeeds. Values
+        // from 122 to 137 and from 229 to 243 can be picked but fail here.
+        return etFeet.text.toString().toInt() in 138..228
+    }
+
+    private fun feetValidation(): Boolean {
+        return !etFeet.text.toString().isNullOrBlank()
+    }
+
+    private fun calculateHeight(): Pair<String, String> {
+        val heightEtFeet = etFeet.text.toString()
+        var feet = "0"
+        var inch = "0"
+        when (currentMeasurementUnit) {
+            User.MeasurementUnits.IU -> {
+                // IU text is the form written by the inch dialog's save, e.g. "5' 9.0\"".
+                // Splitting on "' " gives "5" and "9.0\"", and then dropping the quote gives
+                // "9.0". Any other text makes splitFeet[1] throw.
+                val splitFeet = heightEtFeet.split("' ")
+                val splitInch = splitFeet[1].split("\"")
+                feet = splitFeet[0]
+                inch = splitInch[0]
+            }
+            User.MeasurementUnits.SI -> {
+                feet =
+                    heightEtFeet.toDouble().showFootAndInchesFromCm().feet.toString()
+                inch =
+                    heightEtFeet.toDouble().showFootAndInchesFromCm().inch.toString()
+            }
+            else -> {
+            }
+        }
+        return Pair(feet, inch)
+    }
+
+    private fun findViews(view: View) {
+        tvBtnSignUpPartner = view.findViewById(R.id.tv_btn_sign_up_partner)
+        etFeet = view.findViewById(R.id.et_feet)
+        tabLayout = view.findViewById(R.id.tab_layout)
+        ivBtnClose = view.findViewById(R.id.iv_btn_close)
+        clPartnerSignUpRoot = view.findViewById(R.id.cl_root_view)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        findViews(view)
+        initListener()
+        observeData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        fragmentShowing = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        fragmentShowing = false
+    }
+
+    private fun openHeightInchesDialog() {
+        // The dialog is built and shown only while the fragment is at least started.
+        lifecycleScope.launchWhenStarted {
+            val dialog = l(requireContext(), R.style.AppBottomSheetDialogTheme)
+            val binding = FragmentEditHeightBinding.inflate(LayoutInflater.from(requireContext()))
+            dialog.setContentView(binding.root)
+            dialog.setCanceledOnTouchOutside(true)
+
+            val bottomSheetBehavior = dialog.h()
+            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.J = true
+
+            binding.inchPicker.apply {
+                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
+                selectedTypeface = n_2.a(
+                    requireContext(),
+                    R.font.helveticaneue_medium
+                )
+                minValue = 0
+                maxValue = inchesList.size - 1
+                value =
+                    if (etFeet.text.isNullOrEmpty()) {
+                        defaultInch
+                    } else {
+                        // Reads back the text written by save: the part after the space, e.g.
+                        // "9.0\"", is looked up in inchesList.
+                        val shownInch = etFeet.text.toString().split(" ")[1]
+                        inchesList.indexOf(shownInch)
+                    }
+
+                selectedInch = inchesList[value]
+                displayedValues = inchesList
+                wrapSelectorWheel = false
+            }
+
+            binding.textView3.text = getString(
+                R.string.we_need_your_s_to_make_sure_it_fits_perfectly,
+                currentMeasurementUnit.signupSegment
+            )
+
+            binding.feetPicker.apply {
+                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
+                selectedTypeface = n_2.a(
+                    requireContext(),
+                    R.font.helveticaneue_medium
+                )
+                minValue = 0
+                maxValue = feetList.size - 1
+                displayedValues = feetList.toTypedArray()
+                value =
+                    if (etFeet.text.isNullOrEmpty()) defaultFeet else feetList.indexOf(
+                        etFeet.text.toString().split(" ")[0]
+                    )
+                selectedFeet = feetList[value]
+                wrapSelectorWheel = false
+            }
+
+
+            binding.inchPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+                if (newVal != oldVal) {
+                    selectedInch = inchesList[newVal]
+                }
+            }
+
+            binding.feetPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+                if (newVal != oldVal) {
+                    selectedFeet = feetList[newVal]
+                }
+            }
+
+            binding.btnSave.setOnClickListener {
+                // This writes "<feet> <inch>", e.g. "5' 9.0\"". The dialog restore and
+                // calculateHeight both split this format.
+                etFeet.setText("$selectedFeet $selectedInch")
+                dialog.dismiss()
+            }
+
+            binding.tvCancel.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            dialog.show()
+        }
+    }
+
+    private fun openCmHeightDialog() {
+        lifecycleScope.launchWhenStarted {
+            val dialog = l(requireContext(), R.style.AppBottomSheetDialogTheme)
+            val binding =
+                HeightCmSelectorBinding.inflate(LayoutInflater.from(requireContext()))
+            dialog.setContentView(binding.root)
+            dialog.setCanceledOnTouchOutside(true)
+
+            val bottomSheetBehavior = dialog.h()
+            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.J = true
+
+            binding.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
+                if (newVal != oldVal) {
+                    selectedCM = cmList[newVal]
+                }
+            }
+
+            binding.sizePicker.apply {
+                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
+                selectedTypeface = n_2.a(
+                    requireContext(),
+                    R.font.helveticaneue_medium
+                )
+                minValue = 0
+                maxValue = cmList.size - 1
+                displayedValues = cmList.toTypedArray()
+                value =
+                    if (etFeet.text.isNullOrEmpty()) {
+                        defaultCM
+                    } else {
+                        // The whole text is the cm string, so it matches a cmList entry such as
+                        // "175".
+                        cmList.indexOf(etFeet.text.toString())
+                    }
+                selectedCM = cmList[value]
+                wrapSelectorWheel = false
+            }
+
+            binding.sizePicker.setSelectedTextColor(
+                h_2.getColor(
+                    requireContext(),
+                    android.R.color.white
+                )
+            )
+
+            binding.textView3.text = getString(
+                R.string.we_need_your_s_to_make_sure_it_fits_perfectly,
+                currentMeasurementUnit.signupSegment
+            )
+
+            binding.btnSaveSize.setOnClickListener {
+                etFeet.setText(selectedCM)
+                dialog.dismiss()
+            }
+
+            binding.tvCancel.setOnClickListener {
+                dialog.dismiss()
+            }
+
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.telnovan.android.ui.features.phoneverification;
+
+import android.view.View;
+
+/**
+ * Routes clicks on the verification code screen. Codes 0 to 4 each pick a handler.
+ */
+public final class PhoneVerificationCodeClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhoneVerificationCodeFragment fragment;
+
+    public PhoneVerificationCodeClickListener(PhoneVerificationCodeFragment phoneVerificationCodeFragment, int action) {
+        this.action = action;
+        this.fragment = phoneVerificationCodeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PhoneVerificationCodeFragment.onBackClick(this.fragment, view);
+                return;
+            case 1:
+                PhoneVerificationCodeFragment.onFinishClick(this.fragment, view);
+                return;
+            case 2:
+                PhoneVerificationCodeFragment.onClearClick(this.fragment, view);
+                return;
+            case 3:
+                PhoneVerificationCodeFragment.onResendCodeClick(this.fragment, view);
+                return;
+            case 4:
+                PhoneVerificationCodeFragment.onLoadingNextClick(this.fragment, view);
+                return;
+            // Any other code is handled as a root click, so a new action needs its own case here.
+            default:
+                PhoneVerificationCodeFragment.onRootClick(this.fragment, view);
+                return;
+        }
+    }
+}

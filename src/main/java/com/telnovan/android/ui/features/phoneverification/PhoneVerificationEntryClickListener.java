@@ -1,0 +1,42 @@
+package com.telnovan.android.ui.features.phoneverification;
+
+import android.view.View;
+
+/**
+ * Routes clicks on the phone entry screen. Codes 0 to 4 each pick a handler.
+ */
+public final class PhoneVerificationEntryClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhoneVerificationFragment fragment;
+
+    public PhoneVerificationEntryClickListener(PhoneVerificationFragment phoneVerificationFragment, int action) {
+        this.action = action;
+        this.fragment = phoneVerificationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PhoneVerificationFragment.handleRootClick(this.fragment, view);
+                return;
+            case 1:
+                PhoneVerificationFragment.handleBackClick(this.fragment, view);
+                return;
+            case 2:
+                PhoneVerificationFragment.handleClearClick(this.fragment, view);
+                return;
+            case 3:
+                PhoneVerificationFragment.handleSendClick(this.fragment, view);
+                return;
+            case 4:
+                PhoneVerificationFragment.handleSkipClick(this.fragment, view);
+                return;
+            // Any other code opens the SMS terms web view, so an unlisted code opens that page
+            // instead of failing.
+            default:
+                PhoneVerificationFragment.openSmsTermsWebView(this.fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnovan.android.ui.features.signup;
+
+import dialog.PickerDialog;
+
+import android.view.View;
+
+/**
+ * Save button of the sign-up height dialogs. Code 0 saves centimetres, and any other code saves
+ * feet and inches.
+ */
+public final class SignUpDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final SignUpFragment fragment;
+    public final PickerDialog dialog;
+
+    public SignUpDialogClickListener(SignUpFragment signUpFragment, PickerDialog dialog, int action) {
+        this.action = action;
+        this.fragment = signUpFragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SignUpFragment$openCmHeightDialog$1.onCmSaveClick(this.fragment, this.dialog, view);
+                return;
+            default:
+                SignUpFragment$openHeightInchesDialog$1.onHeightSaveClick(this.fragment, this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.telnovan.android.ui.features.signup;
+
+import dialog.PickerDialog;
+
+import android.view.View;
+
+/**
+ * Cancel button of the sign-up height dialogs. It needs only the dialog. Code 0 cancels
+ * centimetres, and any other code cancels inches.
+ */
+public final class SignUpHeightDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final PickerDialog dialog;
+
+    public SignUpHeightDialogClickListener(PickerDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SignUpFragment$openCmHeightDialog$1.onCmCancelClick(this.dialog, view);
+                return;
+            default:
+                SignUpFragment$openHeightInchesDialog$1.onHeightCancelClick(this.dialog, view);
+                return;
+        }
+    }
+}

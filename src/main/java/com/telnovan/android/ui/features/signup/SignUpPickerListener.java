@@ -1,0 +1,42 @@
+package com.telnovan.android.ui.features.signup;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import picker.ValueChangeListener;
+
+/**
+ * One class serves as both the height picker listener and the Parse save callback. Only picker
+ * changes use the action code.
+ */
+public final class SignUpPickerListener implements ValueChangeListener, SaveCallback {
+    public final int action;
+    public final SignUpFragment fragment;
+
+    public SignUpPickerListener(SignUpFragment signUpFragment, int action) {
+        this.action = action;
+        this.fragment = signUpFragment;
+    }
+
+    @Override
+    public void onValueChanged(NumberPicker numberPicker, int oldValue, int newValue) {
+        switch (this.action) {
+            case 0:
+                SignUpFragment$openCmHeightDialog$1.onCmValueChanged(this.fragment, numberPicker, oldValue, newValue);
+                return;
+            case 1:
+                SignUpFragment$openHeightInchesDialog$1.onInchValueChanged(this.fragment, numberPicker, oldValue, newValue);
+                return;
+            // Any code other than 0 or 1 is treated as the feet picker.
+            default:
+                SignUpFragment$openHeightInchesDialog$1.onFeetValueChanged(this.fragment, numberPicker, oldValue, newValue);
+                return;
+        }
+    }
+
+    @Override
+    public void done(ParseException parseException) {
+        SignUpFragment.onSyncUserResult(this.fragment, parseException);
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnovan.android.ui.features.waist;
+
+import S3.l;
+
+import android.view.View;
+
+/**
+ * One listener serves both edit actions. A switching_field of 0 runs revert and any other value
+ * runs save, and both receive the same fragment and callback.
+ */
+public final class WaistActionClickListener implements View.OnClickListener {
+    public final l callback;
+    public final WaistFragment fragment;
+    public final int switching_field;
+
+    public WaistActionClickListener(WaistFragment waistFragment, l callback, int switchingField) {
+        this.switching_field = switchingField;
+        this.fragment = waistFragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                WaistFragment$goToEditWomanBodyWaistsScreen$1.onRevertClicked(this.fragment, this.callback, view);
+                return;
+            default:
+                WaistFragment$goToEditWomanBodyWaistsScreen$1.onSaveClicked(this.fragment, this.callback, view);
+                return;
+        }
+    }
+}

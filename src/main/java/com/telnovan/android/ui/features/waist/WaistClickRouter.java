@@ -1,0 +1,34 @@
+package com.telnovan.android.ui.features.waist;
+
+import S3.l;
+
+import android.view.View;
+
+/**
+ * Dispatches clicks by kind: 0 closes, 1 opens the waist card, any other value cancels. The target
+ * must match the cast for its kind, or the click throws ClassCastException.
+ */
+public final class WaistClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public WaistClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                WaistFragment.onCloseClicked((WaistFragment) this.target, view);
+                return;
+            case 1:
+                WaistFragment.onWaistCardClicked((WaistFragment) this.target, view);
+                return;
+            default:
+                WaistFragment$goToEditWomanBodyWaistsScreen$1.onCancelClicked((l) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.telnovan.android.ui.features.waist;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+/**
+ * One callback serves two pickers. Kind 0 goes to the fit handler and any other kind to the size
+ * handler, with the old and new values passed on unchanged.
+ */
+public final class WaistPickerListener implements c7.c_2 {
+    public final int kind;
+    public final WaistFragment fragment;
+
+    public WaistPickerListener(WaistFragment waistFragment, int kind) {
+        this.kind = kind;
+        this.fragment = waistFragment;
+    }
+
+    @Override // c7.c_2
+    public final void a(NumberPicker numberPicker, int oldValue, int newValue) {
+        switch (this.kind) {
+            case 0:
+                WaistFragment$goToEditWomanBodyWaistsScreen$1.onFitPickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                return;
+            default:
+                WaistFragment$goToEditWomanBodyWaistsScreen$1.onSizePickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.telnovan.android.util
+
+import android.webkit.WebSettings
+
+import com.telnovan.android.ui.App
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadUserAgent() {
+    try {
+        App.getInstance()?.applicationContext?.let { context ->
+            val userAgent = WebSettings.getDefaultUserAgent(context)
+
+            // The value is set on the main thread; a null App instance leaves it unchanged.
+            withContext(Dispatchers.Main) {
+                MTAnalytics.mt_userAgent.value = userAgent
+            }
+        }
+    } catch (e: Exception) {
+        // Any exception sets a fixed error string instead, also on the main thread.
+        withContext(Dispatchers.Main) {
+            MTAnalytics.mt_userAgent.value = "Error fetching user agent"
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package coroutines.semaphore;
+
+import symbols.Symbol;
+
+public abstract class SemaphoreOwners {
+    /**
+     * A distinct instance, so it never shares identity with any real owner object.
+     */
+    public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
+}

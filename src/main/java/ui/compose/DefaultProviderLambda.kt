@@ -1,0 +1,8 @@
+package ui.compose
+
+/**
+ * Provides the shared [DialogCancelClickListener] instance.
+ */
+val DefaultProviderLambda: () -> Any = {
+    DialogCancelClickListener
+}
