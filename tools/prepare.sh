@@ -28,7 +28,9 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -f "$out/.done" ]; then
     rm -rf "$out"; mkdir -p "$out"
     unzip -q -o "$aar" -d "$out/x" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
+    # META-INF/*.kotlin_module stays: kotlinc finds the libraries' top-level functions through it
     [ -f "$out/x/classes.jar" ] && { unzip -q -o "$out/x/classes.jar" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true; }
+    [ -f "$out/x/classes.jar" ] && { unzip -q -o "$out/x/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     for j in "$out"/x/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null || true; }; done
     if [ -d "$out/x/res" ] && [ -n "$(ls -A "$out/x/res")" ]; then
       mv "$out/x/res" "$out/res"
