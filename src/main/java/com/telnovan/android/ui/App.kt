@@ -18,8 +18,8 @@ import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.config.PreferencesDotJsonResponse
 import com.telnovan.android.config.ShirtConfigUpdated
 import com.telnovan.android.data.DataStorageInterface
-import com.telnovan.android.data.local.db.getDbUserModule
-import com.telnovan.android.data.local.di.getLocalDataSourceModule
+import com.telnovan.android.data.local.db.dbUserModule
+import com.telnovan.android.data.local.di.localDataSourceModule
 import com.telnovan.android.data.model.custom.ProductLines
 import com.telnovan.android.data.model.parse.MovieUpload
 import com.telnovan.android.data.model.parse.OrderSubmission
@@ -30,7 +30,7 @@ import com.telnovan.android.data.remote.di.createResourceRemoteModule
 import com.telnovan.android.data.repository.di.getRepositoryModule
 import com.telnovan.android.measurement.events.MTDeepLinkEvent
 import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
-import com.telnovan.android.ui.di.getViewModelModule
+import com.telnovan.android.ui.di.viewModelModule
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.MTExperiment
 import com.telnovan.android.util.MyDataStore
@@ -279,10 +279,10 @@ class App : Application() {
             modules(
                 createOpeningRemoteModule("${TelnoVanConfig.getServerUrl()}parse/"),
                 createResourceRemoteModule(TelnoVanConfig.getPrefFileUrl()),
-                getDbUserModule(),
+                dbUserModule,
                 getRepositoryModule(),
-                getLocalDataSourceModule(),
-                getViewModelModule()
+                localDataSourceModule,
+                viewModelModule
             )
         }
     }

@@ -1226,7 +1226,7 @@ object MTAnalytics {
         if (fabricItem != null) {
             val humanReadableName = fabricItem.HUMAN_READABLE_NAME
             if (humanReadableName != null) {
-                val baseCdnUrl = TelnoVanConfig.getBaseCdnUrl()
+                val baseCdnUrl = TelnoVanConfig.baseCdnUrl
                 userProperties = w_2.c(
                     "currentUserState.latestItemName", humanReadableName,
                     "currentUserState.latestItemImageUrl", u_2.h(baseCdnUrl, choice.fabricItem?.ITEM_PREVIEW_FILE),

@@ -25,9 +25,9 @@ import com.telnovan.android.ui.features.signin.SignInViewModel
 import com.telnovan.android.ui.features.signup.SignUpViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import unnamed.PartnerOnboardingViewModel
-import unnamed.PartnerSignUpViewModel
-import unnamed.PartnersViewModel
+import com.telnovan.android.ui.features.partneronboaording.PartnerOnboardingViewModel
+import com.telnovan.android.ui.features.partnersignup.PartnerSignUpViewModel
+import com.telnovan.android.ui.features.partners.PartnersViewModel
 
 /**
  * Each get() is resolved only when that ViewModel is first requested, so a dependency missing from

@@ -2,7 +2,8 @@ package com.telnovan.android.data.local.di
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.createDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.telnovan.android.data.local.datasource.AccountLocalDataSource
 import com.telnovan.android.data.local.datasource.BaseActivityLocalDataSource
 import com.telnovan.android.data.local.datasource.CalculatingMeasurementsLoadingLocalDataSource
@@ -33,7 +34,7 @@ import org.koin.dsl.module
  * an Android context.
  */
 val localDataSourceModule = module {  single<DataStore<Preferences>> {
-        androidContext().createDataStore(name = "cache_storage_telnovan")
+        PreferenceDataStoreFactory.create { androidContext().preferencesDataStoreFile("cache_storage_telnovan") }
 }
     // Each get() is resolved by constructor parameter type when the singleton is first requested.
     // Definitions are lazy, so their order here does not matter.

@@ -7,7 +7,7 @@ object ConfigOptionUtil {
     /**
      * Parsed once, when the object is first used; every Uri from pathToUri is built on this base.
      */
-    private val CDN_BASE = Uri.parse(TelnoVanConfig.getBaseCdnUrl())
+    private val CDN_BASE = Uri.parse(TelnoVanConfig.baseCdnUrl)
 
     /**
      * Converts a price value stored as dollars (not cents) to a user-friendly string representation.

@@ -282,7 +282,7 @@ class User : ParseUser() {
             val key = HashHolder.FUNCTION.hashText(sessionToken, Charset.defaultCharset())
             // the secret is the hash of the session token
             val secret = HashHolder.FUNCTION.hashText(sessionToken, Charset.defaultCharset()).toString()
-            return String.format("%saccount?key=%s&secret=%s", TelnoVanConfig.baseWebUrl, userId, secret)
+            return String.format("%saccount?key=%s&secret=%s", TelnoVanConfig.getBaseWebUrl(), userId, secret)
         }
 
     val usernameOrUnknown: String

@@ -1,10 +1,12 @@
 package com.telnovan.android.data.remote.di
 
 import com.telnovan.android.data.remote.datasource.CustomizationRemoteDataSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object CustomizationRemoteDataSourceFactory : Function2<eb.a_2, bb.a_2, CustomizationRemoteDataSource> {
+internal object CustomizationRemoteDataSourceFactory : Function2<Scope, ParametersHolder, CustomizationRemoteDataSource> {
     /**
      * Ignores scope and parameters; each call constructs a new instance.
      */
-    override fun invoke(scope: eb.a_2, parameters: bb.a_2): CustomizationRemoteDataSource = CustomizationRemoteDataSource()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CustomizationRemoteDataSource = CustomizationRemoteDataSource()
 }

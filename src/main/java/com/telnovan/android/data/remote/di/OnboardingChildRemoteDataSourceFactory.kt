@@ -1,12 +1,14 @@
 package com.telnovan.android.data.remote.di
 
 import com.telnovan.android.data.remote.datasource.OnboardingChildRemoteDataSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object OnboardingChildRemoteDataSourceFactory : Function2<eb.a_2, bb.a_2, OnboardingChildRemoteDataSource> {
+internal object OnboardingChildRemoteDataSourceFactory : Function2<Scope, ParametersHolder, OnboardingChildRemoteDataSource> {
     /**
      * Scope and parameters are ignored, so each call yields a fresh, independent instance.
      */
-    override fun invoke(scope: eb.a_2, parameters: bb.a_2): OnboardingChildRemoteDataSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingChildRemoteDataSource {
         return OnboardingChildRemoteDataSource()
     }
 }

@@ -1,10 +1,12 @@
 package com.telnovan.android.data.remote.di
 
 import com.telnovan.android.data.remote.datasource.SignInRemoteDataSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SignInRemoteDataSourceFactory : Function2<eb.a_2, bb.a_2, SignInRemoteDataSource> {
+internal object SignInRemoteDataSourceFactory : Function2<Scope, ParametersHolder, SignInRemoteDataSource> {
     /**
      * Ignores scope and parameters; each call constructs a new instance.
      */
-    override fun invoke(scope: eb.a_2, parameters: bb.a_2): SignInRemoteDataSource = SignInRemoteDataSource()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SignInRemoteDataSource = SignInRemoteDataSource()
 }

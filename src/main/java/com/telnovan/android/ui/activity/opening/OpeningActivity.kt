@@ -122,7 +122,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
                     openShopList(GENDER_UNDEFINED)
                 }
                 else -> {
-                    openShopList(if (TelnoVanConfig.isTelnovan) SHOP else MEASUREMENT)
+                    openShopList(if (TelnoVanConfig.isTelnovan()) SHOP else MEASUREMENT)
                 }
             }
         }, SPLASH_DURATION)

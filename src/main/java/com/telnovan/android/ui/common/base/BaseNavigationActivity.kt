@@ -56,7 +56,7 @@ abstract class BaseNavigationActivity : BaseChildActivity {
         for (item in bottomNav.menu) bottomNav.findViewById<View>(item.itemId)
             .setOnLongClickListener { true }
 
-        if (TelnoVanConfig.isTelnovan) {
+        if (TelnoVanConfig.isTelnovan()) {
             // Index 1 is the item that setupMeasurementTab toggles. It is hidden when the current
             // user's gender name is "Woman".
             bottomNav.menu.getItem(1).isVisible = User.current().gender.name != "Woman"

@@ -212,7 +212,7 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
     private fun showWithMeasurementUI() {
         // Without a network the date is never fetched and tvLastTime keeps its layout text, but
         // the measured panel is still shown.
-        if (requireContext().isNetworkAvailable) {
+        if (requireContext().isNetworkAvailable()) {
             viewModel.fetchMeasurementDate()
         }
         clMeasured.show()

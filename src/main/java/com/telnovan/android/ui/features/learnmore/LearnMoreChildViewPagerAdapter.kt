@@ -351,7 +351,7 @@ class LearnMoreChildViewPagerAdapter(
 
         // Outside TelnoVan both logos start hidden. The Woman branch below shows imgLogoEmpty
         // again.
-        if (TelnoVanConfig.isTelnovan) {
+        if (TelnoVanConfig.isTelnovan()) {
 
             val imgLogo: View = layoutScreen.findViewById(R.id.imgLogo)
             imgLogo.show()
@@ -368,7 +368,7 @@ class LearnMoreChildViewPagerAdapter(
         // Gender is compared by enum name. Every other gender takes the else branch with the man
         // data.
         if (User.current().gender.name == "Woman") {
-            if (TelnoVanConfig.isTelnovan) {
+            if (TelnoVanConfig.isTelnovan()) {
                 val teaserView: ConstraintLayout =
                     layoutScreen.findViewById(R.id.screen1TeaserView)
                 if (position == 3) {
@@ -472,7 +472,7 @@ class LearnMoreChildViewPagerAdapter(
         } else {
 
             this.setStaticData(json, layoutScreen)
-            if (TelnoVanConfig.isTelnovan) {
+            if (TelnoVanConfig.isTelnovan()) {
                 val threeDProductView: ConstraintLayout =
                     layoutScreen.findViewById(R.id.screenSizingView)
                 // The screen is tracked when page 3 is instantiated, not when it becomes visible.
@@ -533,7 +533,7 @@ class LearnMoreChildViewPagerAdapter(
 
         // The button id differs by configuration. Both buttons call startShoppingListener, and a
         // null listener makes the tap do nothing.
-        if (TelnoVanConfig.isTelnovan) {
+        if (TelnoVanConfig.isTelnovan()) {
             val ivLearnMore: TextView = layoutScreen.findViewById(R.id.tv3DExplainButton)
             ivLearnMore.setOnClickListener { startShoppingListener?.invoke() }
         } else {

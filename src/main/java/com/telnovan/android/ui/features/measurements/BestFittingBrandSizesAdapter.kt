@@ -131,7 +131,7 @@ class BestFittingBrandSizesAdapter :
                 // Items of type -1 must carry womenBrandSize, or these !! calls throw. An empty
                 // logo path hides the image instead of loading.
                 if (listItem.womenBrandSize!!.brandLogoWatermarkUrl.isNotEmpty()) {
-                    ivBrand.justLoadImageNoCacheNoPlaceholder("${TelnoVanConfig.getBaseCdnUrl()}${listItem.womenBrandSize!!.brandLogoWatermarkUrl}")
+                    ivBrand.justLoadImageNoCacheNoPlaceholder("${TelnoVanConfig.baseCdnUrl}${listItem.womenBrandSize!!.brandLogoWatermarkUrl}")
                 } else {
                     ivBrand.hide()
                 }

@@ -152,7 +152,7 @@ class HowMeasuringWorkFragment : BaseFragment(R.layout.fragment_how_mesuring_wor
         if (prefs.getBoolean("FullBodyShow", false)) {
             bodyLevel = FULL_BODY
             showMenUI()
-        } else if (!TelnoVanConfig.isTelnovan) {
+        } else if (!TelnoVanConfig.isTelnovan()) {
             showMenUI()
             bodyLevel = FULL_BODY
         } else {
@@ -216,7 +216,7 @@ class HowMeasuringWorkFragment : BaseFragment(R.layout.fragment_how_mesuring_wor
     }
 
     private fun showWomanUI(doesRequireLowerBody: Boolean, doesRequiresUpperBody: Boolean) {
-        if (!TelnoVanConfig.isTelnovan) {
+        if (!TelnoVanConfig.isTelnovan()) {
             showWomenUIMeasureUp()
             bodyLevel = FULL_BODY
         } else {

@@ -105,7 +105,7 @@ open class DecidedOnBoardingChildPagerAdapter(
             }
         }
         Glide.with(context)
-            .load(TelnoVanConfig.getBaseCdnUrl() + watermarkPathStr)
+            .load(TelnoVanConfig.baseCdnUrl + watermarkPathStr)
             .into(brandImage)
         brandName.text = brandNameStr
         productType.text = productTypeStr
