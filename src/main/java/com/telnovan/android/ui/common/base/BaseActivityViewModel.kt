@@ -59,7 +59,7 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
                     repository.saveResourceData(resources)
                 } else {
                     val allResource = repository.getAllResources()
-                    val result = allResource.body
+                    val result = allResource.body()
                     // A null body saves nothing, so the loop goes on to the next attempt.
                     if (result != null) {
                         isLoaded = true
@@ -88,10 +88,10 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
     suspend fun getIpv4() {
         try {
             val apiIP = repository.getIpv4()
-            val responseCode = apiIP.raw.code
+            val responseCode = apiIP.raw().code
             // Only 200 and 201 are treated as success.
             if (responseCode == 200 || responseCode == 201) {
-                val result = apiIP.body
+                val result = apiIP.body()
                 if (result != null) {
                     ipv4.postValue(result.ip)
                     // The IPv6 lookup is chained here, so it runs after the IPv4 result has been
@@ -116,9 +116,9 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
     suspend fun getIpv6() {
         try {
             val apiIP = repository.getIpv6()
-            val responseCode = apiIP.raw.code
+            val responseCode = apiIP.raw().code
             if (responseCode == 200 || responseCode == 201) {
-                val result = apiIP.body
+                val result = apiIP.body()
                 if (result != null) {
                     ipv6.postValue(result.ip)
                 }
