@@ -1,0 +1,228 @@
+package com.telnovan.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telnovan.android.R;
+
+/**
+ * Binding for fragment_how_suit_sizes_work.
+ */
+public final class FragmentHowSuitSizesWorkBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CardView cvSuitSize;
+
+  @NonNull
+  public final ImageView ivBtnClose;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final View transparentLayout;
+
+  @NonNull
+  public final TextView tv4;
+
+  @NonNull
+  public final TextView tv5;
+
+  @NonNull
+  public final TextView tv6;
+
+  @NonNull
+  public final TextView tvBicepValue;
+
+  @NonNull
+  public final TextView tvCrossShoulderValue;
+
+  @NonNull
+  public final TextView tvMeasurementReportDesc;
+
+  @NonNull
+  public final TextView tvShoulderDropValue;
+
+  @NonNull
+  public final TextView tvSuitLengthValue;
+
+  @NonNull
+  public final TextView tvSuitSizeValue;
+
+  @NonNull
+  public final TextView tvTorsoTaperValues;
+
+  private FragmentHowSuitSizesWorkBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull CardView cvSuitSize,
+      @NonNull ImageView ivBtnClose,
+      @NonNull ImageView ivEdit,
+      @NonNull View transparentLayout,
+      @NonNull TextView tv4,
+      @NonNull TextView tv5,
+      @NonNull TextView tv6,
+      @NonNull TextView tvBicepValue,
+      @NonNull TextView tvCrossShoulderValue,
+      @NonNull TextView tvMeasurementReportDesc,
+      @NonNull TextView tvShoulderDropValue,
+      @NonNull TextView tvSuitLengthValue,
+      @NonNull TextView tvSuitSizeValue,
+      @NonNull TextView tvTorsoTaperValues) {
+    this.rootView = rootView;
+    this.cvSuitSize = cvSuitSize;
+    this.ivBtnClose = ivBtnClose;
+    this.ivEdit = ivEdit;
+    this.transparentLayout = transparentLayout;
+    this.tv4 = tv4;
+    this.tv5 = tv5;
+    this.tv6 = tv6;
+    this.tvBicepValue = tvBicepValue;
+    this.tvCrossShoulderValue = tvCrossShoulderValue;
+    this.tvMeasurementReportDesc = tvMeasurementReportDesc;
+    this.tvShoulderDropValue = tvShoulderDropValue;
+    this.tvSuitLengthValue = tvSuitLengthValue;
+    this.tvSuitSizeValue = tvSuitSizeValue;
+    this.tvTorsoTaperValues = tvTorsoTaperValues;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHowSuitSizesWorkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHowSuitSizesWorkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_how_suit_sizes_work, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHowSuitSizesWorkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cv_suit_size;
+      CardView cvSuitSize = ViewBindings.findChildViewById(rootView, id);
+      if (cvSuitSize == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_btn_close;
+      ImageView ivBtnClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivBtnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_edit;
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.transparent_layout;
+      View transparentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (transparentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv4;
+      TextView tv4 = ViewBindings.findChildViewById(rootView, id);
+      if (tv4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv5;
+      TextView tv5 = ViewBindings.findChildViewById(rootView, id);
+      if (tv5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv6;
+      TextView tv6 = ViewBindings.findChildViewById(rootView, id);
+      if (tv6 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bicep_value;
+      TextView tvBicepValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvBicepValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cross_shoulder_value;
+      TextView tvCrossShoulderValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvCrossShoulderValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMeasurementReportDesc;
+      TextView tvMeasurementReportDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeasurementReportDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shoulder_drop_value;
+      TextView tvShoulderDropValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvShoulderDropValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_suit_length_value;
+      TextView tvSuitLengthValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuitLengthValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_suit_size_value;
+      TextView tvSuitSizeValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuitSizeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_torso_taper_values;
+      TextView tvTorsoTaperValues = ViewBindings.findChildViewById(rootView, id);
+      if (tvTorsoTaperValues == null) {
+        break missingId;
+      }
+
+      return new FragmentHowSuitSizesWorkBinding((ConstraintLayout) rootView,
+          cvSuitSize,
+          ivBtnClose,
+          ivEdit,
+          transparentLayout,
+          tv4,
+          tv5,
+          tv6,
+          tvBicepValue,
+          tvCrossShoulderValue,
+          tvMeasurementReportDesc,
+          tvShoulderDropValue,
+          tvSuitLengthValue,
+          tvSuitSizeValue,
+          tvTorsoTaperValues);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
