@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.telnovan.android.util.Serializer
-import o5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Every value lives in one private SharedPreferences file, and objects are stored as serialized

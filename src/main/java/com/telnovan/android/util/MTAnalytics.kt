@@ -46,7 +46,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicMarkableReference
-import app.install.t_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -456,7 +456,7 @@ object MTAnalytics {
                 defaultValue?.let {
                     val defaultValueEntry = defaultValue!!.b!!
                     defaultValueEntry.toString()
-                    t_2.b(*arrayOf<Any>())
+                    Timber.d("")
                     props["defaultValue"] = defaultValueEntry
                 }
             } else {
@@ -679,10 +679,10 @@ object MTAnalytics {
             App.Statics.dataStore!!.setHasSentFirstRun()
         }
 
-        t_2.b(*arrayOf<Any>())
+        Timber.d("")
         identifyIterateUser(user)
         String.format("userFirstSeen := %s", userFirstSeen)
-        t_2.n()
+        Timber.d("")
         // Formatted in UTC as yyyy-MM-dd'T'HH:mm:ss with no zone suffix. fireTrackingLoaded passes
         // the current time.
         val firstSeen: String = DATE_FORMAT.get()!!.format(userFirstSeen)

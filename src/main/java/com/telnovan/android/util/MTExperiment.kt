@@ -2,9 +2,8 @@ package com.telnovan.android.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.install.LoggerRegistry
-import app.json.TypeTokenBase
-import app.install.ReferrerHelper
+import timber.log.Timber
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import com.google.gson.Gson
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.parse.User
@@ -250,8 +249,8 @@ object MTExperiment {
      */
     fun createClient(context: Context){
         optimizelyManager = if(initSynchronously){
-            LoggerRegistry.getReferrerHelper().setTag( "optimizely")
-            ReferrerHelper.log()
+            Timber.tag("optimizely")
+            Timber.d("")
             val builder = OptimizelyManager.builder()
             builder.withSDKKey(TelnoVanConfig.getOptimizelyKey())
             builder.build(context)
@@ -269,8 +268,8 @@ object MTExperiment {
 
     fun initialize(id: String?, context: Context) {
 
-        LoggerRegistry.getReferrerHelper().setTag( "optimizely")
-        ReferrerHelper.log()
+        Timber.tag("optimizely")
+        Timber.d("")
 
         if (initSynchronously) {
             try {
@@ -279,12 +278,12 @@ object MTExperiment {
                 optimizelyClient = optimizelyManager?.initialize(context, TelnoVanConfig.getOptimizelyDataFile())
                 if (optimizelyClient != null && id !== null){
                     val userContext = optimizelyClient?.createUserContext(id)!!
-                    LoggerRegistry.getReferrerHelper().setTag("optimizely")
-                    ReferrerHelper.log()
+                    Timber.tag("optimizely")
+                    Timber.d("")
                 }
             } catch (e: Exception){
-                LoggerRegistry.getReferrerHelper().setTag( "optimizely")
-                ReferrerHelper.log()
+                Timber.tag("optimizely")
+                Timber.d("")
                 MTAnalytics.trackIterateAndSegment("Optimizely Rollouts failed to load")
             }
         } else {

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
-import o5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import org.json.JSONObject
 
 object Serializer {

@@ -14,7 +14,7 @@ import com.telnovan.android.util.TableRowsBuilder
 import java.util.HashMap
 import java.util.Locale
 
-import nb.LoggerRegistry
+import timber.log.Timber
 
 /**
  * The FieldInfo list drives parsing from editor state or JSON, table rendering and serialization
@@ -224,7 +224,7 @@ abstract class IItemCompanion(
     for (entry in item.data.entries) {
       if (!fieldKeys.contains(entry.key) && entry.key != "Type") {
 
-        LoggerRegistry.logger.d("HIII" + entry.key + entry.value)
+        Timber.d("HIII" + entry.key + entry.value)
         // extra string values are left out of the JSON
         if (entry.value !is String){
           json.add(entry.key, entry.value as JsonElement)

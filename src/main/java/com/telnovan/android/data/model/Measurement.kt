@@ -2,7 +2,7 @@ package com.telnovan.android.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * One Parcelable holding all five garment sections. The SerializedNameAnnotation keys set the

@@ -42,9 +42,8 @@ import com.telnovan.android.util.uiutil.IRectF;
 
 import range.AngleRange;
 
-import logging.LoggerRegistry;
+import timber.log.Timber;
 
-import app.install.ReferrerHelper;
 
 /**
  * Measurement video screen. Work is coordinated over a process-wide event bus, and the screen
@@ -295,9 +294,9 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
         if (mExtraInfo == null && mCameraData != null && mCurrentCameraAngle != null && mScreenDimensions != null && mVirtualPreviewRect != null) {
             mExtraInfo = new MovieUploadExtraInfo(mCameraData, mCurrentCameraAngle, mScreenDimensions, mVirtualPreviewRect);
             saveMovieUploadInfoToCrashlytics(mExtraInfo);
-            LoggerRegistry.instance.tag(TAG);
+            Timber.tag(TAG);
             Serializer.prettify(mExtraInfo);
-            ReferrerHelper.logDebug();
+            Timber.d("");
 
             SessionStore sessionStore = SessionStore.get();
             sessionStore.setMovieUploadExtraInfo(mExtraInfo);

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
-import app.install.t_2;
+import timber.log.Timber;
 
 import n7.b_2;
 
@@ -232,14 +232,14 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         {
             final Camera.CameraInfo info = new Camera.CameraInfo();
             final int cameraCount = Camera.getNumberOfCameras();
-            t_2.b(new Object[] { cameraCount });
+            Timber.d("", cameraCount);
             int cameraId = -1;
             for(int id = 0; id < cameraCount; id++)
             {
                 Camera.getCameraInfo(id, info);
                 if(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
                 {
-                    t_2.b(new Object[] { id });
+                    Timber.d("", id);
                     cameraId = id;
                 }
             }

@@ -13,11 +13,10 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import app.install.ReferrerHelper;
+import timber.log.Timber;
 
 import analytics.StringHelper;
 
-import logging.LoggerRegistry;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public final class MediaUtil {
@@ -50,13 +49,13 @@ public final class MediaUtil {
             mp.prepare();
             return mp;
         } catch (IOException e) {
-            LoggerRegistry.INSTANCE.tag(TAG);
-            ReferrerHelper.info();
+            Timber.tag(TAG);
+            Timber.i("");
             throw new MediaLoadException(e);
         } catch (IllegalArgumentException | SecurityException e) {
             e.printStackTrace();
-            LoggerRegistry.INSTANCE.tag(TAG);
-            ReferrerHelper.info();
+            Timber.tag(TAG);
+            Timber.i("");
             throw new MediaLoadException(e);
         }
     }
@@ -70,7 +69,7 @@ public final class MediaUtil {
             mp.prepare();
             return mp;
         } catch (IOException | IllegalArgumentException | SecurityException e) {
-            ReferrerHelper.info();
+            Timber.i("");
             e.printStackTrace();
             throw new MediaLoadException(e);
         }
@@ -79,23 +78,23 @@ public final class MediaUtil {
     @SuppressLint({"StringFormatInTimber", "DefaultLocale"})
     public static MediaCodecConfig findSupportedMediaCodec() {
         int count = MediaCodecList.getCodecCount();
-        LoggerRegistry.INSTANCE.tag(TAG);
-        ReferrerHelper.debug(count);
+        Timber.tag(TAG);
+        Timber.d("", count);
         for (int i = 0; i < count; ++i) {
             MediaCodecInfo info = MediaCodecList.getCodecInfoAt(i);
             if (!info.isEncoder()) {
                 continue;
             }
-            LoggerRegistry.INSTANCE.tag(TAG);
-            ReferrerHelper.debug(info.getName());
+            Timber.tag(TAG);
+            Timber.d(info.getName());
             String[] types = info.getSupportedTypes();
             for (String type : types) {
                 if (VIDEO_MIME_TYPE.equals(type)) {
                     MediaCodecInfo.CodecCapabilities cs = info.getCapabilitiesForType(VIDEO_MIME_TYPE);
                     int[] cf = cs.colorFormats;
-                    LoggerRegistry.INSTANCE.tag(TAG);
+                    Timber.tag(TAG);
                     String.format("%s supports %d color formats", info.getName(), cf.length);
-                    ReferrerHelper.debug();
+                    Timber.d("");
                     for (int format : cf) {
                         if (isRecognizedFormat(format)) {
                             return new MediaCodecConfig(info.getName(), format, isSemiPlanarYUV(format));

@@ -4,9 +4,8 @@ import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import app.install.ReferrerHelper;
+import timber.log.Timber;
 
-import logging.LoggerRegistry;
 
 public final class VideoUtil {
 
@@ -18,9 +17,9 @@ public final class VideoUtil {
 
     @SuppressLint({"DefaultLocale", "StringFormatInTimber"})
     public static Matrix computeMatchVideoWidthTransform(int w, int h, int vw, int vh) {
-        LoggerRegistry.INSTANCE.tag(TAG);
+        Timber.tag(TAG);
         String.format("(w, h, vw, vh) = (%d, %d, %d, %d)", w, h, vw, vh);
-        ReferrerHelper.debug();
+        Timber.d("");
 
         // Fits the video to the view width and centers it vertically. For example, view 1080x1920
         // and video 1280x720 give a 1080x607.5 target starting 656.25 down.

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.telnovan.android.R
 
-import loading.LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
 
 class LoadingDialogFragment : DialogFragment() {
 

@@ -20,7 +20,7 @@ import com.telnovan.android.databinding.DialogReMeasureBinding
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.custom.ReMeasureDialogCallback
 
-import progresshud.LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
 
 object Dialogs {
     fun showReMeasureDialog(context: Context, callback: ReMeasureDialogCallback) {

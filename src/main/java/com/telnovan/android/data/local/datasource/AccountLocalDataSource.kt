@@ -1,10 +1,11 @@
 package com.telnovan.android.data.local.datasource
 
-import datastore.DataStore
-import preferenceedit.edit
-import preferencekeys.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-class AccountLocalDataSource(private val store: DataStore) {
+class AccountLocalDataSource(private val store: DataStore<Preferences>) {
 
   /**
    * Clears the monogram, pocket and watch keys. The name label and shop type keys are left in

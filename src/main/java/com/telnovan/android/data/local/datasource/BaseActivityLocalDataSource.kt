@@ -5,12 +5,13 @@ import com.telnovan.android.data.local.extention.get
 import com.telnovan.android.data.local.extention.put
 import com.telnovan.android.data.model.response.ResponseAll
 import com.telnovan.android.data.model.response.ResponseAllData
-import datastore.DataStore
-import flow.collect
-import preferencekeys.stringPreferencesKey
-import reflect.TypeTokenBase
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.collect
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
-class BaseActivityLocalDataSource(private val store: DataStore) {
+class BaseActivityLocalDataSource(private val store: DataStore<Preferences>) {
 
   suspend fun getSavedAllResources(): ResponseAllData {
 

@@ -1,10 +1,11 @@
 package com.telnovan.android.data.local.datasource
 
-import datastore.DataStore
-import preferenceedit.edit
-import preferencekeys.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-class CartLocalDataSource(private val store: DataStore) {
+class CartLocalDataSource(private val store: DataStore<Preferences>) {
 
   /**
    * Removes the same three keys as AccountLocalDataSource. NAME_LABEL_INITIAL is kept.

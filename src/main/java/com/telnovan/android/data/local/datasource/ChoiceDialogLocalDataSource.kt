@@ -1,10 +1,11 @@
 package com.telnovan.android.data.local.datasource
 
 import com.telnovan.android.data.local.extention.put
-import datastore.DataStore
-import preferencekeys.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-class ChoiceDialogLocalDataSource(private val dataStore: DataStore) {
+class ChoiceDialogLocalDataSource(private val dataStore: DataStore<Preferences>) {
 
   /**
    * Same key as CustomizationLocalDataSource.pocketPrefs, which the clean methods also remove.

@@ -2,11 +2,12 @@ package com.telnovan.android.data.local.datasource
 
 import com.telnovan.android.data.local.extention.get
 import com.telnovan.android.data.local.extention.put
-import datastore.DataStore
-import preferenceedit.edit
-import preferencekeys.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-class CustomizationLocalDataSource(private val dataStore: DataStore) {
+class CustomizationLocalDataSource(private val dataStore: DataStore<Preferences>) {
 
   /**
    * This key must stay identical to the one removed by every cleanCustomizationPrefs.

@@ -1,10 +1,11 @@
 package com.telnovan.android.data.local.datasource
 
 import com.telnovan.android.data.local.extention.put
-import datastore.DataStore
-import preferencekeys.stringPreferencesKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-class DecidedOnBoardingLocalDataSource(private val store: DataStore) {
+class DecidedOnBoardingLocalDataSource(private val store: DataStore<Preferences>) {
 
   /**
    * The gender string itself is the value stored under key_on_boarding.

@@ -6,7 +6,7 @@ import com.telnovan.android.data.model.mr.WomanMeasurement.WomanBodyInseam
 import com.telnovan.android.data.model.mr.WomanMeasurement.WomanBodyWaist
 import com.telnovan.android.util.isNull
 import com.parse.ParseObject
-import logging.LoggerRegistry
+import timber.log.Timber
 
 /**
  * Reads data["sizes"]["WomanBodyBust"]. A missing map throws from the cast, and
@@ -150,7 +150,7 @@ fun getWomanBrandSizesObject(data: ParseObject): ArrayList<WomanBrandSizes> {
         }
         listOfWomanBrandSizes
     } catch (e: NullPointerException) {
-        LoggerRegistry.logger.debug(e.toString())
+        Timber.d(e.toString())
         ArrayList()
     }
 }
@@ -172,7 +172,7 @@ fun getWomanMeasurementValues(data: ParseObject): WomanMeasurement? {
         WomanMeasurement(womanBodyBust, womanBodyWaist, womanBodyHip, womanBodyInseam)
 
     } catch (e: NullPointerException) {
-        LoggerRegistry.logger.debug(e.toString())
+        Timber.d(e.toString())
         null
     }
 }

@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.mr
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 data class WomanBrandSizes(
   @field:SerializedNameAnnotation("brandName") val brandName: String,

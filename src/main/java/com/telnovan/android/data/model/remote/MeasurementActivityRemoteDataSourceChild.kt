@@ -12,7 +12,7 @@ import com.parse.ParseCloud
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import logging.LoggerRegistry
+import timber.log.Timber
 
 class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSource() {
 
@@ -54,12 +54,12 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
     }
 
     fun editWomanValue(instaID: String, measurement: WomanMeasurement, from: String) {
-        LoggerRegistry.logger.debug()
+        Timber.d("")
         val sizes = measurement.getWomanMeasurementMap()
         // Targets the current user's newest InstantBeta with status RECEIVED; limit 1 means
         // forEach runs at most once.
         val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
-            LoggerRegistry.logger.debug(sizes.toString())
+            Timber.d(sizes.toString())
             whereEqualTo("ownerPointer", getCurrentUser())
             whereEqualTo("clientStatus", "RECEIVED")
             orderByDescending("createdAt")
@@ -69,11 +69,11 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
             if (instaBetaError == null) {
                 // An empty result posts no edit result at all, so observers get no answer.
                 list!!.takeIf { it.isNotEmpty() }?.forEach { instantObj ->
-                    LoggerRegistry.logger.debug()
-                    LoggerRegistry.logger.debug(instantObj.toString())
+                    Timber.d("")
+                    Timber.d(instantObj.toString())
                     // Replaces the whole "sizes" field with the new measurement map.
                     instantObj.put("sizes", sizes)
-                    LoggerRegistry.logger.debug(instantObj.get("sizes").toString())
+                    Timber.d(instantObj.get("sizes").toString())
                     instantObj.saveInBackground { e ->
                         instantBetaId = instantObj.objectId
                         // instantBetaId is assigned before this point so refreshBrandSizes sends
@@ -82,11 +82,11 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
                             setLiveDataByTag(from, true)
                             refreshBrandSizes()
                             parseObject.cancel()
-                            LoggerRegistry.logger.debug(instantObj.get("sizes").toString())
+                            Timber.d(instantObj.get("sizes").toString())
                         } else {
                             setLiveDataByTag(from, false)
                             parseObject.cancel()
-                            LoggerRegistry.logger.debug("An error has occurred: ${e.message}")
+                            Timber.d("An error has occurred: ${e.message}")
                         }
                     }
                 }

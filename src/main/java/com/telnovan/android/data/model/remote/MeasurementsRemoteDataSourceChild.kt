@@ -12,7 +12,7 @@ import com.telnovan.android.data.repository.utils.Status
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import logging.LoggerRegistry
+import timber.log.Timber
 
 class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
 
@@ -25,7 +25,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
      */
     override fun getInstantBetaId() {
         val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
-            LoggerRegistry.logger.debug(this.toString())
+            Timber.d(this.toString())
             whereEqualTo("ownerPointer", getCurrentUser())
             whereEqualTo("clientStatus", "RECEIVED")
             orderByDescending("createdAt")
@@ -34,15 +34,15 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
         parseObject.findInBackground { resultList: MutableList<ParseObject>?, error: ParseException? ->
             error?.let {
                 measurementMutableLiveData.postValue(Resource(Status.ERROR, "${error.message}"))
-                LoggerRegistry.logger.debug("An error has occurred: $error")
+                Timber.d("An error has occurred: $error")
             } ?: run {
                 // A null list with no error is assumed not to happen here.
                 resultList!!
                     .takeIf { it.isNotEmpty() }?.let { list ->
-                        LoggerRegistry.logger.debug(list.toString())
+                        Timber.d(list.toString())
                         list.forEach {
-                            LoggerRegistry.logger.debug()
-                            LoggerRegistry.logger.debug(it.toString())
+                            Timber.d("")
+                            Timber.d(it.toString())
                             // Both are cleared so an unknown or null gender leaves nothing to
                             // post.
                             womenMeasurement = null
@@ -60,7 +60,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                                 }
                             }
 
-                            LoggerRegistry.logger.debug(womenMeasurement.toString())
+                            Timber.d(womenMeasurement.toString())
                             // Records without measurementsComputedAt post nothing, not even an
                             // error.
                             if (it.get("measurementsComputedAt") != null) {

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.repository
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.MutableLiveData as X_2
 
 import com.telnovan.android.data.local.datasource.MeasurementActivityLocalDataSource
 import com.telnovan.android.data.model.mr.WomanMeasurement

@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.request
 
 import java.util.Date
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The property is named date, but its tag is "createdAt".

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.request
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are required. None of them is nullable or has a default.

@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.request
 
 import java.util.HashMap
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Address keys and values must be non-null strings. orderId is always required.

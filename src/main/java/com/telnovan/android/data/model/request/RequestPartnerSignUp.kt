@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.request
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * height_in must be given. The other two fields default to empty strings.

@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import l5.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 import java.util.LinkedHashSet
 
 /**

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
-import o5.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class FabricItemConverter {
     fun fromString(value: String?): List<FabricItem> {

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import l5.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Each annotation maps the upper-case JSON key to its same-named property.

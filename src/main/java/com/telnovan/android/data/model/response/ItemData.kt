@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 //For All item expected Now
 data class ItemData(

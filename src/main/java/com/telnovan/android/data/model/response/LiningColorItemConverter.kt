@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import o5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Mirrors LapelItemConverter: turns an ItemData list into JSON text and back.

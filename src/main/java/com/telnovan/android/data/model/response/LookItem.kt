@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike ItemData, holds only BACKEND_NAME and HUMAN_READABLE_NAME, no preview or text.

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import l5.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Option groups of one product line. Keys such as "Thread Color" contain spaces and cannot be

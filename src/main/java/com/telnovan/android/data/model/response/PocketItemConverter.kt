@@ -4,7 +4,7 @@ import Y9.TextHelper
 
 import com.google.gson.Gson
 
-import o5.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class PocketItemConverter {
     fun fromObject(tag: List<ItemData>?): String {

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import l5.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * One product line: its name, option groups and shipping-estimate inputs.

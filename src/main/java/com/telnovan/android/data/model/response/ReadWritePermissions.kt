@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import annotations.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Two independent flags: a true write says nothing about read.

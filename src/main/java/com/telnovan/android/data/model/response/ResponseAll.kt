@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import serialization.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * The JSON keys contain spaces and capitals, so each property gives its wire name explicitly.

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.MutableLiveData as X_2
 
 /**
  * One shared instance per process; every field starts empty rather than null.

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import serialization.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Wraps the payload, which the JSON nests under a top-level "result" key.

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import serialization.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Each property is mapped to its JSON key by annotation, so keys such as "__type", "height_in" and

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import annotations.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Both fields are non-null Strings, and data stays raw text rather than a parsed object.

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import annotations.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Durations are bare Ints with no unit type. One field counts weeks and the BUSDAYS_ fields count

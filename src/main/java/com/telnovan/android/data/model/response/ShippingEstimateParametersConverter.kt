@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import reflection.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class ShippingEstimateParametersConverter {
 

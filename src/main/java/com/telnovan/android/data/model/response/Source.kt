@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import annotations.SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
 
 /**
  * Wraps only an error string, and that field is non-nullable.

@@ -11,7 +11,7 @@ import com.telnovan.android.ui.features.how_sizes_work.HowSuitSizesWorkFragment
 import com.telnovan.android.ui.features.how_sizes_work.HowWaistSizeWorkFragment
 import com.parse.ParseObject
 import com.parse.ParseQuery
-import nb.LoggerRegistry
+import timber.log.Timber
 
 open class MeasurementActivityRemoteDataSource {
     var measurement: Measurement? = null
@@ -51,12 +51,12 @@ open class MeasurementActivityRemoteDataSource {
 
     // Writes the edited sizes into the user's latest received measurement
     fun editValue(instaID: String, measurement: Measurement, from: String) {
-        LoggerRegistry.debug("editValue")
+        Timber.d("editValue")
         val measurementMap = getMeasurementMap(measurement)
         // Selects the single newest InstantBeta row that the current user owns and whose
         // clientStatus is RECEIVED.
         val query = ParseQuery.getQuery<ParseObject>("InstantBeta")
-        LoggerRegistry.debug("editValue measurementMap = $measurementMap")
+        Timber.d("editValue measurementMap = $measurementMap")
         query.whereEqualTo("ownerPointer", currentUser)
         query.whereEqualTo("clientStatus", "RECEIVED")
         query.orderByDescending("createdAt")
@@ -66,22 +66,22 @@ open class MeasurementActivityRemoteDataSource {
                 // When no row matches, the list is empty and no LiveData is posted.
                 if (list!!.isNotEmpty()) {
                     for (parseObject in list) {
-                        LoggerRegistry.debug("before edit put")
-                        LoggerRegistry.debug("parseObject = $parseObject")
+                        Timber.d("before edit put")
+                        Timber.d("parseObject = $parseObject")
                         // put replaces the whole sizes field with the new map.
                         parseObject.put("sizes", measurementMap)
-                        LoggerRegistry.debug("updatedPO : ${parseObject.get("sizes")}")
+                        Timber.d("updatedPO : ${parseObject.get("sizes")}")
                         // The save result is reported to the screen named by from: true when the
                         // row saved, false on a save error.
                         parseObject.saveInBackground { saveError ->
                             if (saveError == null) {
                                 setLiveDataMenByTag(from, true)
                                 query.cancel()
-                                LoggerRegistry.debug("edit single save : ${parseObject.get("sizes")}")
+                                Timber.d("edit single save : ${parseObject.get("sizes")}")
                             } else {
                                 setLiveDataMenByTag(from, false)
                                 query.cancel()
-                                LoggerRegistry.debug("An error has occurred: " + saveError.message)
+                                Timber.d("An error has occurred: " + saveError.message)
                             }
                         }
                     }

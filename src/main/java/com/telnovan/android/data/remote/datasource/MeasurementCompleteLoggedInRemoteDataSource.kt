@@ -16,7 +16,7 @@ import com.parse.boltsinternal.Task
 import com.parse.livequery.LiveQueryException
 import com.parse.livequery.ParseLiveQueryClient
 import com.parse.livequery.SubscriptionHandling
-import logging.LoggerRegistry
+import timber.log.Timber
 
 /**
  * Loads the current user's newest received InstantBeta record and its computed measurements.
@@ -47,13 +47,13 @@ class MeasurementCompleteLoggedInRemoteDataSource {
         if (e == null) {
             if (!list!!.isEmpty()) {
                 for (parseObject in list) {
-                    LoggerRegistry.referrerHelper.logDebug()
+                    Timber.d("")
 
-                    LoggerRegistry.referrerHelper.logDebug(parseObject.toString())
+                    Timber.d(parseObject.toString())
                     // The field is overwritten before the date check, so getMeasurement() returns
                     // these values even when no date was posted.
                     measurement = getMeasurementValues(parseObject!!)
-                    LoggerRegistry.referrerHelper.logDebug(measurement.toString())
+                    Timber.d(measurement.toString())
                     if (parseObject.get("measurementsComputedAt") != null) {
                         // The date is passed on as its string form, not as a date object.
                         val s2: String = "${parseObject.get("measurementsComputedAt")}"
@@ -74,7 +74,7 @@ class MeasurementCompleteLoggedInRemoteDataSource {
                     "${e.message}"
                 )
             )
-            LoggerRegistry.referrerHelper.logDebug(e.toString())
+            Timber.d(e.toString())
         }
     }
 
@@ -82,16 +82,16 @@ class MeasurementCompleteLoggedInRemoteDataSource {
         query: ParseQuery<ParseObject>?,
         parseObject: ParseObject
     ) {
-        LoggerRegistry.referrerHelper.logDebug()
-        LoggerRegistry.referrerHelper.logDebug()
-        LoggerRegistry.referrerHelper.logDebug(parseObject.toString())
+        Timber.d("")
+        Timber.d("")
+        Timber.d(parseObject.toString())
     }
 
     private fun onMeasurementReportError(
         query: ParseQuery<ParseObject>?,
         e: LiveQueryException
     ) {
-        LoggerRegistry.referrerHelper.logDebug(e.message)
+        Timber.d(e.message)
     }
 
     /**
@@ -105,12 +105,12 @@ class MeasurementCompleteLoggedInRemoteDataSource {
         myQuery: ParseQuery<ParseObject>,
         parseObject: ParseObject
     ) {
-        LoggerRegistry.referrerHelper.logDebug()
-        LoggerRegistry.referrerHelper.logDebug()
-        LoggerRegistry.referrerHelper.logDebug(parseObject.objectId)
-        LoggerRegistry.referrerHelper.logDebug(parseObject["test"].toString())
+        Timber.d("")
+        Timber.d("")
+        Timber.d(parseObject.objectId)
+        Timber.d(parseObject["test"].toString())
         measurement = getMeasurementValues(parseObject)
-        LoggerRegistry.referrerHelper.logDebug("date " + parseObject["measurementsComputedAt"])
+        Timber.d("date " + parseObject["measurementsComputedAt"])
         if (measurement != null) {
             mutableLiveData.postValue(measurement!!)
             myQuery.cancel()
@@ -173,7 +173,7 @@ class MeasurementCompleteLoggedInRemoteDataSource {
      * CREATE events and errors are only logged; measurements arrive through UPDATE.
      */
     fun getMeasurementReport(instantBetaId: String) {
-        LoggerRegistry.referrerHelper.logDebug()
+        Timber.d("")
         val query: ParseQuery<ParseObject> = ParseQuery.getQuery<ParseObject>("InstantBeta")
         query.whereEqualTo(
             "objectId",

@@ -13,7 +13,7 @@ import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
-import logging.LoggerRegistry
+import timber.log.Timber
 
 /**
  * getInstantBetaId is open, so a subclass may replace the lookup while keeping the LiveData
@@ -56,7 +56,7 @@ open class MeasurementsRemoteDataSource {
 
     open fun getInstantBetaId() {
         val query = ParseQuery.getQuery<ParseObject>("InstantBeta")
-        LoggerRegistry.referrerHelper.logDebug(query.toString()
+        Timber.d(query.toString()
             .toString())
         query.whereEqualTo(
             "ownerPointer", currentUser
@@ -114,13 +114,13 @@ open class MeasurementsRemoteDataSource {
                                         e: ParseException?) {
         if (e == null) {
             if (!list!!.isEmpty()) {
-                LoggerRegistry.referrerHelper.logDebug(list.toString())
+                Timber.d(list.toString())
                 for (parseObject in list) {
-                    LoggerRegistry.referrerHelper.logDebug()
-                    LoggerRegistry.referrerHelper.logDebug(parseObject.toString())
+                    Timber.d("")
+                    Timber.d(parseObject.toString())
                     measurement = null
                     measurement = getMeasurementValues(parseObject!!)
-                    LoggerRegistry.referrerHelper.logDebug(measurement.toString())
+                    Timber.d(measurement.toString())
                     if (parseObject.get("measurementsComputedAt") != null) {
                         this.objectID = parseObject.objectId
                         query.cancel()
@@ -148,7 +148,7 @@ open class MeasurementsRemoteDataSource {
             }
         } else {
             measurementMutableLiveData.postValue(Resource(Status.ERROR, "${e.message}"))
-            LoggerRegistry.referrerHelper.logDebug(e.toString())
+            Timber.d(e.toString())
         }
     }
 

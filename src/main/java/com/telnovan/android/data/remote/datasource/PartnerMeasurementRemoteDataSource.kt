@@ -16,7 +16,7 @@ import com.parse.ParseCloud
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
-import logger.Logger
+import timber.log.Timber
 import java.util.Objects
 
 class PartnerMeasurementRemoteDataSource {
@@ -81,7 +81,7 @@ class PartnerMeasurementRemoteDataSource {
             // Latest received instant-beta record of the current user
             val query: ParseQuery<ParseObject> = ParseQuery.getQuery<ParseObject>("InstantBeta")
             Objects.toString(query)
-            Logger.debug()
+            Timber.d("")
             query.whereEqualTo("ownerPointer", currentUser)
             query.whereEqualTo("clientStatus", "RECEIVED")
             query.orderByDescending("createdAt")
@@ -91,11 +91,11 @@ class PartnerMeasurementRemoteDataSource {
                 if (e == null) {
                     if (list!!.isNotEmpty()) {
                         list.toString()
-                        Logger.debug()
+                        Timber.d("")
                         for (obj in list) {
-                            Logger.debug()
+                            Timber.d("")
                             Objects.toString(obj)
-                            Logger.log()
+                            Timber.d("")
                             // Both are cleared first so a value from an earlier call or other
                             // gender is never posted. A gender other than Man or Woman leaves both
                             // null.
@@ -108,7 +108,7 @@ class PartnerMeasurementRemoteDataSource {
                                 womenBrandSizes = getWomanBrandSizesObject(obj)
                             }
                             Objects.toString(womenMeasurement)
-                            Logger.log()
+                            Timber.d("")
                             // Records without measurementsComputedAt post nothing at all, not even
                             // reportNotGettedMutableLiveData.
                             if (obj.get("measurementsComputedAt") != null) {
@@ -146,7 +146,7 @@ class PartnerMeasurementRemoteDataSource {
                     // of results never see failures.
                     measurementMutableLiveData.postValue(Resource(Status.ERROR, e.message.toString()))
                     e.toString()
-                    Logger.debug()
+                    Timber.d("")
                 }
             }
         }

@@ -3,8 +3,7 @@ package com.telnovan.android.data.repository.utils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import diagnostics.DebugLog
-import logging.LoggerRegistry
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -25,8 +24,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
             // Only one of several registered observers will be notified
-            LoggerRegistry.tag(TAG)
-            DebugLog.report()
+            Timber.tag(TAG)
+            Timber.d("")
         }
 
         // Forward only values that have not been delivered yet

@@ -31,7 +31,7 @@ import com.telnovan.android.ui.features.mnt_complete_9.measurement_complete_logg
 import com.telnovan.android.ui.features.mnt_review_qs.MeasurementReviewQsFragment
 import com.parse.ParseException
 import com.parse.ParseFile
-import logging.LoggerRegistry
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -198,7 +198,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             onVideoUpload?.invoke()
 
             uploadingInProgress = false
-            LoggerRegistry.logDebug()
+            Timber.d("")
             // Local video files are removed only in production mode, and only after the record is
             // saved.
             if (TelnoVanConfig.isProductionMode()) {
@@ -310,7 +310,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             MeasurementCompleteLoggedOutFragment.TAG,
             MeasurementCompleteLoggedInFragment.TAG -> {
 
-                LoggerRegistry.logDebug()
+                Timber.d("")
 
                 // Reset entire back stack and relaunch Shop.
                 finish()

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
-import hud.LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
 
 /**
  * Routes an incoming deep link to the matching screen once the user has finished onboarding and

@@ -12,7 +12,7 @@ import com.telnovan.android.data.repository.utils.Status.ERROR
 import com.telnovan.android.data.repository.utils.Status.LOADING
 import com.telnovan.android.data.repository.utils.Status.SUCCESS
 import com.parse.boltsinternal.Task
-import app.install.t_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
@@ -150,7 +150,7 @@ class OnboardingChildViewModel constructor(
                     } else {
                         Objects.toString(remoteCall!!.error)
                         // debug log call
-                        t_2.b()
+                        Timber.d("")
                         _token.postValue(Resource(ERROR, remoteCall!!.error.message.toString()))
 
                     }

@@ -11,7 +11,7 @@ import com.telnovan.android.ui.features.mnt_1_adjust_volume.AdjustVolumeFragment
 import com.telnovan.android.ui.features.mnt_2_fullscreen_video.MeasurementFullScreenVideoFragment
 import com.telnovan.android.ui.features.mnt_4_phone_alignment.PhoneAlignmentFragment
 import com.telnovan.android.util.MTExperiment
-import app.install.t_2
+import timber.log.Timber
 import android.os.Bundle
 
 /**
@@ -54,7 +54,7 @@ class MeasurementActivity : BaseChildActivity(R.layout.activity_child_measuremen
             changeStatusBarColor(R.color.themeColor)
         }
         // debug log call
-        t_2.b()
+        Timber.d("")
 
         // The first screen on the report path, so back leaves the activity.
         if (fragment == LetsGetMeasuredFragment.TAG) {

@@ -16,7 +16,7 @@ import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.splash.SplashFragment
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.Serializer
-import app.install.t_2
+import timber.log.Timber
 import org.json.JSONObject
 import r4.w_2
 import r7.c_2
@@ -66,7 +66,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
                 MTAnalytics.track(MTAnalytics.newEvent("Branch Web ID Found").setParams(resParams), this.supportFragmentManager)
                 MTAnalytics.identifyAnonymousActivity(cookieId, resParams)
             } catch (e: Exception) {
-                t_2.b()
+                Timber.d("")
             }
 
             try {

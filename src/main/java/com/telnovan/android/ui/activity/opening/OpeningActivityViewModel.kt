@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.activity.opening
 
-import U8.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import androidx.lifecycle.ViewModel
 import com.telnovan.android.data.repository.OpeningActivityRepository
 

@@ -36,7 +36,7 @@ import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import hud.LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
 
 import java.util.Date
 

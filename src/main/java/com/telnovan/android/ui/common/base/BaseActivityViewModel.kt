@@ -12,7 +12,7 @@ import com.telnovan.android.data.repository.BaseActivityRepository
 import com.telnovan.android.util.MTExperiment
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
-import logging.LoggerRegistry
+import timber.log.Timber
 import params.ParamMap
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -71,7 +71,7 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
                 // Only connection and unknown-host errors are logged. Any other error is swallowed
                 // and the next attempt runs straight away.
                 if (e is ConnectException || e is UnknownHostException) {
-                    LoggerRegistry.logger.logDebug(e.toString())
+                    Timber.d(e.toString())
                     if (i == 10) {
                         connectionError.postValue(false)
                         // if 10 retry, load values from the database

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.LoggerRegistry
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -222,7 +222,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             val inputStream = requireActivity().assets.open(fileName)
             instantBetaJsonString = inputStream.bufferedReader().use { it.readText() }
         } catch (ex: IOException) {
-            LoggerRegistry.logException(ex)
+            Timber.e(ex)
         }
 
         return instantBetaJsonString

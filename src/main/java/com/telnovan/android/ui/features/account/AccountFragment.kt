@@ -18,7 +18,7 @@ import com.telnovan.android.ui.features.signin.SignInFragment
 import com.telnovan.android.ui.features.webview.WebViewFragment
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.network.isNetworkAvailable
-import nb.LoggerRegistry
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -165,7 +165,7 @@ open class AccountFragment : BaseFragment(R.layout.acc_fragment) {
     }
 
     private fun getLoggedState() {
-        LoggerRegistry.referrerHelper.logDebug(viewModel.isLoggedIn().toString())
+        Timber.d(viewModel.isLoggedIn().toString())
         if (viewModel.isLoggedIn()) {
             loggedInState()
         } else {

@@ -25,7 +25,7 @@ import com.telnovan.android.ui.features.phoneverification.PhoneVerificationFragm
 import com.telnovan.android.util.MTExperiment
 import com.telnovan.android.util.network.isNetworkAvailable
 
-import app.install.t_2
+import timber.log.Timber
 
 import kotlinx.coroutines.runBlocking
 
@@ -95,7 +95,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
     private fun getLoggedState() {
         // debug log of the login state
         viewModel.isLoggedIn()
-        t_2.b()
+        Timber.d("")
         if (viewModel.isLoggedIn())
             loggedInState()
         else

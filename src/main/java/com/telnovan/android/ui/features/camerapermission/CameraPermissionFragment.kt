@@ -21,7 +21,7 @@ import com.telnovan.android.ui.features.mnt_4_phone_alignment.PhoneAlignmentFrag
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.permissionmanager.checkAllPermissions
 import com.telnovan.android.util.permissionmanager.checkPermissionCamera
-import progresshud.LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
 
 class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permission) {
 

@@ -8,10 +8,9 @@ import com.telnovan.android.data.model.request.RequestForgotPassword
 import com.telnovan.android.data.repository.ForgotPasswordRepository
 import com.telnovan.android.data.repository.utils.Resource
 import com.telnovan.android.data.repository.utils.Status
-import debug.logDebug
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LoggerRegistry
 import java.net.UnknownHostException
 
 class ForgotPasswordViewModel(private val repository: ForgotPasswordRepository) : ViewModel() {
@@ -30,9 +29,9 @@ class ForgotPasswordViewModel(private val repository: ForgotPasswordRepository) 
             _forgotPassword.postValue(Resource(Status.LOADING))
             // A null repository result posts nothing after LOADING.
             repository.forgotPasswordRemote(request)?.apply { waitForCompletion() }?.apply {
-                LoggerRegistry.log("interr")
+                Timber.tag("interr")
                 this.error.toString()
-                logDebug()
+                Timber.d("")
                 if (this.error == null) {
                     // Any status other than "success" becomes this message. The fragment matches
                     // it exactly.

@@ -40,7 +40,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
 
-import logging.logger
+import timber.log.Timber
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -122,7 +122,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                 isEditingSize?.let {
                     when (it) {
                         true -> {
-                            logger.logDebug()
+                            Timber.d("")
                             // Posting null consumes the event, so it is not handled again when the
                             // observer re-attaches; the let above skips the null.
                             sharedViewModel.editInseamSizeMen.postValue(null)
@@ -315,7 +315,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                             bottomSheetDialog.dismiss()
                         }
                     } catch (e: Exception) {
-                        logger.logDebug(e.toString())
+                        Timber.d(e.toString())
                     }
                 }
             }
@@ -347,7 +347,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                             bottomSheetDialog.dismiss()
                         }
                     } catch (e: Exception) {
-                        logger.logDebug(e.toString())
+                        Timber.d(e.toString())
                     }
                 }
             }
@@ -425,7 +425,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
             "M_TAILOR_PREFS",
             Context.MODE_PRIVATE
         ).edit()
-        logger.logDebug()
+        Timber.d("")
         // initListeners reads prefs, so prefs must be assigned before it runs.
         initListeners()
         setupDataInUI()
@@ -438,15 +438,15 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
     }
 
     private fun setChartValue(value: String): String {
-        logger.logDebug()
+        Timber.d("")
         return try {
-            logger.logDebug()
+            Timber.d("")
             // A value not in the chart makes indexOf return -1, so the list lookup throws and the
             // method falls back to "0" (a whole inch).
             val index = inseamSizeFitValueChart.indexOf(value)
             inseamSizeFitList[index]
         } catch (ex: ArrayIndexOutOfBoundsException) {
-            logger.logDebug()
+            Timber.d("")
             "0"
         }
     }

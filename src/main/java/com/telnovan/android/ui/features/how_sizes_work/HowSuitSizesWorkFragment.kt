@@ -38,7 +38,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
 
-import nb.LoggerRegistry
+import timber.log.Timber
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -169,8 +169,8 @@ class HowSuitSizesWorkFragment :
             val behavior = bottomSheetDialog.h()
             behavior.I(BottomSheetBehavior.STATE_EXPANDED)
             behavior.J = true
-            LoggerRegistry.logger.logDebug(measurementObject.suit.userEditedValue)
-            LoggerRegistry.logger.logDebug(measurementObject.suit.value)
+            Timber.d(measurementObject.suit.userEditedValue)
+            Timber.d(measurementObject.suit.value)
             bottomSheetBinding.apply {
                 sizePicker.apply {
                     typeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
@@ -264,7 +264,7 @@ class HowSuitSizesWorkFragment :
                 // The recommended size is shown right away, without waiting for the save result.
                 setupDataInUiRecommended()
             } catch (e: Exception) {
-                LoggerRegistry.logger.logDebug(e.toString())
+                Timber.d(e.toString())
             }
         } else {
             dialog.dismiss()
@@ -293,7 +293,7 @@ class HowSuitSizesWorkFragment :
 
         if (requireContext().isNetworkAvailable()) {
             try {
-                LoggerRegistry.logger.logDebug("onSaveSizeClick")
+                Timber.d("onSaveSizeClick")
                 // The label and the shared bundle are updated before the save request is sent.
                 binding.tvSuitSizeValue.text = "$suitSizeValue$suitSizeFitValue"
                 setValueInSharedViewModel()
@@ -305,7 +305,7 @@ class HowSuitSizesWorkFragment :
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
-                LoggerRegistry.logger.logDebug(e.toString())
+                Timber.d(e.toString())
             }
         } else {
             dialog.dismiss()
@@ -378,7 +378,7 @@ class HowSuitSizesWorkFragment :
     private fun onEditSuitSizeChanged(edited: Boolean?) {
         if (edited != null) {
             if (edited) {
-                LoggerRegistry.logger.logDebug("Suit Size update")
+                Timber.d("Suit Size update")
                 sharedViewModel.editSuitSizeMen.postValue(null)
                 closeLoadingDialog()
                 showLoadingTickEndDialog()
@@ -427,8 +427,8 @@ class HowSuitSizesWorkFragment :
         if (!isNull(bundle.getString("SuitSizeFitValue").toString())) {
             suitSizeFitValue = bundle.getString("SuitSizeFitValue").toString()
         }
-        LoggerRegistry.logger.logDebug(measurementObject.toString())
-        LoggerRegistry.logger.logDebug()
+        Timber.d(measurementObject.toString())
+        Timber.d("")
         showSuitSize()
 
         measurementObject.suit.measurements.run {
@@ -454,7 +454,7 @@ class HowSuitSizesWorkFragment :
         if (!isNull(bundle.getString(SuitSizeFitValueRecommended).toString())) {
             suitSizeFitValue = bundle.getString(SuitSizeFitValueRecommended).toString()
         }
-        LoggerRegistry.logger.logDebug("setupDataInUiRecommended")
+        Timber.d("setupDataInUiRecommended")
         showSuitSize()
         sharedViewModel.suitSizeUpdated.postValue(true)
         MTAnalytics.trackEditSize(

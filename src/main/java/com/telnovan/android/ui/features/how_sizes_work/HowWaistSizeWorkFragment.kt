@@ -39,7 +39,7 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.MTExperiment
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
-import logging.LoggerRegistry
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_work) {
@@ -278,7 +278,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
                             dialog.dismiss()
                         }
                     } catch (e: Exception) {
-                        LoggerRegistry.logger.logDebug("" + e.toString())
+                        Timber.d("" + e.toString())
                     }
                 } else {
                     dialog.dismiss()
@@ -302,7 +302,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             sharedViewModel.getEditWaistSizeMen().observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     if (it == true) {
-                        LoggerRegistry.logger.logDebug("" + it)
+                        Timber.d("" + it)
                         sharedViewModel.getEditWaistSizeMen().postValue(null)
                         closeLoadingDialog()
                         showLoadingTickEndDialog()

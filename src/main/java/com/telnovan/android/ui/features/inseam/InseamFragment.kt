@@ -22,7 +22,7 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
-import logging.LoggerRegistry
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
@@ -191,7 +191,7 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
                                 dialog.dismiss()
                             }
                         } catch (e: Exception) {
-                            LoggerRegistry.referrerHelper.logDebug(e.toString())
+                            Timber.d(e.toString())
                         }
                     } else {
                         dialog.dismiss()
@@ -232,7 +232,7 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
 
                             }
                         } catch (e: Exception) {
-                            LoggerRegistry.referrerHelper.logDebug(e.toString())
+                            Timber.d(e.toString())
                         }
                     } else {
                         dialog.dismiss()
@@ -299,7 +299,7 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
                 editInseam.observe(viewLifecycleOwner) {
                     it?.let {
                         if (it) {
-                            LoggerRegistry.referrerHelper.logDebug()
+                            Timber.d("")
                             // Resetting to null makes later deliveries skip this branch, because
                             // null values are ignored by it?.let.
                             sharedViewModel.editInseam.postValue(null)

@@ -29,7 +29,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-import logs.LogTree
+import timber.log.Timber
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -190,7 +190,7 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         closeLoadingDialog()
-                        LogTree.log()
+                        Timber.d("")
                         // SUCCESS carries no payload, so the time is read from viewModel.date.
                         initMeasurementTime(viewModel.date)
                     }

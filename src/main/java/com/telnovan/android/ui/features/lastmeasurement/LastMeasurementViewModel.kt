@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.lastmeasurement
 
 import coroutines.DispatcherProvider
-import coroutines.launch
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +15,7 @@ import com.telnovan.android.data.repository.utils.Status
 import java.net.UnknownHostException
 import java.util.Date
 
-import logging.LoggerRegistry
-import logs.LogTree
+import timber.log.Timber
 
 class LastMeasurementViewModel(private val repository: LastMeasurementRepository) : ViewModel() {
     private var _measurementDate: MutableLiveData<Resource> = MutableLiveData()
@@ -40,9 +39,9 @@ class LastMeasurementViewModel(private val repository: LastMeasurementRepository
                     if (it.error.cause is UnknownHostException) {
                         _measurementDate.postValue(Resource(Status.ERROR, "NO_INTERNET"))
                     } else {
-                        LoggerRegistry.logger.tag("interr")
+                        Timber.tag("interr")
                         it.toString()
-                        LogTree.log()
+                        Timber.d("")
                         _measurementDate.postValue(Resource(Status.ERROR, "${task.error.message}"))
                     }
                 } else if (it.isCompleted) {

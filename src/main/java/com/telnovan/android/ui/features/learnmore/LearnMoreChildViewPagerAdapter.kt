@@ -27,8 +27,8 @@ import com.telnovan.android.ui.features.measurements.BestFittingBrandSizesAdapte
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
 import com.telnovan.android.util.uiutil.TabletUtil
-import d1.h_2
-import app.install.t_2
+import androidx.core.content.ContextCompat as h_2
+import timber.log.Timber
 import org.json.JSONObject
 
 /**
@@ -147,7 +147,7 @@ class LearnMoreChildViewPagerAdapter(
 
         // Debug log
         ">>>>>>>>>>>>>>> data set 326 brandName: $brandName"
-        t_2.b(arrayOf<Any>())
+        Timber.d("")
     }
 
     /**
@@ -275,7 +275,7 @@ class LearnMoreChildViewPagerAdapter(
             } catch (e: Exception) {
                 // Debug log
                 e.message
-                t_2.b(arrayOf<Any>())
+                Timber.d("")
             }
         }
     }
@@ -313,7 +313,7 @@ class LearnMoreChildViewPagerAdapter(
             } catch (e: Exception) {
                 // Debug log
                 e.message
-                t_2.b(arrayOf<Any>())
+                Timber.d("")
             }
         }
     }
@@ -437,7 +437,7 @@ class LearnMoreChildViewPagerAdapter(
                             setDataToAdapter()
                             // Debug log
                             "set Data height: $height width: $width"
-                            t_2.b(arrayOf<Any>())
+                            Timber.d("")
                             // Returning true lets this frame draw.
                             return true
                         }
@@ -445,7 +445,7 @@ class LearnMoreChildViewPagerAdapter(
 
                 // Debug log
                 json
-                t_2.b(arrayOf<Any>())
+                Timber.d("")
 
                 // Overrides the earlier hide for this case.
                 val imgLogoEmpty: View = layoutScreen.findViewById(R.id.imgLogoEmpty)

@@ -22,7 +22,7 @@ import com.telnovan.android.ui.common.extensions.view.hide
 import com.telnovan.android.ui.common.extensions.view.show
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 
 /**
@@ -131,7 +131,7 @@ open class LearnMoreViewPagerAdapter(
             } catch (e: Exception) {
                 // the message is read but the logger is called without arguments
                 e.message
-                Logger.log()
+                Timber.d("")
             }
         }
     }

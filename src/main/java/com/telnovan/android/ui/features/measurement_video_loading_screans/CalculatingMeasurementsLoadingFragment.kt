@@ -34,8 +34,7 @@ import com.telnovan.android.util.custom.ReMeasureDialogCallback
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.uiutil.Dialogs
 
-import app.install.ReferrerHelper
-import logging.LoggerRegistry
+import timber.log.Timber
 
 import kotlinx.coroutines.Job
 
@@ -113,8 +112,8 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
             if (openedFrom == SignInFragment.TAG ||
                 openedFrom == SignUpFragment.TAG
             ) {
-                LoggerRegistry.logger.tag("zzzz")
-                ReferrerHelper.logDebug()
+                Timber.tag("zzzz")
+                Timber.d("")
             } else {
                 initDataGettingListener()
             }
@@ -126,11 +125,11 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
     }
 
     private fun getMrData(): Job {
-        ReferrerHelper.logDebug()
+        Timber.d("")
         val prefs = requireActivity().getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE)
         val openFromMeasurementTab = prefs.getBoolean("OPENED_FROM_MEASUREMENT_FRAGMENT", false)
         val openFromPDP = prefs.getBoolean("OPENED_FROM_PDP", false)
-        ReferrerHelper.logDebug()
+        Timber.d("")
         // The block waits until the lifecycle is at least CREATED before it reads the session and
         // requests the report.
         return lifecycleScope.launchWhenCreated {
@@ -148,8 +147,8 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
             } ?: kotlin.run {
                 viewModel.mUploadId = mUploadId.toString()
             }
-            LoggerRegistry.logger.tag("zzz")
-            ReferrerHelper.logDebug()
+            Timber.tag("zzz")
+            Timber.d("")
             // The report request gets true when either flag set by the opening screen is true.
             viewModel.getRequestMeasurementReportDataRemote(openFromMeasurementTab || openFromPDP)
         }
@@ -210,7 +209,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                 )
             }
         } else {
-            ReferrerHelper.logDebug()
+            Timber.d("")
             // Same as above: stop the countdown before leaving for the logged-out screen.
             timer?.cancel()
             replaceFragmentWithBack(
@@ -238,7 +237,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
     }
 
     open fun openNextScreen(data: Measurement?) {
-        ReferrerHelper.logDebug()
+        Timber.d("")
         val prefs = requireActivity().getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE)
         val openedFromPartnerSignUp = prefs.getBoolean("OPENED_FROM_MEASUREMENT_FRAGMENT", false)
         val openedFromPDP = prefs.getBoolean("OPENED_FROM_PDP", false)
@@ -284,8 +283,8 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                             "AFTER_MEASUREMENT_BACK_ERROR_MR"
                         startActivity(intent)
                     } else {
-                        LoggerRegistry.logger.tag("zzz")
-                        ReferrerHelper.logDebug()
+                        Timber.tag("zzz")
+                        Timber.d("")
                         val intent = Intent(
                             requireContext(),
                             ShopListChildActivity::class.java,
@@ -366,7 +365,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
             }
         } catch (e: Exception) {
             e.toString()
-            ReferrerHelper.logDebug()
+            Timber.d("")
         }
     }
 
@@ -393,20 +392,20 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
     private fun showLoading() {
         (requireActivity() as? AfterMeasurementActivity)?.let { activity ->
             if (!activity.uploadingInProgress) {
-                ReferrerHelper.logDebug()
+                Timber.d("")
                 handler.postDelayed(
                     {
-                        LoggerRegistry.logger.tag("zzzz")
-                        ReferrerHelper.logDebug()
+                        Timber.tag("zzzz")
+                        Timber.d("")
                         afterUpload()
                     },
                     3000L,
                 )
             } else {
-                ReferrerHelper.logDebug()
+                Timber.d("")
                 activity.setOnVideoUpload {
-                    LoggerRegistry.logger.tag("zzzz")
-                    ReferrerHelper.logDebug()
+                    Timber.tag("zzzz")
+                    Timber.d("")
                     afterUpload()
                 }
             }
@@ -424,11 +423,11 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
             object : CountDownTimer(time * 1000L, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     time--
-                    ReferrerHelper.logDebug()
+                    Timber.d("")
                 }
 
                 override fun onFinish() {
-                    ReferrerHelper.logDebug()
+                    Timber.d("")
                     // The timer can still finish after the fragment is detached or paused. The
                     // error popup appears only while the fragment is attached and showing.
                     if (isAdded && fragmentShowing) {
@@ -439,7 +438,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
         timer?.start()
         // Set after the timer starts. onFinish reads it and onPause clears it.
         fragmentShowing = true
-        ReferrerHelper.logDebug()
+        Timber.d("")
         // Lower-only gives "lowerBody" and upper-only gives "upperBody". Both, or neither, fall
         // through to "fullBody".
         val participatedBodyPartsOnIntake =
@@ -484,8 +483,8 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
     }
 
     private fun showErrorPopup() {
-        ReferrerHelper.logDebug()
-        ReferrerHelper.logDebug()
+        Timber.d("")
+        Timber.d("")
         timer?.cancel()
         // No upload id means the video never reached the server, so offer to measure again
         (requireActivity() as? AfterMeasurementActivity)?.let { activity ->

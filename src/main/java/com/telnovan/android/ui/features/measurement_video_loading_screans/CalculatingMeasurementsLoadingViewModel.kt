@@ -21,12 +21,11 @@ import com.parse.livequery.SubscriptionHandling
 
 import java.util.Locale
 
-import app.install.t_2
+import timber.log.Timber
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import nb.a_2
 
 open class CalculatingMeasurementsLoadingViewModel(private val repository: CalculatingMeasurementsLoadingRepository) :
     ViewModel() {
@@ -102,10 +101,10 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
      */
     fun getRequestMeasurementReportDataRemote(isFromMrTab: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            t_2.b()
-            t_2.b()
-            t_2.b()
-            t_2.b()
+            Timber.d("")
+            Timber.d("")
+            Timber.d("")
+            Timber.d("")
             checkBodyLevel()
 
             // Coming from the MR tab, or outside the TelnoVan configuration, the full body is always requested.
@@ -129,14 +128,14 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
             // Blocks this IO coroutine until the Parse task finishes.
             getMeasurementReportResponse?.waitForCompletion()
 
-            t_2.b()
-            t_2.b()
+            Timber.d("")
+            Timber.d("")
             getMeasurementReportResponse?.let { task ->
                 if (task.error != null) {
                     _measurementReportMutableLiveData.postValue(Resource(Status.ERROR, "Exception:" + task.error))
-                    t_2.b()
-                    t_2.b()
-                    t_2.b()
+                    Timber.d("")
+                    Timber.d("")
+                    Timber.d("")
 
                 }
                 else if ("success".lowercase(Locale.getDefault()) == (task.result["status"]!! as String)
@@ -144,14 +143,14 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
                             Locale.getDefault()
                         )
                 ) {
-                    t_2.b()
-                    t_2.b()
+                    Timber.d("")
+                    Timber.d("")
                     // The id of the InstantBeta object to watch. A missing value makes the call
                     // below throw.
                     instantId = task.result.getValue(INSTANT_BETA_ID) as String?
-                    t_2.b()
-                    a_2.a.m("zzzz")
-                    t_2.b()
+                    Timber.d("")
+                    Timber.tag("zzzz")
+                    Timber.d("")
                     getMeasurementReport(instantId!!)
                 }
                 else {
@@ -208,8 +207,8 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
             // Each UPDATE is handled on the IO dispatcher, and the results are posted to LiveData
             // there. A non-null measurementsComputedAt marks the report as ready.
             return SubscriptionHandling.HandleEventCallback<ParseObject> { query1, it ->
-                a_2.a.m("zzzz")
-                t_2.b()
+                Timber.tag("zzzz")
+                Timber.d("")
                 if (it.get("measurementsComputedAt") != null) {
                     model.viewModelScope.launch(Dispatchers.IO) {
                         // The client marks the object as RECEIVED and saves it before it drops the
@@ -227,18 +226,18 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
                         model.measurement = null
                         model.measurement = getMeasurementValues(it)
 
-                        model.measurement?.let { a_2.a.m("zzzz");t_2.b();model.uploadData.postValue(model.measurement!!) }
+                        model.measurement?.let { Timber.tag("zzzz");Timber.d("");model.uploadData.postValue(model.measurement!!) }
                         query1.cancel()
                         query.cancel()
                     }
                 }
                 else {
-                    t_2.b()
-                    a_2.a.m("zzzz")
-                    t_2.b()
+                    Timber.d("")
+                    Timber.tag("zzzz")
+                    Timber.d("")
                     model.viewModelScope.launch(Dispatchers.IO) {
-                        a_2.a.m("zzzz")
-                        t_2.b()
+                        Timber.tag("zzzz")
+                        Timber.d("")
                         query1.cancel()
                         query.cancel()
                         ParseLiveQueryClient.Factory.getClient().unsubscribe(query)
@@ -255,7 +254,7 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
 
         private fun onLiveQueryError(query: ParseQuery<ParseObject>): SubscriptionHandling.HandleErrorCallback<ParseObject> {
             return SubscriptionHandling.HandleErrorCallback<ParseObject> { query,  exception ->
-                t_2.b()
+                Timber.d("")
             }
         }
         /**

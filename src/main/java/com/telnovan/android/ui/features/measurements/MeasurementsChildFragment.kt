@@ -23,8 +23,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.screenShot
 import com.telnovan.android.util.uiutil.Dialogs
 import java.util.Objects
-import log.LoggerRegistry
-import logger.Logger
+import timber.log.Timber
 
 class MeasurementsChildFragment : MeasurementsFragment() {
 
@@ -230,18 +229,18 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      * sorted, and only then are the lists published and shown.
      */
     private fun setBrandSizesData(brandSizesList: ArrayList<WomanBrandSizes>) {
-        LoggerRegistry.logger.tag("zzzz")
+        Timber.tag("zzzz")
         Objects.toString(bestBrandSizesList)
-        Logger.debug()
+        Timber.d("")
         // remove brand sizes with null values
         val listCheckedData = checkBrandSizesValues(brandSizesList)
         // sortByFitPercentage sorts the category lists, so it has to follow
         // sortBrandSizesByCategory.
         sortBrandSizesByCategory(listCheckedData)
         sortByFitPercentage()
-        LoggerRegistry.logger.tag("zzzz")
+        Timber.tag("zzzz")
         Objects.toString(listCheckedData)
-        Logger.debug()
+        Timber.d("")
         // The shared view model gets these same list objects. Later updates clear and refill them
         // in place rather than replacing them.
         sharedViewModel.womanBrandSizesDress = brandSizesDressesList
@@ -263,9 +262,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     }
                     adapter.setItemHeight(cvSize.height)
                     adapter.setItemWidth(cvSize.width)
-                    LoggerRegistry.logger.tag("zzzz")
+                    Timber.tag("zzzz")
                     Objects.toString(listCheckedData)
-                    Logger.debug()
+                    Timber.d("")
                     setDataToAdapter(listCheckedData)
                     // Returning true lets the pending draw go ahead.
                     return true
@@ -281,16 +280,16 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      * fitPercentage.
      */
     private fun setDataToAdapter(brandSizeCheckedList: ArrayList<WomanBrandSizes>) {
-        LoggerRegistry.logger.tag("zzzz")
+        Timber.tag("zzzz")
         Objects.toString(bestBrandSizesList)
-        Logger.debug()
+        Timber.d("")
         // bestBrandSizesList is reused across brand size updates and was handed to the adapter in
         // initRecyclerView. It is emptied here so repeated updates do not pile up items.
         bestBrandSizesList.clear()
         var size = 0
-        LoggerRegistry.logger.tag("zzzz")
+        Timber.tag("zzzz")
         Objects.toString(brandSizeCheckedList)
-        Logger.debug()
+        Timber.d("")
         if (brandSizesTopsList.isNotEmpty()) {
             size++
             bestBrandSizesList.add(YourBrandSizesItem(brandSizesTopsList[0], -1))
@@ -313,9 +312,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                 brandSizeCheckedList.size - size
             )
         )
-        LoggerRegistry.logger.tag("zzzz")
+        Timber.tag("zzzz")
         Objects.toString(bestBrandSizesList)
-        Logger.debug()
+        Timber.d("")
         adapter.setData(bestBrandSizesList)
     }
 
@@ -443,9 +442,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         super.setObserver()
         sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) {
             if (it != null) {
-                LoggerRegistry.logger.tag("zzzz")
+                Timber.tag("zzzz")
                 Objects.toString(bestBrandSizesList)
-                Logger.debug()
+                Timber.d("")
                 getUploadID()
             }
         }
@@ -453,9 +452,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         viewModel.brandSizes.observe(viewLifecycleOwner) { brandSizes ->
             if (brandSizes != null && viewModel.getGender() == User.Gender.Woman) {
                 // verify if the brandsizes present any null value to skip the null value
-                LoggerRegistry.logger.tag("zzzz")
+                Timber.tag("zzzz")
                 Objects.toString(bestBrandSizesList)
-                Logger.debug()
+                Timber.d("")
                 setBrandSizesData(brandSizes)
             }
         }
@@ -513,7 +512,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         // "AFTER_MEASUREMENT_BACK_ERROR_MR".
         if (requireActivity().intent.action != "AFTER_MEASUREMENT_BACK_ERROR_MR") {
             Objects.toString(data)
-            Logger.debugArgs()
+            Timber.d("")
             // The cast follows the gender, so data of the other type throws ClassCastException.
             if (viewModel.getGender() == User.Gender.Woman)
                 viewModel.womanMeasurementObject = (data as WomanMeasurement)
@@ -521,7 +520,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                 viewModel.measurementObject = (data as Measurement)
             sharedViewModel.instaID = viewModel.instaId
             sharedViewModel.instaID
-            Logger.debug()
+            Timber.d("")
             // instaId is written to the private preferences file only when it is non-empty, so an
             // earlier stored value is kept otherwise. apply() writes in the background.
             if (viewModel.instaId.isNotEmpty()) {

@@ -8,7 +8,7 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.MeasurementsRepository
 import java.util.Date
-import app.install.t_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ class MeasurementsViewModel(private val repository: MeasurementsRepository) : Vi
 
     fun getRequestMeasurementReportDataRemote() {
         // Log call through the shrunk logging library, with no format arguments
-        t_2.b(arrayOf<Any?>())
+        Timber.d("")
         // Tied to viewModelScope, so the fetch is cancelled when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
             repository.getInstantBetaId()

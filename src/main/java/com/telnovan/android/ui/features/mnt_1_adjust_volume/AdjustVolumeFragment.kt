@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 
-import logging.LoggerRegistry
+import timber.log.Timber
 
 class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
     SeekBar.OnSeekBarChangeListener {
@@ -149,7 +149,7 @@ class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
     }
 
     private fun openNextScreen() {
-        LoggerRegistry.logger.log()
+        Timber.d("")
         // The delayed post can run after the fragment is detached, so the transaction is skipped
         // then.
         if (isAdded) {

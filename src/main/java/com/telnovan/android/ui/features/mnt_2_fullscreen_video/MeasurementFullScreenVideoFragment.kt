@@ -19,7 +19,7 @@ import com.telnovan.android.ui.common.extensions.view.show
 import com.telnovan.android.ui.features.measuringwork.HowMeasuringWorkFragment
 import com.telnovan.android.util.MTAnalytics
 
-import logging.LoggerRegistry
+import timber.log.Timber
 
 class MeasurementFullScreenVideoFragment :
     BaseFragment(R.layout.fragment_measurement_fullscreen_video) {
@@ -55,7 +55,7 @@ class MeasurementFullScreenVideoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerRegistry.logger.log()
+        Timber.d("")
         findViews(view)
         initializePlayer()
         initListener()

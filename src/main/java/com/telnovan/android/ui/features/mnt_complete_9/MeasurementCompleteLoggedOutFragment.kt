@@ -15,7 +15,7 @@ import com.telnovan.android.ui.common.base.BaseFragment
 import com.telnovan.android.ui.features.mnt_review_background.MeasurementReviewBackgroundFragment
 import com.telnovan.android.ui.features.signup.SignUpChildFragment
 import com.telnovan.android.ui.features.signup.SignUpFragment
-import logging.LoggerRegistry
+import timber.log.Timber
 
 open class MeasurementCompleteLoggedOutFragment :
     BaseFragment(R.layout.measurement_complete_logged_out_fragment) {
@@ -109,7 +109,7 @@ open class MeasurementCompleteLoggedOutFragment :
 
     override fun onResume() {
         super.onResume()
-        LoggerRegistry.logger.logDebug()
+        Timber.d("")
         // Opens sign-up 2000 ms after the first resume. firstOpening is cleared only once the
         // runnable runs, so pausing before then cancels it and the next resume schedules it again.
         if (firstOpening && TelnoVanConfig.isTelnovan()) {

@@ -11,8 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.telnovan.android.R
-import logging.LoggerRegistry
-import logtree.LogTree
+import timber.log.Timber
 
 class NoInternetDialogFragment : DialogFragment() {
     private lateinit var tvBtnDismiss: TextView
@@ -23,9 +22,9 @@ class NoInternetDialogFragment : DialogFragment() {
 
     private fun initListener() {
         tvBtnDismiss.setOnClickListener {
-            LoggerRegistry.tree.debug()
+            Timber.d("")
             requireActivity().toString()
-            LogTree.log()
+            Timber.d("")
             // Only closes this dialog; the screen underneath stays as it was.
             dismiss()
         }
@@ -69,7 +68,7 @@ class NoInternetDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerRegistry.tree.debug()
+        Timber.d("")
         findViews(view)
         initListener()
 

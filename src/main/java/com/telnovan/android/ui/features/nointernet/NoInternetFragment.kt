@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.telnovan.android.R
 import com.telnovan.android.ui.common.base.BaseFragment
-import logging.LoggerRegistry
-import logtree.LogTree
+import timber.log.Timber
 
 /**
  * Uses the same layout as NoInternetDialogFragment, but is shown as a full fragment rather than a
@@ -30,9 +29,9 @@ class NoInternetFragment : BaseFragment(R.layout.fragment_no_internet) {
 
     private fun initListener() {
         tvBtnDismiss.setOnClickListener {
-            LoggerRegistry.tree.debug()
+            Timber.d("")
             requireActivity().toString()
-            LogTree.log()
+            Timber.d("")
             // Leaves through the activity's back handling, so this screen closes in the same way
             // as a system back press.
             requireActivity().onBackPressed()
@@ -41,7 +40,7 @@ class NoInternetFragment : BaseFragment(R.layout.fragment_no_internet) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerRegistry.tree.debug()
+        Timber.d("")
         // Must run before initListener, which uses the lateinit tvBtnDismiss.
         findViews(view)
         initListener()

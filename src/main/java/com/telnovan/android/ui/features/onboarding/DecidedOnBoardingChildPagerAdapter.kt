@@ -28,7 +28,7 @@ import com.telnovan.android.ui.features.onboarding.decidedonboarding.DecidedOnBo
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
 import com.telnovan.android.util.uiutil.TabletUtil
-import logging.LoggerRegistry
+import timber.log.Timber
 import org.json.JSONObject
 
 /**
@@ -192,7 +192,7 @@ open class DecidedOnBoardingChildPagerAdapter(
                 val data = Measurement(inseamMeasure, neck, waist, shirtSleeve, suit)
                 setDefaultData(data, layoutScreen)
             } catch (e: Exception) {
-                LoggerRegistry.debug(e.message)
+                Timber.d(e.message)
             }
         }
     }
@@ -220,7 +220,7 @@ open class DecidedOnBoardingChildPagerAdapter(
                 hipsValueTextView.text = "$hips\""
                 inseamValueTextView.text = "$inseam\""
             } catch (e: Exception) {
-                LoggerRegistry.debug(e.message)
+                Timber.d(e.message)
             }
         }
     }
@@ -265,7 +265,7 @@ open class DecidedOnBoardingChildPagerAdapter(
             ctaWoman.hide()
         }
 
-        LoggerRegistry.debug(User.current().gender.name)
+        Timber.d(User.current().gender.name)
         // Gender is compared by enum name. Every value other than "Woman" falls to the men's
         // branch.
         if (User.current().gender.name == "Woman") {
@@ -332,7 +332,7 @@ open class DecidedOnBoardingChildPagerAdapter(
                         // This fills the list after the item size has been set, so the rows bind
                         // with the measured height and width.
                         setDataToAdapter()
-                        LoggerRegistry.debug("height: $height, width: $width")
+                        Timber.d("height: $height, width: $width")
                         // Returning true lets the current frame draw instead of being cancelled.
                         return true
                     }
@@ -340,7 +340,7 @@ open class DecidedOnBoardingChildPagerAdapter(
 
                 val ctaWomanLayout = layoutScreen.findViewById(R.id.cta_woman_layout) as View
                 ctaWomanLayout.show()
-                LoggerRegistry.debug(json)
+                Timber.d(json)
                 setWomenStaticData(json, layoutScreen)
                 // Outside TelnoVan, women see the brand list on page 1 and body data on page 2.
                 if (position == 1) {

@@ -53,8 +53,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.screenShot
 import com.telnovan.android.util.uiutil.Dialogs
-import app.install.t_2
-import nb.a_2
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -233,7 +232,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     }
 
     private fun onMeasurementObserved(data: Any?) {
-        t_2.b(*arrayOf<Any>())
+        Timber.d("")
         // Only a non-null result is drawn and tracked with the body level.
         if (data != null) {
             setMeasurementData(data)
@@ -243,7 +242,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
 
     private fun onZeroResultObserved(it: Any?) {
         //if measurement is not getted
-        t_2.b(*arrayOf<Any>())
+        Timber.d("")
         // A zero result means no report was returned. The screen is tracked without the body
         // level.
         if (it == 0) {
@@ -254,9 +253,9 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private fun onBrandSizesObserved(data: Any?) {
         if(data!=null){
             if (viewModel.gender == User.Gender.Woman){
-                a_2.a.m("zzzz")
+                Timber.tag("zzzz")
                 bestBrandSizesList.toString()
-                t_2.b()
+                Timber.d("")
                 setBrandSizesData(data as ArrayList<WomanBrandSizes>)
             }
         }
@@ -266,13 +265,13 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      * Runs on every resume while online and again whenever the shared refresh signal fires.
      */
     private fun getUploadID() = with(viewModel) {
-        t_2.b(*arrayOf<Any>())
+        Timber.d("")
         val movieUploadObject = SessionStore.get().movieUploadObject
         movieUploadObject.c()
-        t_2.b()
+        Timber.d("")
         if (movieUploadObject.c()) {
             movieUploadObject.b().objectId
-            t_2.b()
+            Timber.d("")
         }
         lifecycleScope.b {
             getMeasurementReport()
@@ -322,7 +321,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private fun setMeasurementData(data: Any?) {
         if (requireActivity().intent.action != "OPENED_AFTER_NO_MEASUREMENT_PARTNER") {
             data.toString()
-            t_2.b(*arrayOf<Any>())
+            Timber.d("")
             // The payload type follows the view model's gender. A mismatch between the two makes
             // the cast throw.
             if(viewModel.gender == User.Gender.Woman) {
@@ -333,7 +332,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             }
             sharedViewModel.instaID=viewModel.instaId
             sharedViewModel.instaID
-            t_2.b()
+            Timber.d("")
             // The insta id is only stored when it is non-empty. An empty id never overwrites a
             // saved one.
             if (viewModel.instaId.isNotEmpty()) {
@@ -436,7 +435,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        t_2.b(*arrayOf<Any>())
+        Timber.d("")
         _binding = FragmentPartnerMeasurementBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -580,9 +579,9 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 } else if (resource.status == Status.ERROR) {
                     closeLoadingDialog()
                     resource.message
-                    t_2.b(*arrayOf<Any>())
+                    Timber.d("")
                     resource.message
-                    t_2.b()
+                    Timber.d("")
                     // An invalid session goes through errorMessageDialog. That message is not
                     // "NO_INTERNET", so it ends in syncUser. Every other error shows the
                     // re-measure dialog.
@@ -597,9 +596,9 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
         sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { refresh ->
             if (refresh != null) {
-                a_2.a.m("zzzz")
+                Timber.tag("zzzz")
                 bestBrandSizesList.toString()
-                t_2.b()
+                Timber.d("")
                 getUploadID()
             }
         }
@@ -961,9 +960,9 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
 
 
-        a_2.a.m("zzzz")
+        Timber.tag("zzzz")
         bestBrandSizesList.toString()
-        t_2.b()
+        Timber.d("")
         adapter.setData(bestBrandSizesList)
     }
 

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.partnermeasurement
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.X_2
+import androidx.lifecycle.MutableLiveData as X_2
 import androidx.lifecycle.viewModelScope
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.mr.WomanMeasurement
@@ -9,7 +9,7 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.PartnerMeasurementRepository
 import java.util.Date
-import app.install.t_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ class PartnerMeasurementViewModel(
      * there.
      */
     fun getRequestMeasurementReportDataRemote() {
-        t_2.b()
+        Timber.d("")
         viewModelScope.launch(Dispatchers.IO) {
             repository.getInstantBetaId()
             // A null objectId value becomes the text "null", not an empty string.

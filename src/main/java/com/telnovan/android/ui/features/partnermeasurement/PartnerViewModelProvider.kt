@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.partnermeasurement
 
-import androidx.lifecycle.E0_2
+import androidx.lifecycle.ViewModelStoreOwner as E0_2
 import androidx.lifecycle.ViewModel
 
 class PartnerViewModelProvider(

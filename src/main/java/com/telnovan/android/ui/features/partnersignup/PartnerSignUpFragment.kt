@@ -29,17 +29,17 @@ import com.telnovan.android.ui.features.calculatingmr.CalculatingMeasurementsLoa
 import com.telnovan.android.ui.features.measurement_video_loading_screans.CalculatingMeasurementsLoadingFragment
 import com.parse.ParseException
 
-import d1.h_2
+import androidx.core.content.ContextCompat as h_2
 
 import e1.n_2
 
 import java.net.UnknownHostException
 
-import n4.g_2
+import com.google.android.material.tabs.TabLayout.Tab as g_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import S3.l
+import com.google.android.material.bottomsheet.BottomSheetDialog as l
 
 import unnamed.PartnerSignUpViewModel
 

@@ -7,10 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.telnovan.android.data.repository.PhoneVerificationActivityRepository
 import com.telnovan.android.data.repository.utils.Resource
 import com.telnovan.android.data.repository.utils.Status
-import extensions.logDebug
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -172,8 +171,8 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
                     )
                     } else
                     {
-                        Logger.log("interr")
-                        it.error.toString().logDebug()
+                        Timber.tag("interr")
+                        Timber.d(it.error.toString())
                         _checkPhoneVerificationCode.postValue(
                             Resource(
                                 Status.ERROR,
@@ -244,8 +243,8 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
                     )
                 } else
                     {
-                        Logger.log("interr")
-                        it.error.toString().logDebug()
+                        Timber.tag("interr")
+                        Timber.d(it.error.toString())
                         _sendPhoneVerificationCode.postValue(
                             Resource(
                                 Status.ERROR,
@@ -292,8 +291,8 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
                     if (it.error!!.cause is java.net.UnknownHostException) {
                         _setUserPhoneNumber.postValue(Resource(Status.ERROR, "NO_INTERNET", null))
                     } else {
-                        Logger.log("interr")
-                        it.error.toString().logDebug()
+                        Timber.tag("interr")
+                        Timber.d(it.error.toString())
                         _setUserPhoneNumber.postValue(
                             Resource(
                                 Status.ERROR,

@@ -30,7 +30,7 @@ import com.telnovan.android.ui.features.signup.SignUpChildFragment
 import com.telnovan.android.ui.features.signup.SignUpFragment
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.MTExperiment
-import app.install.t_2
+import timber.log.Timber
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import q4.k
@@ -90,7 +90,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                     // Order matters: loginSuccessState closes this screen and merges carts before
                     // matchScreenToOpen navigates.
                     Status.SUCCESS -> {
-                        t_2.b()
+                        Timber.d("")
                         loginSuccessState()
                         matchScreenToOpen()
                     }
@@ -283,14 +283,14 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
         // Debug logging of the upload sent along with the login
         movieUploadObject.toString()
-        t_2.b()
+        Timber.d("")
         movieObjectId.toString()
-        t_2.b()
+        Timber.d("")
         // With no upload, prevUploadId keeps its previous value, which is empty by default.
         if (movieObjectId != JSONObject.NULL) {
             prevUploadId = movieObjectId.toString()
         }
-        t_2.b()
+        Timber.d("")
 
         viewModel.getTokenAndUserDataRemote(RequestGetToken(email, password, movieObjectId))
     }

@@ -42,7 +42,7 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.MTExperiment
 import com.telnovan.android.util.TextUtil
 
-import nb.LoggerRegistry
+import timber.log.Timber
 
 import java.net.UnknownHostException
 import java.util.Date
@@ -423,7 +423,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                 }
             }
 
-            LoggerRegistry.d("User.current() = ${User.current().isLoggedIn()}")
+            Timber.d("User.current() = ${User.current().isLoggedIn()}")
 
             viewModel.signUpRemoteCall(
                 RequestSignUp(
@@ -685,7 +685,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             }
         } catch (e: Exception) {
             // An exception thrown while starting the save is only logged.
-            LoggerRegistry.d(e.toString())
+            Timber.d(e.toString())
         }
     }
 

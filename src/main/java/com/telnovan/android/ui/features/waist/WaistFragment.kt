@@ -26,7 +26,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
 
-import logging.LoggerRegistry
+import timber.log.Timber
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -170,7 +170,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             sharedViewModel.editWaist.observe(viewLifecycleOwner) { loading ->
                 if (loading != null) {
                     if (loading) {
-                        LoggerRegistry.debug("ObserverCalled")
+                        Timber.d("ObserverCalled")
                         // LiveData replays its last value to new observers, so this clears the
                         // success so a recreated view does not show the tick dialog again.
                         sharedViewModel.editWaist.postValue(null)
@@ -373,7 +373,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
                             bottomSheetDialog.dismiss()
                         }
                     } catch (ignored: Exception) {
-                        LoggerRegistry.debug(ignored.toString())
+                        Timber.d(ignored.toString())
                     }
                 } else {
                     bottomSheetDialog.dismiss()
@@ -404,7 +404,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
                             bottomSheetDialog.dismiss()
                         }
                     } catch (ignored: Exception) {
-                        LoggerRegistry.debug(ignored.toString())
+                        Timber.d(ignored.toString())
                     }
                 } else {
                     bottomSheetDialog.dismiss()

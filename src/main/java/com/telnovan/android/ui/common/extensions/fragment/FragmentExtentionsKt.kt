@@ -8,9 +8,8 @@ import android.view.WindowManager
 import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import content.ResourceHelper
-import logging.Logger
-import loggers.LoggerRegistry
+import androidx.core.content.ContextCompat as ResourceHelper
+import timber.log.Timber
 import statusbar.WindowHelper
 
 /**
@@ -22,8 +21,8 @@ fun Fragment.changeStatusBarColor(colorId: Int) {
 }
 
 fun Fragment.hideKeyboardFragment() {
-    LoggerRegistry.logger.tag("Extension")
-    Logger.log()
+    Timber.tag("Extension")
+    Timber.d("")
     // The token comes from the activity's root view, so this hides the keyboard for whichever view
     // in the window has focus. Flags 0 sets no hide condition.
     val imm = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -31,8 +30,8 @@ fun Fragment.hideKeyboardFragment() {
 }
 
 fun Fragment.log(msg: String) {
-    LoggerRegistry.logger.tag(this.toString())
-    Logger.log()
+    Timber.tag(this.toString())
+    Timber.d("")
 }
 
 fun Fragment.longToast(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()

@@ -2,8 +2,8 @@ package com.telnovan.android.ui.common.extensions.view
 
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
-import content.ResourceHelper
+import androidx.recyclerview.widget.DividerItemDecoration as x_2
+import androidx.core.content.ContextCompat as ResourceHelper
 
 fun RecyclerView.setDivider(@DrawableRes drawableRes: Int) {
     val dividerItemDecoration = x_2(this.context)

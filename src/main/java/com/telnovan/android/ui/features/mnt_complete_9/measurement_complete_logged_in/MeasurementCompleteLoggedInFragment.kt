@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.mnt_complete_9.measurement_complete_logged_in
 
-import nb.LoggerRegistry
+import timber.log.Timber
 
 import android.content.Context
 import android.content.Intent
@@ -123,7 +123,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoggerRegistry.logger.log()
+        Timber.d("")
         _binding = FragmentMeasurementComplateLoggedinBinding.inflate(inflater, container, false)
         return binding!!.root
     }
@@ -168,7 +168,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
             } else {
                 val arguments = arguments
                 if (arguments != null) {
-                    LoggerRegistry.logger.log()
+                    Timber.d("")
                     val measurementData: Measurement?
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // >= 33
                         measurementData = arguments.getParcelable(MEASUREMENT, Measurement::class.java)
@@ -193,7 +193,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
                 }
             }
         } catch (e: Exception) {
-            LoggerRegistry.logger.log()
+            Timber.d("")
             trackScreen(false)
             closeLoadingDialog()
             showError()

@@ -19,7 +19,7 @@ import com.telnovan.android.ui.common.extensions.view.show
 import com.telnovan.android.ui.features.onboarding.DecidedOnBoardingChildPagerAdapter
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.MTExperiment
-import app.install.Logger
+import timber.log.Timber
 
 /**
  * Onboarding pager for one gender and build flavour. Every path ends by marking onboarding
@@ -139,7 +139,7 @@ class DecidedOnBoardingFragment : BaseFragment(R.layout.fragment_decided_onboard
 
                 override fun onPageSelected(position: Int) {
                     val pageCount = listScreen.size
-                    Logger.log()
+                    Timber.d("")
                     when ((position + 1)) {
                         pageCount -> tvOnBoardSkip.hide()
                         else -> tvOnBoardSkip.show()

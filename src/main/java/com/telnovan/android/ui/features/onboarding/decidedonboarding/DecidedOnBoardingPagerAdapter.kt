@@ -19,7 +19,7 @@ import com.telnovan.android.ui.common.extensions.view.hide
 import com.telnovan.android.ui.common.extensions.view.show
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
-import app.install.t_2
+import timber.log.Timber
 import org.json.JSONObject
 import java.util.ArrayList
 
@@ -92,7 +92,7 @@ open class DecidedOnBoardingPagerAdapter(
                 setDefaultData(measurement, layoutScreen)
             } catch (e: Exception) {
                 // debug log
-                t_2.b(arrayOf<Any?>())
+                Timber.d("")
             }
         }
     }
@@ -139,7 +139,7 @@ open class DecidedOnBoardingPagerAdapter(
         }
 
         // debug log
-        t_2.b(arrayOf<Any?>())
+        Timber.d("")
 
         // Compares the enum name as a string, so any other gender takes the measurement branch
         // below.
