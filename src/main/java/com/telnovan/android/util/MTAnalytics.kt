@@ -1,11 +1,5 @@
 package com.telnovan.android.util
 
-import A0.u_2
-import K4.l
-import K4.n_2
-import K4.q_2
-import L4.k
-import P4.b_2
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -50,13 +44,11 @@ import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m7.a_2
+import kotlin.Pair as a_2
 import org.json.JSONObject
-import r4.T_2
-import r4.g_2
-import r4.w_2
-import t4.d_2
-import app.multi.i_2
+import com.google.common.collect.ImmutableMap
+import com.google.common.hash.Hashing
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Sends the app's analytics to Segment, AppsFlyer and LogRocket, and writes crash report log
@@ -361,13 +353,13 @@ object MTAnalytics {
         var isATG: Boolean = true
         var afProperties: Map<String, Any>? = null
         var params: Map<String, Any>? = null
-        var atgProperty: a_2? = null
-        var source: a_2? = null
-        var type: a_2? = null
-        var bodyLevel: a_2? = null
-        var defaultValue: a_2? = null
-        var editedValue: a_2? = null
-        var sizeCellTapped: a_2? = null
+        var atgProperty: a_2<String?, Any?>? = null
+        var source: a_2<String?, Any?>? = null
+        var type: a_2<String?, Any?>? = null
+        var bodyLevel: a_2<String?, Any?>? = null
+        var defaultValue: a_2<String?, Any?>? = null
+        var editedValue: a_2<String?, Any?>? = null
+        var sizeCellTapped: a_2<String?, Any?>? = null
 
         fun setATG(atg: Boolean): AnalyticsEvent {
             this.isATG = atg
@@ -433,8 +425,8 @@ object MTAnalytics {
                 // The key must be a String and the value non-null, or the cast or the assertion
                 // throws.
                 if (atgProperty != null) {
-                    val key = atgProperty!!.a as String
-                    val value = atgProperty!!.b!!
+                    val key = atgProperty!!.first as String
+                    val value = atgProperty!!.second!!
                     val atgPreviousCallChain: String = createATGPropertyCall(name, key, value)
                     props["atgPropertyCall"] = atgPreviousCallChain
                 }
@@ -442,19 +434,19 @@ object MTAnalytics {
                 // setSource is not read. The same holds for type, sizeCellType, editedValue and
                 // defaultValue, and each needs a non-null value.
                 source?.let {
-                    props["source"] = source!!.b!!
+                    props["source"] = source!!.second!!
                 }
                 type?.let {
-                    props["type"] = type!!.b!!
+                    props["type"] = type!!.second!!
                 }
                 sizeCellTapped?.let {
-                    props["sizeCellType"] = sizeCellTapped!!.b!!
+                    props["sizeCellType"] = sizeCellTapped!!.second!!
                 }
                 editedValue?.let {
-                    props["editedValue"] = editedValue!!.b!!
+                    props["editedValue"] = editedValue!!.second!!
                 }
                 defaultValue?.let {
-                    val defaultValueEntry = defaultValue!!.b!!
+                    val defaultValueEntry = defaultValue!!.second!!
                     defaultValueEntry.toString()
                     Timber.d("")
                     props["defaultValue"] = defaultValueEntry
@@ -672,7 +664,7 @@ object MTAnalytics {
         // Read before setHasSentFirstRun below, so App load reports isFirstRun "yes" on the first
         // run and "no" afterwards.
         val hasFiredFirstRun: String = if (App.Statics.dataStore!!.hasSentFirstRun()) "no" else "yes"
-        track(newEvent(EVENT_APP_LOAD).setParams(w_2.b(hasFiredFirstRun, "isFirstRun")), null, null)
+        track(newEvent(EVENT_APP_LOAD).setParams(ImmutableMap.of("isFirstRun", hasFiredFirstRun)), null, null)
 
         if (!App.Statics.dataStore!!.hasSentFirstRun()) {
             trackIterateAndSegment(EVENT_FIRST_RUN, null, null)
@@ -687,26 +679,25 @@ object MTAnalytics {
         // the current time.
         val firstSeen: String = DATE_FORMAT.get()!!.format(userFirstSeen)
         val afId: String = AppsFlyerLib.getInstance().getAppsFlyerUID(context).toString()
-        g_2.b("userFirstSeen", firstSeen)
-        identify(T_2.d(2,
-            arrayOf<Any?>("userFirstSeen", firstSeen,
-                "af_device_id",afId),null))
+        identify(ImmutableMap.of<String, Any>(
+            "userFirstSeen", firstSeen,
+                "af_device_id",afId))
     }
 
     fun initializeWithUser(user: User) {
         val context = App.Statics.instance!!
         // Segment's anonymous id is sent as the segment_id trait and handed to handlePostIdentify.
         val anonymousId = Analytics.with(context).analyticsContext.traits().anonymousId()
-        val traits = w_2.a()
-        traits.r("segment_id", anonymousId)
+        val traits = ImmutableMap.builder<String, Any>()
+        traits.put("segment_id", anonymousId)
 
         // Logged-in users are identified by username. Other users only get traits on the anonymous
         // id.
         if (user.isLoggedIn) {
-            traits.s(getUserTrackingObject(user).entries)
-            identify(user.username,traits.c(), null)
+            traits.putAll(getUserTrackingObject(user).entries)
+            identify(user.username,traits.build(), null)
         } else {
-            identify(null, traits.c(), null)
+            identify(null, traits.build(), null)
         }
         handlePostIdentify(anonymousId)
         // flush sends the identify before the background advertising id lookup adds its own trait.
@@ -731,8 +722,8 @@ object MTAnalytics {
             }
             if (adInfo != null) {
                 // adInfo.id must be non-null here.
-                val userToTrack = w_2.b(adInfo.id!!,
-                    "mt_googleAdvertisingId")
+                val userToTrack = ImmutableMap.of("mt_googleAdvertisingId",
+                    adInfo.id!!)
                 identify(userToTrack)
             }
             handler.post { }
@@ -746,17 +737,17 @@ object MTAnalytics {
         if (!App.Statics.dataStore!!.hasMergedAnonymousWebId()) {
             identify(null, params)
             if (!User.current().isLoggedIn) {
-                val traits = w_2.a()
-                traits.r("anonymousId", anonymousId)
-                traits.r("segment_id", anonymousId)
+                val traits = ImmutableMap.builder<String, Any>()
+                traits.put("anonymousId", anonymousId)
+                traits.put("segment_id", anonymousId)
                 // Identifies with the web anonymous id as the user id and stores it as both the
                 // anonymousId and segment_id traits.
-                identify(anonymousId, traits.c())
+                identify(anonymousId, traits.build())
 
-                val sessionParams = w_2.a()
-                sessionParams.r("session_id", anonymousId)
+                val sessionParams = ImmutableMap.builder<String, Any>()
+                sessionParams.put("session_id", anonymousId)
                 // session_id also carries the web anonymous id.
-                track(newEvent(EVENT_WEB_SESSION_IDENTIFIED).setParams(sessionParams.c()), null, null)
+                track(newEvent(EVENT_WEB_SESSION_IDENTIFIED).setParams(sessionParams.build()), null, null)
 
                 App.Statics.dataStore!!.setHasMergedAnonymousWebId()
             }
@@ -766,7 +757,7 @@ object MTAnalytics {
 
     fun logGenderSelected(gender: User.Gender, fragmentManager: FragmentManager) {
         // The gender name is sent as both an event param and a user trait.
-        val genderTraits = w_2.b(gender.name, "gender")
+        val genderTraits = ImmutableMap.of("gender", gender.name)
         track(newEvent(EVENT_SELECTS_GENDER).setParams(genderTraits), fragmentManager, null)
         identify(genderTraits)
     }
@@ -799,9 +790,9 @@ object MTAnalytics {
 
     private fun getUserTrackingObject(user: User?): Map<String, Any> {
         return if (user != null && user.isLoggedIn) {
-            w_2.b(user.username,"username")
+            ImmutableMap.of("username", user.username)
         } else {
-            T_2.r
+            ImmutableMap.of()
         }
     }
 
@@ -814,9 +805,9 @@ object MTAnalytics {
             )
         // Stores the user traits as JSON in the Iterate preferences
         val userStore = repository.g as M6.c_2
-        val gsonBuilder = com.google.gson.k()
-        gsonBuilder.b(DateSerializer(), Date::class.java)
-        val serializedTraits = gsonBuilder.a().k(traits)
+        val gsonBuilder = com.google.gson.GsonBuilder()
+        gsonBuilder.registerTypeAdapter(Date::class.java, DateSerializer())
+        val serializedTraits = gsonBuilder.create().toJson(traits)
         // Replaces any earlier value stored under "USER_TRAITS". Date values go through
         // DateSerializer.
         userStore.e().edit().putString("USER_TRAITS", serializedTraits).apply()
@@ -827,21 +818,9 @@ object MTAnalytics {
         currentSegmentId = segmentId
 
         // Stores the id as the crash report user id; a change is persisted in the background
-        val userMetadata: b_2 = G4.c_2.a().a.g.d
-        val sanitizedId = L4.b_2.a(1024, segmentId)
-        val userIdReference = userMetadata.f as AtomicMarkableReference<String?>
-        var userIdChanged = false
-        synchronized(userIdReference) {
-            // Compared and set under the reference's lock. The task below is queued only when the
-            // id changes, so repeated identifies with the same id queue nothing.
-            if (sanitizedId != userIdReference.reference) {
-                userIdReference.set(sanitizedId, true)
-                userIdChanged = true
-            }
-        }
-        if (userIdChanged) {
-            (userMetadata.b as i_2).k(k(userMetadata, 0))
-        }
+        // Compared and set under the user id's lock. The task is queued only when the
+        // id changes, so repeated identifies with the same id queue nothing.
+        FirebaseCrashlytics.getInstance().setUserId(segmentId)
         MTExperiment.setupFlags(segmentId)
 
         y_2.a(segmentId, getLogRocketUserProperties())
@@ -942,11 +921,11 @@ object MTAnalytics {
     }
 
     /**
-     * Lowercased with the device locale before d_2.a.a, so "Foo" and "foo" give the same result.
+     * Lowercased with the device locale before hashing, so "Foo" and "foo" give the same result.
      */
     private fun getCleanHashedString(dirtyString: String): String {
         val cleanedString = dirtyString.lowercase(Locale.getDefault())
-        return d_2.a.a(  cleanedString, Charset.defaultCharset()).toString()
+        return Hashing.sha256().hashString(  cleanedString, Charset.defaultCharset()).toString()
     }
 
     fun trackSignup(
@@ -1028,7 +1007,7 @@ object MTAnalytics {
 
     fun trackItemsRemovedFromCart(number: Int) {
         // The count is sent as text, so 3 becomes "3".
-        track(newEvent(EVENT_EXPIRED_ITEMS_REMOVED_FROM_CART).setParams(w_2.b(number.toString(), "Quantity")), null, null)
+        track(newEvent(EVENT_EXPIRED_ITEMS_REMOVED_FROM_CART).setParams(ImmutableMap.of("Quantity", number.toString())), null, null)
     }
 
     /**
@@ -1094,8 +1073,8 @@ object MTAnalytics {
         properties.putAll(buildBrazeProperties(purchasedCartEntries))
 
         val facebookPairs = buildFacebookParams(orderId)
-        val facebookProps = facebookPairs.a as HashMap<String, Any>
-        val facebookUserParams = facebookPairs.b as HashMap<String, Any>
+        val facebookProps = facebookPairs.first as HashMap<String, Any>
+        val facebookUserParams = facebookPairs.second as HashMap<String, Any>
         properties.putAll(facebookProps)
 
         if (giftCardDiscount != null) {
@@ -1143,11 +1122,11 @@ object MTAnalytics {
         // With a null placedAt, both identify calls get null and send nothing. Otherwise both
         // traits get the same time.
         val traits = if (formattedDate != null) {
-            w_2.b(formattedDate, "firstOrderTime")
+            ImmutableMap.of("firstOrderTime", formattedDate)
         } else null
         identify(traits)
         val latestOrderTraits = if (formattedDate != null) {
-            w_2.b(formattedDate, "latestOrderTime")
+            ImmutableMap.of("latestOrderTime", formattedDate)
         } else null
         identify(latestOrderTraits)
 
@@ -1181,7 +1160,7 @@ object MTAnalytics {
      * Each hashed field is lowercased first. Gender is always present; the other fields appear
      * only when set on the current user.
      */
-    private fun buildFacebookParams(orderId: String?): a_2 {
+    private fun buildFacebookParams(orderId: String?): a_2<HashMap<String, Any>, HashMap<String, Any>> {
         val properties = HashMap<String, Any>()
         val fbUserParams = HashMap<String, Any>()
         val current = User.current()
@@ -1227,9 +1206,9 @@ object MTAnalytics {
             val humanReadableName = fabricItem.HUMAN_READABLE_NAME
             if (humanReadableName != null) {
                 val baseCdnUrl = TelnoVanConfig.getBaseCdnUrl()
-                userProperties = w_2.c(
+                userProperties = ImmutableMap.of(
                     "currentUserState.latestItemName", humanReadableName,
-                    "currentUserState.latestItemImageUrl", u_2.h(baseCdnUrl, choice.fabricItem?.ITEM_PREVIEW_FILE),
+                    "currentUserState.latestItemImageUrl", "$baseCdnUrl${choice.fabricItem?.ITEM_PREVIEW_FILE}",
                     "currentUserState.latestItemUpdateTime", Date()
                 )
             }
@@ -1465,48 +1444,36 @@ object MTAnalytics {
      * prefixes.
      */
     fun d(tag: String?, message: String?) {
-        val crashlytics = G4.c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val formatted = String.format("D/%s: %s", tag, message);
         // Adds the line to the crash report log
-        val core: q_2 = crashlytics.a
-        val timestamp = System.currentTimeMillis() - core.d
-        val controller: n_2 = core.g
-        controller.e.k(K4.k(controller, timestamp, formatted))
+        crashlytics.log(formatted)
         message!!
     }
 
     fun i(tag: String?, message: String?) {
-        val crashlytics = G4.c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val formatted = String.format("I/%s: %s", tag, message);
         // Adds the line to the crash report log
-        val core: q_2 = crashlytics.a
-        val timestamp = System.currentTimeMillis() - core.d
-        val controller: n_2 = core.g
-        controller.e.k(K4.k(controller, timestamp, formatted))
+        crashlytics.log(formatted)
         message!!
     }
 
     fun w(tag: String?, message: String?) {
-        val crashlytics = G4.c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val formatted = String.format("W/%s: %s", tag, message)
 
         // Adds the line to the crash report log
-        val core: q_2 = crashlytics.a
-        val timestamp = System.currentTimeMillis() - core.d
-        val controller: n_2 = core.g
-        controller.e.k(K4.k(controller, timestamp, formatted))
+        crashlytics.log(formatted)
         message!!
     }
 
     fun e(tag: String?, message: String?) {
-        val crashlytics = G4.c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val formatted = String.format("E/%s: %s", tag, message)
 
         // Adds the line to the crash report log
-        val core: q_2 = crashlytics.a
-        val timestamp = System.currentTimeMillis() - core.d
-        val controller: n_2 = core.g
-        controller.e.k(K4.k(controller, timestamp, formatted))
+        crashlytics.log(formatted)
         message!!
     }
 
@@ -1521,15 +1488,10 @@ object MTAnalytics {
     }
 
     fun e(exception: Exception) {
-        val crashlytics = G4.c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         // Records the exception as a non-fatal crash report
-        val controller: n_2 = crashlytics.a.g
         // The thread and time are taken here, on the caller, before the record task is queued.
-        val thread: Thread = Thread.currentThread()
-        val currentTimeMillis = System.currentTimeMillis()
-        val recordTask = l(controller, currentTimeMillis, exception, thread)
-        val executor: i_2 = controller.e
-        executor.k(F2.a_2(recordTask, 1))
+        crashlytics.recordException(exception)
     }
 
     @JvmStatic

@@ -3,7 +3,7 @@ package com.telnovan.android.ui.common;
 import android.content.Context;
 import android.widget.TableRow;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonObject;
 import com.telnovan.android.data.model.FieldInfo;
 import com.telnovan.android.data.model.Item;
 import com.telnovan.android.data.model.adapter.CartItem;
@@ -22,9 +22,9 @@ public interface DetailRenderer {
 
     CartItem fromEditorStateNew(Map<String, Object> map);
 
-    Item fromGson(q_2 json);
+    Item fromGson(JsonObject json);
 
-    CartItem fromGsonNew(q_2 json);
+    CartItem fromGsonNew(JsonObject json);
 
     String getHumanReadableTypeName();
 
@@ -41,7 +41,7 @@ public interface DetailRenderer {
     /**
      * Overloaded. The Item or CartItem form is chosen by the argument's static type.
      */
-    q_2 toGson(Item item);
+    JsonObject toGson(Item item);
 
-    q_2 toGson(CartItem cartItem);
+    JsonObject toGson(CartItem cartItem);
 }

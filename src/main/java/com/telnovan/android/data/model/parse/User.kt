@@ -36,7 +36,7 @@ import com.telnovan.android.util.Serializer
 import com.parse.ParseAnonymousUtils
 import com.parse.ParseClassName
 import com.parse.ParseUser
-import hashing.HashHolder
+import com.google.common.hash.Hashing
 import java.nio.charset.Charset
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -279,9 +279,9 @@ class User : ParseUser() {
     val orderHistoryUrl: String
         get() {
             val userId = objectId
-            val key = HashHolder.FUNCTION.hashText(sessionToken, Charset.defaultCharset())
+            val key = Hashing.sha256().hashString(sessionToken, Charset.defaultCharset())
             // the secret is the hash of the session token
-            val secret = HashHolder.FUNCTION.hashText(sessionToken, Charset.defaultCharset()).toString()
+            val secret = Hashing.sha256().hashString(sessionToken, Charset.defaultCharset()).toString()
             return String.format("%saccount?key=%s&secret=%s", TelnoVanConfig.baseWebUrl, userId, secret)
         }
 

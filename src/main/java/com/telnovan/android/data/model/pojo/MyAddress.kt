@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.pojo
 
-import maps.MapFactory
+import com.google.common.collect.ImmutableMap
 
 class MyAddress(
         val fullName: String,
@@ -17,7 +17,7 @@ class MyAddress(
      */
     fun toMap(): Map<String, Any> {
 
-        return MapFactory.builder<String, Any>()
+        return ImmutableMap.builder<String, Any>()
                 .put("shippingName", fullName)
                 .put("addressOne", addressLine1)
                 .put("addressTwo", addressLine2)

@@ -1,6 +1,5 @@
 package com.telnovan.android.data.model.response
 
-import Y9.TextHelper
 
 import com.google.gson.Gson
 
@@ -8,7 +7,7 @@ import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class PlacketButtonsItemConverter {
     fun fromObject(tag: List<ItemData>?): String {
-        return TextHelper.toJson("toJson(...)", tag)
+        return Gson().toJson(tag)
     }
     
     fun fromString(value: String?): List<ItemData> {

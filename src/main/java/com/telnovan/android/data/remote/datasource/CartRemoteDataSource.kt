@@ -5,7 +5,7 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
-import r4.EmptyParams
+import com.google.common.collect.ImmutableMap
 
 class CartRemoteDataSource {
 
@@ -56,6 +56,6 @@ class CartRemoteDataSource {
     // to get measurement date
     fun getMeasurementDate(): Task<Map<String?, String?>?>? {
         // Each call starts a new cloud request with no parameters.
-        return ParseCloud.callFunctionInBackground("hasPossibleUploadJSON", EmptyParams.EMPTY)
+        return ParseCloud.callFunctionInBackground("hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
     }
 }

@@ -5,7 +5,7 @@ import com.telnovan.android.data.model.pojo.CartEntry
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
 import q4.Address
-import r4.EmptyParams
+import com.google.common.collect.ImmutableMap
 
 class CheckoutRemoteDataSource {
 
@@ -25,13 +25,13 @@ class CheckoutRemoteDataSource {
     }
 
     fun fetchPreferredPaymentMethod(): Task<Map<String, String>> {
-        return ParseCloud.callFunctionInBackground("getPreferredPaymentMethod", EmptyParams.EMPTY)
+        return ParseCloud.callFunctionInBackground("getPreferredPaymentMethod", ImmutableMap.of<String, Any>())
     }
 
     // to get measurement date
     fun getMeasurementDate(): Task<Map<String, String>> {
         // This is the same cloud function CartRemoteDataSource calls, but here it is typed with
         // non-null keys and values.
-        return ParseCloud.callFunctionInBackground("hasPossibleUploadJSON", EmptyParams.EMPTY)
+        return ParseCloud.callFunctionInBackground("hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
     }
 }

@@ -4,7 +4,7 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
-import r4.EmptyParams
+import com.google.common.collect.ImmutableMap
 
 /**
  * measurementDate is a getter, so every read starts a new hasPossibleUploadJSON cloud call.
@@ -20,7 +20,7 @@ class LastMeasurementRemoteDataSource {
 
     // to get measurement date
     val measurementDate: Task<Map<String, String>>
-        get() = ParseCloud.callFunctionInBackground("hasPossibleUploadJSON", EmptyParams.EMPTY)
+        get() = ParseCloud.callFunctionInBackground("hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
 
     // ////Show cart items list
     val cartItems: List<CartEntry>?

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.remote.datasource
 
 import androidx.lifecycle.MutableLiveData
-import cloud.CloudParams
+import com.google.common.collect.ImmutableMap
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.getMeasurementValues
 import com.telnovan.android.data.model.parse.User
@@ -90,7 +90,7 @@ open class MeasurementsRemoteDataSource {
      */
     val measurementDate: Task<Map<String, String>>
         get() = ParseCloud.callFunctionInBackground<Map<String, String>>(
-            "hasPossibleUploadJSON", CloudParams.DEFAULT)
+            "hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
 
     fun getUploadID(): String? {
         return User.current().uploadId

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.remote.datasource
 
 import androidx.lifecycle.MutableLiveData
-import cloudparams.EmptyParams
+import com.google.common.collect.ImmutableMap
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.getMeasurementValues
 import com.telnovan.android.data.model.mr.WomanBrandSizes
@@ -58,7 +58,7 @@ class PartnerMeasurementRemoteDataSource {
      * Each read makes a new cloud call and returns a new task.
      */
     val measurementDate: Task<Map<String, String>>?
-        get() = ParseCloud.callFunctionInBackground<Map<String, String>>("hasPossibleUploadJSON", EmptyParams.EMPTY)
+        get() = ParseCloud.callFunctionInBackground<Map<String, String>>("hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
 
     val mutableLiveData = MutableLiveData<Any?>()
     var measurementMutableLiveData: MutableLiveData<Any?> = MutableLiveData()

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.remote.datasource
 
-import cloudparams.EmptyParams
+import com.google.common.collect.ImmutableMap
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
 
@@ -9,6 +9,6 @@ class PartnersRemoteDataSource {
      * Sends empty parameters and returns the raw task.
      */
     fun getPartners(): Task<Map<String, Any>>? {
-        return ParseCloud.callFunctionInBackground("getShoppingPartners", EmptyParams.EMPTY)
+        return ParseCloud.callFunctionInBackground("getShoppingPartners", ImmutableMap.of<String, Any>())
     }
 }

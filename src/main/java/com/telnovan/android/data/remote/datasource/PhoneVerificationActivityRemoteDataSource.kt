@@ -1,7 +1,6 @@
 package com.telnovan.android.data.remote.datasource
 
-import cloudparams.EmptyParams
-import cloudparams.ParamMaps
+import com.google.common.collect.ImmutableMap
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
 
@@ -10,15 +9,15 @@ class PhoneVerificationActivityRemoteDataSource {
      * Sends empty parameters. The caller must observe the task for the result.
      */
     fun sendPhoneVerificationCode(): Task<Map<String, String>>? {
-        return ParseCloud.callFunctionInBackground("sendPhoneVerificationCode", EmptyParams.EMPTY)
+        return ParseCloud.callFunctionInBackground("sendPhoneVerificationCode", ImmutableMap.of<String, Any>())
     }
 
     fun checkPhoneVerificationCode(phoneNumber: Any): Task<Map<String, String>>? {
-        // The single argument is passed to ParamMaps.pair with this key name.
-        return ParseCloud.callFunctionInBackground("checkPhoneVerificationCode", ParamMaps.pair(phoneNumber, "verificationCode"))
+        // The single argument is sent under this key name.
+        return ParseCloud.callFunctionInBackground("checkPhoneVerificationCode", ImmutableMap.of("verificationCode", phoneNumber))
     }
 
     fun setUserPhoneNumber(phoneNumber: Any): Task<Map<String, String>>? {
-        return ParseCloud.callFunctionInBackground("setUserPhoneNumber", ParamMaps.pair(phoneNumber, "phoneNumber"))
+        return ParseCloud.callFunctionInBackground("setUserPhoneNumber", ImmutableMap.of("phoneNumber", phoneNumber))
     }
 }

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.remote.datasource
 
-import cloudparams.ParamMaps
+import com.google.common.collect.ImmutableMap
 import com.telnovan.android.data.model.request.RequestModifyShippingAddress
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
@@ -11,7 +11,7 @@ class ShippingRemoteDataSource {
         // verification here.
         return ParseCloud.callFunctionInBackground(
             "modifyShippingAddressOnOrderSubmission",
-            ParamMaps.build("shippingAddress", request.shippingAddress,
+            ImmutableMap.of("shippingAddress", request.shippingAddress,
                 "orderId", request.orderId,
                 "postponeVerification", true))
     }

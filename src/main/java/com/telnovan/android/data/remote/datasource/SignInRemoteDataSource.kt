@@ -1,6 +1,6 @@
 package com.telnovan.android.data.remote.datasource
 
-import cloudparams.ParamMaps
+import com.google.common.collect.ImmutableMap
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.model.request.RequestGetToken
@@ -24,7 +24,7 @@ class SignInRemoteDataSource {
     fun getTokenCall(request: RequestGetToken): Task<Map<String, String>>? {
         // uploadId is always sent, even when empty, unlike the sign-up calls.
         return ParseCloud.callFunctionInBackground("mt_login",
-            ParamMaps.build("username", request.username,
+            ImmutableMap.of("username", request.username,
                 "password", request.password, "uploadId", request.uploadId))
     }
 

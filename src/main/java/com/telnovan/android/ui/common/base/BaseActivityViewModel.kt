@@ -13,7 +13,7 @@ import com.telnovan.android.util.MTExperiment
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
 import timber.log.Timber
-import params.ParamMap
+import com.google.common.collect.ImmutableMap
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -39,7 +39,7 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
             try {
                 if (MTExperiment.shouldShowFeature("feature_use_new_jeans_fabric_endpoint_2024-11-19", TelnoVanConfig.isTelnovan())) {
                     val task: Task<Map<String, Any?>> =
-                        ParseCloud.callFunctionInBackground("getPreferencesFile", ParamMap.of("NEW_VS_OLD_FABRIC", "preferenceType"))
+                        ParseCloud.callFunctionInBackground("getPreferencesFile", ImmutableMap.of("preferenceType", "NEW_VS_OLD_FABRIC"))
                     // Blocks until the cloud call finishes so that task.result can be read on the
                     // next line.
                     task.waitForCompletion()
