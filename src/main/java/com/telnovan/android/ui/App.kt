@@ -43,8 +43,12 @@ import com.stripe.android.PaymentConfiguration
 import io.branch.referral.Branch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import r4.w_2
-import R8.K
+import com.google.common.collect.ImmutableMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class App : Application() {
 
@@ -108,9 +112,9 @@ class App : Application() {
         initCrashlytics()
         initStripe()
         val iterateKey = TelnoVanConfig.getIterateKey()
-        R8.N_2.l(K.a(R8.Y_2.c), null, G5.a_2(this, iterateKey, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = G5.a_2(this, iterateKey, null))
         // Placed after dataStore is assigned, since onEvent writes into dataStore.
-        if (globalEventBus != null) globalEventBus!!.j(this)
+        if (globalEventBus != null) globalEventBus!!.register(this)
         // Sets the Stripe publishable key used by later payment screens.
         PaymentConfiguration.init(applicationContext, TelnoVanConfig.getStripePublicKey())
     }
@@ -141,12 +145,12 @@ class App : Application() {
                 override fun onConversionDataFail(errorMessage: String) {
                     MTAnalytics.d("AppsFlyer", "install data error: %s".format(errorMessage))
                     val map =
-                        w_2.a().r("error", errorMessage).r(
+                        ImmutableMap.builder<String, Any>().put("error", errorMessage).put(
                             "af_device_id",
                             AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext)
                                 .toString()
                         )
-                            .c()
+                            .build()
                     MTAnalytics.track(
                         MTAnalytics.newEvent("Install Data Error").setParams(map)
                     )
@@ -179,10 +183,10 @@ class App : Application() {
                     "deeplink error: %s".format(deepLinkResult.error.toString())
                 )
                 val map =
-                    w_2.a().r(
+                    ImmutableMap.builder<String, Any>().put(
                         "error_att",
                         deepLinkResult.error.toString()
-                    ).c()
+                    ).build()
                 MTAnalytics.track(
                     MTAnalytics.newEvent("Deeplink Error").setParams(map)
                 )
@@ -227,9 +231,9 @@ class App : Application() {
                     if (deepLinkValue != null && !deepLinkValue.isEmpty()) {
                         MTAnalytics.newEvent("Branch Web ID Found")
                             .setParams(deepLinkParams)
-                        val mEvent = globalEventBus?.k() as MTDeepLinkEvent?
+                        val mEvent = globalEventBus?.getStickyEvent(MTDeepLinkEvent::class.java)
                         val deepLinkUri = Uri.parse(deepLinkValue)
-                        globalEventBus?.h(MTDeepLinkEvent(deepLinkUri))
+                        globalEventBus?.postSticky(MTDeepLinkEvent(deepLinkUri))
                     }
                 }
             } catch (_: Exception) {
@@ -245,9 +249,9 @@ class App : Application() {
                         "AppsFlyer",
                         "The deeplink will route to: $deepLinkValue"
                     )
-                    val mEvent = globalEventBus?.k() as MTDeepLinkEvent?
+                    val mEvent = globalEventBus?.getStickyEvent(MTDeepLinkEvent::class.java)
                     val deepLinkUri = Uri.parse(deepLinkValue)
-                    globalEventBus?.h(MTDeepLinkEvent(deepLinkUri))
+                    globalEventBus?.postSticky(MTDeepLinkEvent(deepLinkUri))
                 } catch (_: Exception) {
                     MTAnalytics.d(
                         "AppsFlyer",
@@ -345,7 +349,7 @@ class App : Application() {
      * +--------------------------------------------------------------------------------------------+
      */
 
-    @Na.i_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onEvent(event: ShirtConfigUpdated) {
         // Sticky, so a ShirtConfigUpdated posted before registration is still delivered here.
         dataStore.measuredCameraHeightInches = event.deviceCameraHeight
@@ -383,18 +387,11 @@ class App : Application() {
             get() = instance?.dataStore
 
         @JvmStatic
-        val globalEventBus: Na.d_2?
+        val globalEventBus: EventBus?
             get() {
-                // Double-checked creation: the unlocked check keeps the common path lock-free, and
-                // the locked check stops two threads from each creating an instance.
-                if (Na.d_2.o == null) {
-                    synchronized(Na.d_2::class.java) {
-                        if (Na.d_2.o == null) {
-                            Na.d_2.o = Na.d_2(Na.d_2.p)
-                        }
-                    }
-                }
-                return Na.d_2.o
+                // Double-checked creation in EventBus.getDefault: the unlocked check keeps the common
+                // path lock-free, and the locked check stops two threads from each creating an instance.
+                return EventBus.getDefault()
             }
 
         @Suppress("MemberVisibilityCanBePrivate")

@@ -1,10 +1,10 @@
 package com.telnovan.android.measurement.activity;
 
-import eventbus.EventBus;
-import eventbus.EventBusBuilder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.BusEvent;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

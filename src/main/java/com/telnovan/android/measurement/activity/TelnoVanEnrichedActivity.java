@@ -1,7 +1,7 @@
 package com.telnovan.android.measurement.activity;
 
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.annotation.SuppressLint;
 import android.app.ActionBar;

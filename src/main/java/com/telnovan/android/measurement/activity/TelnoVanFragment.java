@@ -1,6 +1,6 @@
 package com.telnovan.android.measurement.activity;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Fragment;
 import android.os.Bundle;

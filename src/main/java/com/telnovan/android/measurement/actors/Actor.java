@@ -1,6 +1,6 @@
 package com.telnovan.android.measurement.actors;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Handler;
 

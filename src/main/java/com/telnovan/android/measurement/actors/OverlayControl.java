@@ -1,6 +1,6 @@
 package com.telnovan.android.measurement.actors;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.telnovan.android.measurement.actors;
 
-import Na.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public final class WhiteFlashControl extends Actor
         return mWhiteFlashView;
     }
 
-    @i_2
+    @Subscribe
     public void onEvent(final WhiteFlashRequested event)
     {
         logEvent(event);

@@ -25,10 +25,7 @@ import timber.log.Timber;
 
 import n7.b_2;
 
-import r4.N_2;
-import r4.g_2;
-import r4.o_2;
-import r4.u_2;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Owns the front camera. It opens the camera and runs its own Looper, which takes commands through
@@ -196,25 +193,19 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     }
 
     /**
-     * Null input yields N_2.i. Otherwise each size becomes a point, in list order.
+     * Null input yields an empty list. Otherwise each size becomes a point, in list order.
      */
     private static List<IPoint2I> sizesToPoints(final List<Camera.Size> sizes)
     {
         if(sizes == null)
-            return N_2.i;
-        g_2.c(4, "initialCapacity");
-        Object[] points = new Object[4];
-        int count = 0;
+            return ImmutableList.of();
+        ImmutableList.Builder<IPoint2I> points = ImmutableList.builderWithExpectedSize(4);
         for(final Camera.Size size: sizes)
         {
             final IPoint2I point = sizeToPoint(size);
-            final int capacity = o_2.c(points.length, count + 1);
-            if(capacity > points.length)
-                points = Arrays.copyOf(points, capacity);
-            points[count] = point;
-            count++;
+            points.add(point);
         }
-        return u_2.p(count, points);
+        return points.build();
     }
 
     public static VideoRecorder getVideoRecorder(final FrontFacingCameraThread thread)
@@ -247,7 +238,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         } catch (Exception e)
         {
             e.printStackTrace();
-            RecordVideoActivity.getEventBus().e(LandmarkEvent.STOP);
+            RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
         }
         return -1;
     }
@@ -450,7 +441,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         {
             e.printStackTrace();
             interrupt();
-            RecordVideoActivity.getEventBus().e(LandmarkEvent.STOP);
+            RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
         }
     }
 
@@ -493,7 +484,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         {
             e.printStackTrace();
             interrupt();
-            RecordVideoActivity.getEventBus().e(LandmarkEvent.STOP);
+            RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
             return;
         }
         // Release the camera before handing an uncaught exception on to the default handler
@@ -554,7 +545,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         {
             e.printStackTrace();
             interrupt();
-            RecordVideoActivity.getEventBus().e(LandmarkEvent.STOP);
+            RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
         }
     }
 
@@ -594,7 +585,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         {
             e.printStackTrace();
             interrupt();
-            RecordVideoActivity.getEventBus().e(LandmarkEvent.STOP);
+            RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
         }
         return null;
     }
@@ -647,7 +638,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         {
             e.printStackTrace();
             interrupt();
-            RecordVideoActivity.getEventBus().e(LandmarkEvent.STOP);
+            RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
         }
     }
 

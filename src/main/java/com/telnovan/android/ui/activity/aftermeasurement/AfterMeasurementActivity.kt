@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.activity.aftermeasurement
 
-import Na.i_2
-import Na.o_2
+import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.ThreadMode as o_2
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -87,12 +87,12 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
     public override fun onResume() {
         super.onResume()
         // Paired with the call in onPause on the same bus with this activity.
-        App.globalEventBus!!.j(this)
+        App.globalEventBus!!.register(this)
     }
 
     public override fun onPause() {
         super.onPause()
-        App.globalEventBus!!.n(this)
+        App.globalEventBus!!.unregister(this)
         // Nothing in onResume restarts these loops; a pending check stays dropped until
         // onVideoSavedSubmit runs again.
         mHandler.removeCallbacksAndMessages(checkForVideoUploadedToken)
@@ -127,8 +127,8 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             uploadingInProgress = true
         }
 
-        if (App.globalEventBus!!.b(VideoFileUploaded::class.java) != null) {
-            val e = App.globalEventBus!!.b(VideoFileUploaded::class.java) as VideoFileUploaded
+        if (App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) != null) {
+            val e = App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) as VideoFileUploaded
 
             val videoFilePath = e.parseFile.file.path
             val vfName = e.parseFile.file.name
@@ -162,12 +162,12 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             val toastMsg:String
             if (parseException == null) {
                 // Post the event on the event bus
-                App.globalEventBus!!.h(MovieUploadCreated(movieUpload))
+                App.globalEventBus!!.postSticky(MovieUploadCreated(movieUpload))
             } else {
                 val msg = parseException.localizedMessage
                 // Session-token messages are shown unchanged; any other message gets the prefix.
                 toastMsg = if (msg.contains("Invalid session token")) msg else "Issue saving video, retrying: $msg"
-                App.globalEventBus?.e(ToastRequest.createLong(toastMsg))
+                App.globalEventBus?.post(ToastRequest.createLong(toastMsg))
             }
         }
     }
@@ -177,8 +177,8 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
      * the upload. If not found, checks again after 500 ms.
      */
     private fun checkForMovieUploadSaved() {
-        if (App.globalEventBus!!.b(MovieUploadCreated::class.java) != null) {
-            val e = App.globalEventBus!!.b(MovieUploadCreated::class.java) as MovieUploadCreated
+        if (App.globalEventBus!!.getStickyEvent(MovieUploadCreated::class.java) != null) {
+            val e = App.globalEventBus!!.getStickyEvent(MovieUploadCreated::class.java) as MovieUploadCreated
             SessionStore.get().movieUploadObject = e.`object`
             mUploadId = e.`object`.objectId
             viewModel.setHasMeasurementVideo()

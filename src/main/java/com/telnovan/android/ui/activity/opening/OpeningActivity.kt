@@ -18,7 +18,7 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.Serializer
 import timber.log.Timber
 import org.json.JSONObject
-import r4.w_2
+import com.google.common.collect.ImmutableMap
 import r7.c_2
 import r7.d_2
 import r7.g_2
@@ -52,10 +52,10 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
 
             MTAnalytics.d("Branch", "Branch error %s".format(error.a))
 
-            val params = w_2.a()
-            params.r("error_vt", error.a)
+            val params = ImmutableMap.builder<String, Any>()
+            params.put("error_vt", error.a)
 
-            MTAnalytics.track(MTAnalytics.newEvent("Branch Error").setParams(params.c()), this.supportFragmentManager)
+            MTAnalytics.track(MTAnalytics.newEvent("Branch Error").setParams(params.build()), this.supportFragmentManager)
         } else {
             // Kept apart from the deep link block so that a missing web_id does not stop routing.
             try {
@@ -76,9 +76,9 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
                     val deeplink = it.getString("\$deeplink_path")
                     MTAnalytics.d("Branch", "The deeplink will route to: $deeplink")
 
-                    App.globalEventBus!!.k()
+                    App.globalEventBus!!.getStickyEvent(MTDeepLinkEvent::class.java)
                     val uri = Uri.parse(deeplink)
-                    App.globalEventBus!!.h(MTDeepLinkEvent(uri))
+                    App.globalEventBus!!.postSticky(MTDeepLinkEvent(uri))
                     val intent = Intent(activity, DeepLinkActivity::class.java)
                     // Clears the current task so DeepLinkActivity becomes its root and back does
                     // not return here.

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.activity.shop
 
-import R8.N_2
+import kotlinx.coroutines.runBlocking
 
 import android.app.AlertDialog
 import android.content.Context
@@ -31,7 +31,7 @@ import com.parse.ParseUser
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import r4.w_2
+import com.google.common.collect.ImmutableMap
 
 open class ShopListActivity : BaseNavigationActivity(
     layoutId = R.layout.activity_shop_list
@@ -265,11 +265,11 @@ open class ShopListActivity : BaseNavigationActivity(
         // A null message is left out of both the dialog and the analytics event.
         if (message != null) builder.setMessage(message)
         builder.create().show()
-        val params = w_2.a()
-        params.r("status", if (synced) "success" else "failure")
-        params.r("title", title)
-        if (message != null) params.r("message", message)
-        val event = MTAnalytics.newEvent("Web Cart Sync Alert Shown").setParams(params.c())
+        val params = ImmutableMap.builder<String, Any>()
+        params.put("status", if (synced) "success" else "failure")
+        params.put("title", title)
+        if (message != null) params.put("message", message)
+        val event = MTAnalytics.newEvent("Web Cart Sync Alert Shown").setParams(params.build())
         MTAnalytics.track(event, supportFragmentManager)
     }
 
@@ -319,7 +319,7 @@ open class ShopListActivity : BaseNavigationActivity(
             R.id.fcvSplash,
             OnBoardingRootFragment.TAG
         )
-    N_2.n{
+    runBlocking{
         viewModel.cleanCustomizationPrefs()
     }
     }
