@@ -353,9 +353,9 @@ class App : Application() {
     fun onEvent(event: ShirtConfigUpdated) {
         // Sticky, so a ShirtConfigUpdated posted before registration is still delivered here.
         dataStore.measuredCameraHeightInches = event.deviceCameraHeight
-        // The stored previewSize stays unchanged unless event.previewSize.c() holds.
-        if (event.previewSize.c()) {
-            dataStore.previewSize = event.previewSize.b()
+        // The stored previewSize stays unchanged unless event.previewSize.isPresent holds.
+        if (event.previewSize.isPresent) {
+            dataStore.previewSize = event.previewSize.get()
         }
         val response: PreferencesDotJsonResponse = event.response
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import o5.a_2;
 
-import q4.k;
+import com.google.common.base.Optional;
 
 /**
  * Typed wrapper over DataStorageInterface. Every value lives under one of the keys below, and each
@@ -64,20 +64,20 @@ public class MyDataStore {
         return this.dataStorageInterface.get(KEY_LOAD_ALL_PRODUCT_LINES, false);
     }
 
-    public final k getCanadaShippingNotice(String keySuffix) {
-        return k.a(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.canada_shipping_notice." + keySuffix, String.class));
+    public final Optional getCanadaShippingNotice(String keySuffix) {
+        return Optional.fromNullable(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.canada_shipping_notice." + keySuffix, String.class));
     }
 
     public final Contact getContact() {
         return this.dataStorageInterface.get(KEY_CONTACT, Helper.TT_CONTACT);
     }
 
-    public final k getDomesticShippingNotice(String keySuffix) {
-        return k.a(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.domestic_shipping_notice." + keySuffix, String.class));
+    public final Optional getDomesticShippingNotice(String keySuffix) {
+        return Optional.fromNullable(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.domestic_shipping_notice." + keySuffix, String.class));
     }
 
-    public final k getInternationalShippingNotice(String keySuffix) {
-        return k.a(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.international_shipping_notice." + keySuffix, String.class));
+    public final Optional getInternationalShippingNotice(String keySuffix) {
+        return Optional.fromNullable(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.international_shipping_notice." + keySuffix, String.class));
     }
 
     public float getMeasuredCameraHeightInches() {
@@ -89,8 +89,8 @@ public class MyDataStore {
         return this.dataStorageInterface.getNullOk(KEY_ORIGIN_SOURCES, Helper.TT_LIST_STRING);
     }
 
-    public k getPreviewSize() {
-        return k.a((Size) this.dataStorageInterface.getNullOk(KEY_PREVIEW_SIZE, Size.class));
+    public Optional getPreviewSize() {
+        return Optional.fromNullable((Size) this.dataStorageInterface.getNullOk(KEY_PREVIEW_SIZE, Size.class));
     }
 
     public final void putCanadaShippingNotice(String keySuffix, String notice) {

@@ -2,14 +2,14 @@ package com.telnovan.android.util;
 
 import java.util.concurrent.TimeUnit;
 
-import q4.p;
+import com.google.common.base.Stopwatch;
 
 public final class StableStateTimer {
     private final long duration;
-    private final p stopwatch;
+    private final Stopwatch stopwatch;
     private final TimeUnit timeUnit;
 
-    public StableStateTimer(long duration, TimeUnit timeUnit, p stopwatch) {
+    public StableStateTimer(long duration, TimeUnit timeUnit, Stopwatch stopwatch) {
         this.duration = duration;
         this.timeUnit = timeUnit;
         this.stopwatch = stopwatch;
@@ -21,18 +21,18 @@ public final class StableStateTimer {
      */
     public boolean tick(boolean isStable) {
         if (isStable) {
-            if (this.stopwatch.a) {
+            if (this.stopwatch.isRunning()) {
                 // convert truncates. With a duration of 2 seconds, 2.9 s elapsed becomes 2, which
                 // does not fire.
-                if (this.timeUnit.convert(System.nanoTime() - this.stopwatch.b, TimeUnit.NANOSECONDS) > this.duration) {
-                    this.stopwatch.a = false;
+                if (this.stopwatch.elapsed(this.timeUnit) > this.duration) {
+                    this.stopwatch.reset();
                     return true;
                 }
             } else {
-                this.stopwatch.a();
+                this.stopwatch.start();
             }
-        } else if (this.stopwatch.a) {
-            this.stopwatch.a = false;
+        } else if (this.stopwatch.isRunning()) {
+            this.stopwatch.reset();
         }
         return false;
     }

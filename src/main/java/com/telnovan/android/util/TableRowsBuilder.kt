@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.telnovan.android.R
 import com.telnovan.android.measurement.util.SessionStore
-import r4.q_2
+import com.google.common.collect.ImmutableList
 
 class TableRowsBuilder(private val context: Context) {
-    private val state = q_2<TableRow>()
+    private val state = ImmutableList.Builder<TableRow>()
     /**
      * Flips after every added row, so consecutive rows alternate between the plain and _alt
      * layouts.
@@ -34,7 +34,7 @@ class TableRowsBuilder(private val context: Context) {
      * uses the plain one.
      */
     private fun add(row: TableRow): TableRowsBuilder {
-        state.a(row)
+        state.add(row)
         rowColorSwitch = !rowColorSwitch
         return this
     }
@@ -65,7 +65,7 @@ class TableRowsBuilder(private val context: Context) {
         return row
     }
 
-    fun build(): List<TableRow> = state.d()
+    fun build(): List<TableRow> = state.build()
 
     /**
      * Inflated with no parent, so the caller has to attach each row to a table.

@@ -30,7 +30,7 @@ import com.telnovan.android.util.uiutil.IRectF;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import timing.TimeSource;
+import com.google.common.base.Stopwatch;
 
 /**
  * Drives the camera through a {@link FrontFacingCameraThread}, shows its
@@ -202,7 +202,7 @@ public class CameraControl extends Actor implements
 		logEvent(event);
 		mEvent = event;
 		mTimer = new StableStateTimer(event.waitMillis, TimeUnit.MILLISECONDS,
-				new TimeSource());
+				Stopwatch.createUnstarted());
 	}
 
 	@Override

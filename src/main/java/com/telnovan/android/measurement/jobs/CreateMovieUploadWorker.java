@@ -74,7 +74,7 @@ public class CreateMovieUploadWorker extends Worker {
     // Success needs both a completed task and no error; anything else falls through to a retry.
     if (movieTask.isCompleted() && (e == null)) {
 
-      App.getGlobalEventBus().h(new MovieUploadCreated(upload));
+      App.getGlobalEventBus().postSticky(new MovieUploadCreated(upload));
 
       return Result.success();
     }
@@ -98,7 +98,7 @@ public class CreateMovieUploadWorker extends Worker {
 
 
 
-    App.getGlobalEventBus().e(ToastRequest.createLong(message));
+    App.getGlobalEventBus().post(ToastRequest.createLong(message));
 
     return Result.retry();
 

@@ -71,15 +71,15 @@ public class UpdateShirtConfigWorker extends Worker {
             }
           }
         }
-        App.getGlobalEventBus().h(updateEvent.build());
+        App.getGlobalEventBus().postSticky(updateEvent.build());
       } else {
         // Absent config counts as success, so this case is reported but never retried.
-        App.getGlobalEventBus().e(
+        App.getGlobalEventBus().post(
                 ShirtConfigFailedToUpdate.UNRECOVERABLE_ERROR);
       }
       return Result.success();
     } catch (Exception e) {
-      App.getGlobalEventBus().e(
+      App.getGlobalEventBus().post(
               ShirtConfigFailedToUpdate.INTERNAL_ERROR);
       return Result.retry();
     }

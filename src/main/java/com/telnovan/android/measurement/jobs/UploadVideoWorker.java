@@ -73,7 +73,7 @@ public class UploadVideoWorker extends Worker {
         }
 
         if (videoTask.getError() == null) {
-            App.getGlobalEventBus().h(new VideoFileUploaded(videoFile));
+            App.getGlobalEventBus().postSticky(new VideoFileUploaded(videoFile));
             return Result.success();
         } else {
             return Result.retry();

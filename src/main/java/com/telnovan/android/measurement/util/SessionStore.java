@@ -9,7 +9,7 @@ import com.telnovan.android.data.model.parse.MovieUpload;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.Maybe;
+import com.google.common.base.Optional;
 
 /**
  * Process-wide holder for upload state. Fields are volatile so a write is seen on other threads,
@@ -46,18 +46,18 @@ public class SessionStore {
     }
 
     /**
-     * An unset field comes back as an empty Maybe rather than null.
+     * An unset field comes back as an empty Optional rather than null.
      */
-    public Maybe getMovieUploadExtraInfo() {
-        return Maybe.fromNullable(movieUploadExtraInfo);
+    public Optional getMovieUploadExtraInfo() {
+        return Optional.fromNullable(movieUploadExtraInfo);
     }
 
-    public Maybe getMovieUploadObject() {
-        return Maybe.fromNullable(movieUploadObject);
+    public Optional getMovieUploadObject() {
+        return Optional.fromNullable(movieUploadObject);
     }
 
-    public Maybe getMovieUploadProgress() {
-        return Maybe.fromNullable(movieUploadProgress);
+    public Optional getMovieUploadProgress() {
+        return Optional.fromNullable(movieUploadProgress);
     }
 
     public boolean hasFiredTracking() {

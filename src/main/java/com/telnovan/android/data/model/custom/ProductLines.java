@@ -18,12 +18,10 @@ import java.util.Set;
 
 import com.google.gson.reflect.TypeToken;
 
-import base.Absent;
-import base.Maybe;
-import base.Present;
+import com.google.common.base.Optional;
 
-import collect.ListBuilder;
-import collect.SetBuilder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Static helper for product line names belonging to each user gender,
@@ -48,7 +46,7 @@ public final class ProductLines {
 
 
     static {
-        ListBuilder builder = new ListBuilder();
+        ImmutableList.Builder builder = new ImmutableList.Builder();
         builder.add(ShirtOptions.INSTANCE);
         builder.add(ShortSleeveShirtOptions.INSTANCE);
         builder.add(SuitOptions.INSTANCE);
@@ -74,7 +72,7 @@ public final class ProductLines {
 
         // A set keeps each type name once, so a garment added more than once adds only a single
         // name.
-        SetBuilder namesBuilder = new SetBuilder();
+        ImmutableSet.Builder namesBuilder = new ImmutableSet.Builder();
         for (GarmentOptions garment : ALL_LIST) {
             namesBuilder.add(garment.getTypeName());
         }
@@ -82,7 +80,7 @@ public final class ProductLines {
     }
 
     @NonNull
-    public static Maybe getNames(User.Gender gender) {
+    public static Optional getNames(User.Gender gender) {
 
         final String key;
 
@@ -94,7 +92,7 @@ public final class ProductLines {
             throw new IllegalStateException("Gender is " + gender);
         }
 
-        return Maybe.fromNullable(App.Statics.getDsi()
+        return Optional.fromNullable(App.Statics.getDsi()
                 .getNullOk(key, LIST_STRING_TT));
     }
 
@@ -106,7 +104,7 @@ public final class ProductLines {
      * @param name Any string putatively related to a product line
      * @return A maybe.
      */
-    public static Maybe getProductLineName(@NonNull String name) {
+    public static Optional getProductLineName(@NonNull String name) {
         // For example "Long-Tee" becomes "longtee", which would match a stored name "LongTee".
         // Returns Absent when no name matches.
         name = name.replaceAll("-", "");
@@ -114,11 +112,11 @@ public final class ProductLines {
 
         for (String lineName : ALL_NAMES) {
             if (lineName.equalsIgnoreCase(name)) {
-                return new Present(lineName);
+                return Optional.of(lineName);
             }
         }
 
-        return Absent.INSTANCE;
+        return Optional.absent();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.model.designer
 
 import android.net.Uri
-import options.OptionValue
+import com.google.common.base.Optional
 
 /**
  * An object representing a config option as configured for user selection in the Designer
@@ -17,17 +17,17 @@ interface IConfigOption : IIdentifiable {
     val restrictedFrom: Set<String>
     val categories: Set<String>
     val filter: String?
-    val priceInDollars: OptionValue
+    val priceInDollars: Optional<Int>
     /**
-     * A plain nullable Int, unlike the OptionValue prices around it, so callers must handle null
+     * A plain nullable Int, unlike the Optional prices around it, so callers must handle null
      * before formatting.
      */
     val pantsPriceInDollars: Int?
-    val flavorText: OptionValue
+    val flavorText: Optional<String>
     val defaultButtonColor: String?
-    val buttonHolesPrice: OptionValue
-    val collarStaysPrice: OptionValue
-    val vestPrice: OptionValue
+    val buttonHolesPrice: Optional<Int>
+    val collarStaysPrice: Optional<Int>
+    val vestPrice: Optional<Int>
     /**
      * A string lookup by key, separate from the typed properties above.
      */

@@ -4,13 +4,14 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
-import q4.Address
+import com.google.common.base.Optional
+import com.telnovan.android.data.model.pojo.MyAddress
 import com.google.common.collect.ImmutableMap
 
 class CheckoutRemoteDataSource {
 
     // /////////////// Preferred address
-    val address: Address
+    val address: Optional<MyAddress>
         get() = User.current().preferredMyAddress
 
     // ////Show cart items list

@@ -1,7 +1,8 @@
 package com.telnovan.android.data.remote.datasource
 
 import com.telnovan.android.data.model.parse.User
-import q4.Address
+import com.google.common.base.Optional
+import com.telnovan.android.data.model.pojo.MyAddress
 
 /**
  * address is read from the current user on every access and is never cached.
@@ -9,6 +10,6 @@ import q4.Address
 class CheckoutSuccessRemoteDataSource {
 
     // /////////////// Preferred address
-    val address: Address
+    val address: Optional<MyAddress>
         get() = User.current().preferredMyAddress
 }

@@ -34,7 +34,7 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.StableStateTimer
 import com.telnovan.android.util.permissionmanager.checkAllPermissions
 import com.telnovan.android.util.permissionmanager.checkPermissionCamera
-import q4.StableStateAction
+import com.google.common.base.Stopwatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import kotlin.ranges.ClosedFloatingPointRange
@@ -347,7 +347,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
         mDeviceAngleProvider!!.attach(sensorManager)
         mStableStateTimer = StableStateTimer(
             WAIT_FOR_CORRECT_ANGLE_DURATION,
-            WAIT_FOR_CORRECT_ANGLE_TIME_UNIT, StableStateAction()
+            WAIT_FOR_CORRECT_ANGLE_TIME_UNIT, Stopwatch.createUnstarted()
         );
 
     }

@@ -33,7 +33,7 @@ import com.telnovan.android.util.MTExperiment
 import timber.log.Timber
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q4.k
+import com.google.common.base.Optional as k
 
 class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
@@ -275,8 +275,8 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         val movieUploadObject: k<*> = SessionStore.get().movieUploadObject
         // Holds the upload's objectId when the session has an upload, otherwise JSONObject.NULL,
         // so the request never gets a Kotlin null. The !! throws if that objectId is null.
-        val movieObjectId: Any = (if (movieUploadObject.c()) {
-            (movieUploadObject.b() as MovieUpload).objectId
+        val movieObjectId: Any = (if (movieUploadObject.isPresent) {
+            (movieUploadObject.get() as MovieUpload).objectId
         } else {
             JSONObject.NULL
         })!!
