@@ -7,7 +7,7 @@ import com.telnovan.android.measurement.util.MathUtil;
 import com.telnovan.android.ui.App;
 import com.telnovan.android.util.MyDataStore;
 
-import m7.a_2;
+import kotlin.Pair;
 
 public final class CameraUtil
 {
@@ -58,13 +58,13 @@ public final class CameraUtil
      * The accepted tilt is the optimal angle plus or minus one degree. An optimal angle of 69
      * gives 68 to 70.
      */
-    public static a_2 getAngleRange(Context context)
+    public static Pair<Float, Float> getAngleRange(Context context)
     {
         final float optimalAngle = determineOptimalCameraAngle(context);
         final Float lowerTiltThreshold = optimalAngle - 1.0f;
         final Float upperTiltThreshold = optimalAngle + 1.0f;
 
-        return new a_2(
+        return new Pair<>(
                 lowerTiltThreshold,
                 upperTiltThreshold);
     }

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.learnmore
 
-import Q2.v_2
-import Y0.e_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
+import android.view.ViewGroup.MarginLayoutParams as e_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -339,7 +339,7 @@ class LearnMoreChildViewPagerAdapter(
 
         Glide.with(context)
             .load(screenList[position].bgImage)
-            .transform(Q2.h_2(), v_2(50f, 50f, 0f, 0f))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), v_2(50f, 50f, 0f, 0f))
             .into(layoutScreen.findViewById<ImageView>(R.id.bgImage))
 
         TextUtil.setTextAndVisibility(layoutScreen.findViewById(R.id.tvTitle), screenList[position].title)

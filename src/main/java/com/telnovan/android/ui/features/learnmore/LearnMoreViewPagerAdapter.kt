@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.learnmore
 
-import imagetransform.CenterCrop
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as RoundedCornersTransformation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.measurements
 
-import cache.CacheStrategy
-import layout.ImageSize
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import android.view.ViewGroup.MarginLayoutParams as ImageSize
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.telnovan.android.R
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.adapter.YourBrandSizesItem
@@ -182,8 +182,8 @@ class BestFittingBrandSizesAdapter :
     }
 
     fun ImageView.justLoadImageNoCacheNoPlaceholder(url: String?) {
-        val request = b_2.d(context).e(url)
-            .d(CacheStrategy.NONE) as j_2
-        request.j(R.drawable.image_placeholder).F(this)
+        val request = Glide.with(context).load(url)
+            .diskCacheStrategy(CacheStrategy.NONE) as RequestBuilder<*>
+        request.placeholder(R.drawable.image_placeholder).into(this)
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import b8.AngleRange
 import com.telnovan.android.R
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.parse.User
@@ -94,7 +93,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
         private const val WAIT_FOR_CORRECT_ANGLE_DURATION: Long = 2000
         private val WAIT_FOR_CORRECT_ANGLE_TIME_UNIT = TimeUnit.MILLISECONDS
 
-        val angle: ClosedFloatingPointRange<Float> = AngleRange(11f)
+        val angle: ClosedFloatingPointRange<Float> = -11f..11f
 
         fun getInstance(): PhoneAlignmentFragment {
             return PhoneAlignmentFragment()

@@ -31,7 +31,7 @@ import com.parse.ParseException
 
 import androidx.core.content.ContextCompat as h_2
 
-import e1.n_2
+import androidx.core.content.res.ResourcesCompat as n_2
 
 import java.net.UnknownHostException
 
@@ -213,17 +213,17 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private fun tabLayoutListener() {
         tabLayout.tabCount.let { count ->
             for (i in 0 until count) {
-                tabLayout.h(i)?.g?.let { tabView ->
-                    C9.d_2.Y(tabView, null)
+                tabLayout.getTabAt(i)?.view?.let { tabView ->
+                    androidx.appcompat.widget.TooltipCompat.setTooltipText(tabView, null)
                 }
             }
         }
-        tabLayout.a(object : n4.d_2 {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: g_2?) {
                 etFeet.text.clear()
                 // The text is cleared because IU and SI texts have different formats, and
                 // calculateHeight would misparse the other unit's text.
-                currentMeasurementUnit = if (tab?.d == 0) {
+                currentMeasurementUnit = if (tab?.position == 0) {
                     User.MeasurementUnits.IU
                 } else {
                     User.MeasurementUnits.SI
@@ -395,13 +395,13 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)
 
-            val bottomSheetBehavior = dialog.h()
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.J = true
+            val bottomSheetBehavior = dialog.behavior
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
 
             binding.inchPicker.apply {
-                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.a(
+                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
+                selectedTypeface = n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
                 )
@@ -428,8 +428,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             )
 
             binding.feetPicker.apply {
-                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.a(
+                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
+                selectedTypeface = n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
                 )
@@ -480,9 +480,9 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)
 
-            val bottomSheetBehavior = dialog.h()
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.J = true
+            val bottomSheetBehavior = dialog.behavior
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
 
             binding.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 if (newVal != oldVal) {
@@ -491,8 +491,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
 
             binding.sizePicker.apply {
-                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.a(
+                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
+                selectedTypeface = n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
                 )

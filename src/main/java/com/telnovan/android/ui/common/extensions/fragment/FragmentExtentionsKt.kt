@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat as ResourceHelper
 import timber.log.Timber
-import statusbar.WindowHelper
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Takes a color resource id, not a color value. The fragment must be attached, because
@@ -51,7 +51,7 @@ fun Fragment.makeStatusBarTransparent(isStatusBarBackgroundTransparent: Boolean 
                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
             sdkVersion == Build.VERSION_CODES.Q -> {
-                WindowHelper.applyStatusBarFlags(requireActivity().window)
+                WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).isAppearanceLightStatusBars = true
             }
         }
 

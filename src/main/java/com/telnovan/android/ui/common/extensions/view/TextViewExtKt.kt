@@ -3,7 +3,7 @@ package com.telnovan.android.ui.common.extensions.view
 import android.content.Context
 import android.widget.TextView
 import com.telnovan.android.ui.R
-import fonts.FontHelper
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Marks this view as selected and tvSecondBtn as not selected: white text here, dark teal text on
@@ -20,7 +20,7 @@ fun TextView.setTextColorExt(colorId: Int) {
     this.setTextColor(this.context.resources.getColor(colorId, null))
 }
 fun TextView.setFont(context: Context, font: Int) {
-    typeface = FontHelper.getTypeface(context, font)
+    typeface = ResourcesCompat.getFont(context, font)
 }
 
 /**
