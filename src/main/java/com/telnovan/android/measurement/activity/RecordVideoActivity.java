@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telnovan.android.data.model.debug.CameraData;
 import com.telnovan.android.data.model.debug.MovieUploadExtraInfo;

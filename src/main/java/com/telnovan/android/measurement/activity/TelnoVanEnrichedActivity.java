@@ -21,7 +21,7 @@ import android.view.Menu;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import navigation.ParentActivityUtils;
+import androidx.core.app.NavUtils;
 
 import com.telnovan.android.R;
 import com.telnovan.android.data.model.parse.User;
@@ -119,7 +119,7 @@ public class TelnoVanEnrichedActivity extends TelnoVanActivity {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             onBackPressed();
         } else {
-            Intent upIntent = ParentActivityUtils.getParentActivityIntent(this);
+            Intent upIntent = NavUtils.getParentActivityIntent(this);
             if (upIntent == null) {
                 // Throws instead of returning false, so any activity with an up button must
                 // declare a parent.

@@ -11,8 +11,8 @@ import android.content.Intent
 import com.telnovan.android.R
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 
-import notification.BigTextStyle
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 /**
  * Shows a notification for each push message that carries "mp_message" text; other broadcasts are
@@ -43,26 +43,21 @@ class TelnoVanReceiver : BroadcastReceiver() {
         val notificationColor = context.resources.getColor(R.color.purple_200, null)
         val mBuilder = NotificationBuilder(context, channelId)
 
-        val tcknotification = mBuilder.notification
-        tcknotification.icon = R.drawable.ic_orange_logo_01
-        tcknotification.tickerText = NotificationBuilder.text(message)
-        mBuilder.contentTitle = NotificationBuilder.text("TelnoVan")
-        mBuilder.contentText = NotificationBuilder.text(message)
-        mBuilder.contentIntent = pendingAppIntent
+        mBuilder.setSmallIcon(R.drawable.ic_orange_logo_01)
+        mBuilder.setTicker(message)
+        mBuilder.setContentTitle("TelnoVan")
+        mBuilder.setContentText(message)
+        mBuilder.setContentIntent(pendingAppIntent)
         val style = BigTextStyle()
-        style.bigText = NotificationBuilder.text(message)
+        style.bigText(message)
         mBuilder.setStyle(style);
         mBuilder.setDefaults(Notification.DEFAULT_ALL)
 
         // Vibration and LED blink settings
-        val notification = mBuilder.notification
-        notification.vibrate = vibratePattern
-        notification.ledARGB = notificationColor
-        notification.ledOnMS = ledOnMs
-        notification.ledOffMS = ledOffMs
-        // Android applies ledARGB, ledOnMS and ledOffMS only when FLAG_SHOW_LIGHTS is set.
-        notification.flags =
-            notification.flags or Notification.FLAG_SHOW_LIGHTS
+        mBuilder.setVibrate(vibratePattern)
+        // Android applies the LED color and times only when FLAG_SHOW_LIGHTS is set, which
+        // setLights does.
+        mBuilder.setLights(notificationColor, ledOnMs, ledOffMs)
         val result = mBuilder.build()
         // Set on the built result so that tapping the notification dismisses it.
         result.flags = result.flags or Notification.FLAG_AUTO_CANCEL

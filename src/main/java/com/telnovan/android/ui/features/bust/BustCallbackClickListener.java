@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.bust;
 
-import callbacks.EditScreenCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import android.view.View;
 public final class BustCallbackClickListener implements View.OnClickListener {
     public final int index;
     public final BustFragment fragment;
-    public final EditScreenCallback callback;
+    public final BottomSheetDialog callback;
 
-    public BustCallbackClickListener(BustFragment bustFragment, EditScreenCallback callback, int index) {
+    public BustCallbackClickListener(BustFragment bustFragment, BottomSheetDialog callback, int index) {
         this.index = index;
         this.fragment = bustFragment;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.bust;
 
-import callbacks.EditScreenCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class BustClickListener implements View.OnClickListener {
                 BustFragment.onEditClicked((BustFragment)this.obj, view);
                 return;
             default:
-                BustFragment$goToEditWomanBodyBustsScreen$1.onCancelClicked((EditScreenCallback)this.obj, view);
+                BustFragment$goToEditWomanBodyBustsScreen$1.onCancelClicked((BottomSheetDialog)this.obj, view);
                 return;
         }
     }

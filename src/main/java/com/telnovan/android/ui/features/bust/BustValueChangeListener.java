@@ -6,7 +6,7 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Index 0 reports fit picker changes, and any other value reports size picker changes. The old and
  * new values are passed through in picker order.
  */
-public final class BustValueChangeListener implements picker.PickerValueListener {
+public final class BustValueChangeListener implements NumberPicker.OnValueChangeListener {
     public final int index;
     public final BustFragment fragment;
 
@@ -16,7 +16,7 @@ public final class BustValueChangeListener implements picker.PickerValueListener
     }
 
     @Override
-    public final void onValueChanged(NumberPicker numberPicker, int oldVal, int newVal) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (this.index) {
             case 0:
                 BustFragment$goToEditWomanBodyBustsScreen$1.onFitPickerChanged(this.fragment, numberPicker, oldVal, newVal);

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.hip;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public final class HipClickListener implements View.OnClickListener {
                 HipFragment.onCloseClicked$lambda$1((HipFragment) target, view);
                 return;
             default:
-                HipFragment$goToEditWomanBodyHipsScreen$1.onCancelClicked$lambda$1((EditDialog) target, view);
+                HipFragment$goToEditWomanBodyHipsScreen$1.onCancelClicked$lambda$1((BottomSheetDialog) target, view);
                 return;
         }
     }

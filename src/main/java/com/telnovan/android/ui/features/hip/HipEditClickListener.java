@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.hip;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -10,10 +10,10 @@ import android.view.View;
  */
 public final class HipEditClickListener implements View.OnClickListener {
     public final HipFragment fragment;
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int selector;
 
-    public HipEditClickListener(HipFragment hipFragment, EditDialog editDialog, int id) {
+    public HipEditClickListener(HipFragment hipFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = hipFragment;
         this.model = editDialog;

@@ -2,13 +2,13 @@ package com.telnovan.android.ui.features.hip;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * Forwards picker changes to the fit handler for selector 0 and to the size handler for every
  * other selector.
  */
-public final class HipNumberPickerListener implements ValueChangeListener {
+public final class HipNumberPickerListener implements OnValueChangeListener {
     public final HipFragment fragment;
     public final int selector;
 

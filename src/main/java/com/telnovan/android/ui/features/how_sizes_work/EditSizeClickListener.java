@@ -2,17 +2,17 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import android.view.View;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Cancel handler for the edit dialogs of all five size screens. It holds only the dialog, with no
  * fragment.
  */
 public final class EditSizeClickListener implements View.OnClickListener {
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int selector;
 
-    public EditSizeClickListener(EditDialog editDialog, int id) {
+    public EditSizeClickListener(BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.model = editDialog;
     }

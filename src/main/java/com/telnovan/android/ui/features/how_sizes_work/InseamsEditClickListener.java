@@ -2,7 +2,7 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import android.view.View;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Revert and save buttons of the inseams edit dialog. Selector 0 reverts and any other value
@@ -10,10 +10,10 @@ import dialog.EditDialog;
  */
 public final class InseamsEditClickListener implements View.OnClickListener {
     public final HowInseamsSizeWorkFragment fragment;
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int selector;
 
-    public InseamsEditClickListener(HowInseamsSizeWorkFragment howInseamsSizeWorkFragment, EditDialog editDialog, int id) {
+    public InseamsEditClickListener(HowInseamsSizeWorkFragment howInseamsSizeWorkFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = howInseamsSizeWorkFragment;
         this.model = editDialog;

@@ -2,7 +2,7 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import android.view.View;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Revert and save buttons of the neck edit dialog. Selector 0 reverts and any other value saves
@@ -10,10 +10,10 @@ import dialog.EditDialog;
  */
 public final class NeckEditClickListener implements View.OnClickListener {
     public final HowNeckSizesWorksFragment fragment;
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int selector;
 
-    public NeckEditClickListener(HowNeckSizesWorksFragment howNeckSizesWorksFragment, EditDialog editDialog, int id) {
+    public NeckEditClickListener(HowNeckSizesWorksFragment howNeckSizesWorksFragment, BottomSheetDialog editDialog, int id) {
         selector = id;
         this.fragment = howNeckSizesWorksFragment;
         this.model = editDialog;

@@ -2,13 +2,13 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * Neck screen picker listener. Selector 0 handles the fit picker and every other value handles the
  * size picker.
  */
-public final class NeckSizeNumberPickerListener implements ValueChangeListener {
+public final class NeckSizeNumberPickerListener implements OnValueChangeListener {
     public final HowNeckSizesWorksFragment fragment;
     public final int selector;
 

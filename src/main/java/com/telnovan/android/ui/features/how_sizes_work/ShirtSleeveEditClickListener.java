@@ -2,7 +2,7 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import android.view.View;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Revert and save buttons of the shirt sleeve edit dialog. Selector 0 reverts and any other value
@@ -10,10 +10,10 @@ import dialog.EditDialog;
  */
 public final class ShirtSleeveEditClickListener implements View.OnClickListener {
     public final HowShirtSleeveSizeWorksFragment fragment;
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int selector;
 
-    public ShirtSleeveEditClickListener(HowShirtSleeveSizeWorksFragment howShirtSleeveSizeWorksFragment, EditDialog editDialog, int id) {
+    public ShirtSleeveEditClickListener(HowShirtSleeveSizeWorksFragment howShirtSleeveSizeWorksFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = howShirtSleeveSizeWorksFragment;
         this.model = editDialog;

@@ -2,13 +2,13 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * Shirt sleeve picker listener. Selector 0 forwards fit changes and every other value forwards
  * size changes.
  */
-public final class ShirtSleeveSizeNumberPickerListener implements ValueChangeListener {
+public final class ShirtSleeveSizeNumberPickerListener implements OnValueChangeListener {
     public final HowShirtSleeveSizeWorksFragment fragment2;
     public final int selector;
 

@@ -3,13 +3,13 @@ package com.telnovan.android.ui.features.how_sizes_work;
 import com.telnovan.android.ui.common.base.BaseFragment;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * Picker listener shared by the inseams and waist screens. The neck, shirt sleeve and suit screens
  * use their own picker listeners.
  */
-public final class SizeWorkNumberPickerListener implements ValueChangeListener {
+public final class SizeWorkNumberPickerListener implements OnValueChangeListener {
     public final BaseFragment fragment;
     public final int selector;
 

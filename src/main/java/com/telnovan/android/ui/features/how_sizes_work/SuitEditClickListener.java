@@ -2,17 +2,17 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import android.view.View;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Revert and save buttons of the suit edit dialog. Selector 0 reverts and any other value saves.
  */
 public final class SuitEditClickListener implements View.OnClickListener {
     public final HowSuitSizesWorkFragment fragment;
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int selector;
 
-    public SuitEditClickListener(HowSuitSizesWorkFragment howSuitSizesWorkFragment, EditDialog editDialog, int id) {
+    public SuitEditClickListener(HowSuitSizesWorkFragment howSuitSizesWorkFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = howSuitSizesWorkFragment;
         this.model = editDialog;

@@ -2,13 +2,13 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * Suit picker listener. Selector 0 forwards fit changes and every other value forwards size
  * changes, with the picker arguments passed through unchanged.
  */
-public final class SuitSizeNumberPickerListener implements ValueChangeListener {
+public final class SuitSizeNumberPickerListener implements OnValueChangeListener {
     public final HowSuitSizesWorkFragment fragment;
     public final int selector;
 

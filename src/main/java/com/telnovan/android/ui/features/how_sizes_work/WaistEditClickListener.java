@@ -2,7 +2,7 @@ package com.telnovan.android.ui.features.how_sizes_work;
 
 import android.view.View;
 
-import dialog.EditDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Revert and save buttons of the waist edit dialog. Besides the dialog, it carries a position that
@@ -10,19 +10,19 @@ import dialog.EditDialog;
  */
 public final class WaistEditClickListener implements View.OnClickListener {
     public final HowWaistSizeWorkFragment fragment;
-    public final EditDialog model;
+    public final BottomSheetDialog model;
     public final int position;
     public final int selector;
 
     // The argument order picks the action: (fragment, position, model) saves, (fragment, model, position) reverts.
-    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, int position2, EditDialog model2) {
+    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, int position2, BottomSheetDialog model2) {
         this.selector = 1;
         this.fragment = fragment;
         this.position = position2;
         this.model = model2;
     }
 
-    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, EditDialog model2, int position2) {
+    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, BottomSheetDialog model2, int position2) {
         this.selector = 0;
         this.fragment = fragment;
         this.model = model2;

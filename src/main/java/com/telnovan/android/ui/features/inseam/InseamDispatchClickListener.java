@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.inseam;
 
-import screens.EditInseamsScreen;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public final class InseamDispatchClickListener implements View.OnClickListener{
                 InseamFragment.onEditClicked((InseamFragment) target, view);
                 return;
             default:
-                InseamFragment$goToEditWomanBodyInseamsScreen$1.onCancelClicked((EditInseamsScreen) target, view);
+                InseamFragment$goToEditWomanBodyInseamsScreen$1.onCancelClicked((BottomSheetDialog) target, view);
                 return;
         }
     }

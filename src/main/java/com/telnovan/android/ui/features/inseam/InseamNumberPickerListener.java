@@ -6,7 +6,7 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Forwards picker changes to the fit or size handler. Selector 0 means fit, and any other value
  * means size.
  */
-public final class InseamNumberPickerListener implements c7.c_2 {
+public final class InseamNumberPickerListener implements NumberPicker.OnValueChangeListener {
     public final int selector;
     public final InseamFragment target;
 
@@ -15,8 +15,8 @@ public final class InseamNumberPickerListener implements c7.c_2 {
         this.target = inseamFragment;
     }
 
-    @Override // c7.c_2
-    public final void a(NumberPicker numberPicker, int oldValue, int newValue) {
+    @Override // NumberPicker.OnValueChangeListener
+    public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         int selector = this.selector;
         InseamFragment inseamFragment = this.target;
         switch (selector) {

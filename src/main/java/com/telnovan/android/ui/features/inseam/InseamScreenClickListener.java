@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.inseam;
 
-import screens.EditInseamsScreen;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import android.view.View;
 public final class InseamScreenClickListener implements View.OnClickListener{
     public final int selector;
     public final InseamFragment target;
-    public final EditInseamsScreen item;
+    public final BottomSheetDialog item;
 
-    public InseamScreenClickListener(InseamFragment inseamFragment, EditInseamsScreen item, int selector) {
+    public InseamScreenClickListener(InseamFragment inseamFragment, BottomSheetDialog item, int selector) {
         this.selector = selector;
         this.target = inseamFragment;
         this.item = item;
@@ -22,7 +22,7 @@ public final class InseamScreenClickListener implements View.OnClickListener{
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int selector = this.selector;
-        EditInseamsScreen item = this.item;
+        BottomSheetDialog item = this.item;
         InseamFragment inseamFragment = this.target;
         // Selector 0 reverts. Any other value saves, so an unlisted selector triggers a save.
         switch (selector) {

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.partnersignup;
 
-import dialog.PickerDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import android.view.View;
 public final class PartnerSignUpDialogClickListener implements View.OnClickListener {
     public final int action;
     public final PartnerSignUpFragment fragment;
-    public final PickerDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public PartnerSignUpDialogClickListener(PartnerSignUpFragment partnerSignUpFragment, PickerDialog dialog, int action) {
+    public PartnerSignUpDialogClickListener(PartnerSignUpFragment partnerSignUpFragment, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.fragment = partnerSignUpFragment;
         this.dialog = dialog;

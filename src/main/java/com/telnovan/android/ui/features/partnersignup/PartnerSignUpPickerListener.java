@@ -4,13 +4,13 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * One class serves as both the height picker change listener and the Parse save callback. The
  * action code only matters for picker changes.
  */
-public final class PartnerSignUpPickerListener implements ValueChangeListener, SaveCallback {
+public final class PartnerSignUpPickerListener implements OnValueChangeListener, SaveCallback {
     public final int action;
     public final PartnerSignUpFragment fragment;
 
@@ -20,7 +20,7 @@ public final class PartnerSignUpPickerListener implements ValueChangeListener, S
     }
 
     @Override
-    public void onValueChanged(NumberPicker numberPicker, int oldValue, int newValue) {
+    public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (this.action) {
             case 0:
                 PartnerSignUpFragment$openCmHeightDialog$1.onCmPickerChanged(this.fragment, numberPicker, oldValue, newValue);

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.signup;
 
-import dialog.PickerDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import android.view.View;
 public final class SignUpDialogClickListener implements View.OnClickListener {
     public final int action;
     public final SignUpFragment fragment;
-    public final PickerDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public SignUpDialogClickListener(SignUpFragment signUpFragment, PickerDialog dialog, int action) {
+    public SignUpDialogClickListener(SignUpFragment signUpFragment, BottomSheetDialog dialog, int action) {
         this.action = action;
         this.fragment = signUpFragment;
         this.dialog = dialog;

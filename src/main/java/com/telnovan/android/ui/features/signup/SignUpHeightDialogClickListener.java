@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.signup;
 
-import dialog.PickerDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import android.view.View;
  */
 public final class SignUpHeightDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final PickerDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public SignUpHeightDialogClickListener(PickerDialog dialog, int action) {
+    public SignUpHeightDialogClickListener(BottomSheetDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

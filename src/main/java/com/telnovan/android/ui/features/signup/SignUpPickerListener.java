@@ -4,13 +4,13 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import picker.ValueChangeListener;
+import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
 
 /**
  * One class serves as both the height picker listener and the Parse save callback. Only picker
  * changes use the action code.
  */
-public final class SignUpPickerListener implements ValueChangeListener, SaveCallback {
+public final class SignUpPickerListener implements OnValueChangeListener, SaveCallback {
     public final int action;
     public final SignUpFragment fragment;
 
@@ -20,7 +20,7 @@ public final class SignUpPickerListener implements ValueChangeListener, SaveCall
     }
 
     @Override
-    public void onValueChanged(NumberPicker numberPicker, int oldValue, int newValue) {
+    public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (this.action) {
             case 0:
                 SignUpFragment$openCmHeightDialog$1.onCmValueChanged(this.fragment, numberPicker, oldValue, newValue);

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.waist;
 
-import S3.l;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import android.view.View;
  * runs save, and both receive the same fragment and callback.
  */
 public final class WaistActionClickListener implements View.OnClickListener {
-    public final l callback;
+    public final BottomSheetDialog callback;
     public final WaistFragment fragment;
     public final int switching_field;
 
-    public WaistActionClickListener(WaistFragment waistFragment, l callback, int switchingField) {
+    public WaistActionClickListener(WaistFragment waistFragment, BottomSheetDialog callback, int switchingField) {
         this.switching_field = switchingField;
         this.fragment = waistFragment;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.waist;
 
-import S3.l;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class WaistClickRouter implements View.OnClickListener {
                 WaistFragment.onWaistCardClicked((WaistFragment) this.target, view);
                 return;
             default:
-                WaistFragment$goToEditWomanBodyWaistsScreen$1.onCancelClicked((l) this.target, view);
+                WaistFragment$goToEditWomanBodyWaistsScreen$1.onCancelClicked((BottomSheetDialog) this.target, view);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.shawnlin.numberpicker.NumberPicker;
  * One callback serves two pickers. Kind 0 goes to the fit handler and any other kind to the size
  * handler, with the old and new values passed on unchanged.
  */
-public final class WaistPickerListener implements c7.c_2 {
+public final class WaistPickerListener implements NumberPicker.OnValueChangeListener {
     public final int kind;
     public final WaistFragment fragment;
 
@@ -15,8 +15,8 @@ public final class WaistPickerListener implements c7.c_2 {
         this.fragment = waistFragment;
     }
 
-    @Override // c7.c_2
-    public final void a(NumberPicker numberPicker, int oldValue, int newValue) {
+    @Override // NumberPicker.OnValueChangeListener
+    public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (this.kind) {
             case 0:
                 WaistFragment$goToEditWomanBodyWaistsScreen$1.onFitPickerChanged(this.fragment, numberPicker, oldValue, newValue);
