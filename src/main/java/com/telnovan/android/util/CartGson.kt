@@ -6,14 +6,14 @@ import com.telnovan.android.ui.common.DetailRenderers
 
 object CartGson {
     /**
-     * A missing Type key falls back to Shirt; a Type whose o() is null throws
+     * A missing Type key falls back to Shirt; a Type whose getAsString() is null throws
      * NullPointerException.
      */
     fun fromGson(json: JsonObject): Item =
-        (if ( !json.a.containsKey("Type")) {
+        (if ( !json.has("Type")) {
             "Shirt"
         } else {
-            json.v("Type").o()!!
+            json.get("Type").asString!!
         }).let {
             DetailRenderers[it].fromGson(json)
         }

@@ -6,14 +6,14 @@ import com.telnovan.android.ui.common.DetailRenderers
 
 object CartGsonNew {
     /**
-     * Without a Type key the item is read as Shirt; a Type whose o() is null throws
+     * Without a Type key the item is read as Shirt; a Type whose getAsString() is null throws
      * NullPointerException.
      */
     fun fromGson(json: JsonObject): CartItem =
-        (if ( !json.a.containsKey("Type")) {
+        (if ( !json.has("Type")) {
             "Shirt"
         } else {
-            json.v("Type").o()!!
+            json.get("Type").asString!!
         }).let {
             DetailRenderers[it].fromGsonNew(json)
         }

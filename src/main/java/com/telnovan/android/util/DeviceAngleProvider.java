@@ -5,7 +5,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.analytics.G_2;
 
 /**
  * Reports the phone's tilt from the floor in degrees. It uses the accelerometer (sensor type 1),
@@ -65,7 +64,7 @@ public final class DeviceAngleProvider implements SensorEventListener {
             axisY = 129;
             if (rotation != 2) {
                 if (rotation != 3) {
-                    throw new IllegalArgumentException(G_2.m(rotation, "Invalid rotation: "));
+                    throw new IllegalArgumentException("Invalid rotation: " + rotation);
                 }
             } else {
                 axisX = 129;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.base.Optional;
 import com.telnovan.android.config.PreferencesDotJsonResponse;
 import com.telnovan.android.config.ShirtConfigUpdated;
@@ -43,7 +43,7 @@ public class UpdateShirtConfigWorker extends Worker {
       // without a camera height or preview size.
       try {
         params = ParseCloud.callFunction("android_getDeviceSpecificData",
-            a_2.q(Build.MANUFACTURER, Build.MODEL));
+            ImmutableMap.of("manufacturer", Build.MANUFACTURER, "model", Build.MODEL));
       } catch (Exception e) {
         //dont care
       }

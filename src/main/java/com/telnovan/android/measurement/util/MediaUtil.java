@@ -15,7 +15,6 @@ import java.io.IOException;
 
 import timber.log.Timber;
 
-import analytics.StringHelper;
 
 
 @SuppressWarnings({"WeakerAccess", "unused"})
@@ -132,7 +131,7 @@ public final class MediaUtil {
                 return true;
 
             default:
-                throw new RuntimeException(StringHelper.concat(colorFormat, "unknown format "));
+                throw new RuntimeException("unknown format " + colorFormat);
         }
     }
 

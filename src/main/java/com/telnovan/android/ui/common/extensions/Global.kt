@@ -2,7 +2,7 @@ package com.telnovan.android.ui.common.extensions
 
 import android.content.res.Resources
 import kotlin.math.floor
-import kotlin.math.rint
+import kotlin.math.round
 
 /**
  * Truncates toward zero, so at density 2.0, 101 px gives 50 dp.
@@ -30,7 +30,7 @@ fun Double.showFootAndInchesFromCm(): FeetValue {
     val foot = floor(inches / 12).toInt()
     // Inches are rounded after the foot split. 180 cm is 70.87 in, which gives 5' 11". 182.5 cm
     // gives 5' 12".
-    val primaryToSecondary = rint(inches - (foot * 12)).toInt()
+    val primaryToSecondary = round(inches - (foot * 12)).toInt()
     val value = "$foot' $primaryToSecondary\""
     return FeetValue(value, foot, primaryToSecondary)
 }

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.gms.internal.measurement.a_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telnovan.android.R
 import com.telnovan.android.data.model.mr.WomanMeasurement
@@ -91,8 +90,8 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
             dialog.setContentView(dialogBinding.root)
             dialog.setCanceledOnTouchOutside(true)
             dialog.behavior.apply {
-                I(3)
-                J = true
+                state = 3
+                skipCollapsed = true
             }
             // Set Fit Picker Values
             dialogBinding.apply {
@@ -127,7 +126,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
                 }
             }
             dialogBinding.btnRevert.text =
-                getString(R.string.button_rev_size) + "( ${a_2.j(bundle, womanBodyBustSizeRecommended)}${chartValueRecommended} )"
+                getString(R.string.button_rev_size) + "( ${bundle.getString(womanBodyBustSizeRecommended)!!.trim().toInt()}${chartValueRecommended} )"
             dialogBinding.topView.show()
             dialogBinding.topLine.setTransparentBackground(requireContext())
             dialogBinding.bottomLine.setTransparentBackground(requireContext())
@@ -262,7 +261,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
         // Throws if the fragment was created without arguments. The bundle is kept for the revert
         // dialog.
         bundle = requireArguments()
-        womanBodyBustSizeValue = a_2.j(bundle, womanBodyBustSize)
+        womanBodyBustSizeValue = bundle.getString(womanBodyBustSize)!!.trim().toInt()
         // API 33 added the typed getParcelable, and older versions need the untyped call.
         // MeasurementObject must be present.
         measurementObject =
@@ -295,7 +294,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
 
     @SuppressLint("SetTextI18n")
     private fun setupDataInUiRecommended() {
-        womanBodyBustSizeValue = a_2.j(bundle, womanBodyBustSizeRecommended)
+        womanBodyBustSizeValue = bundle.getString(womanBodyBustSizeRecommended)!!.trim().toInt()
         if (!isNull("${bundle.getString(womanBodyBustSizeFitRecommended)}")) {
             womanBodyBustSizeFitValue = setChartValue("${bundle.getString(womanBodyBustSizeFitRecommended)}")
         }

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telnovan.android.R
@@ -221,7 +220,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
                     waistSizeValue = newVal
                 }
             }
-            val recommendedSize = a_2.j(bundle, waistSizeRecommended)
+            val recommendedSize = bundle.getString(waistSizeRecommended)!!.trim().toInt()
             sizePicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
                 selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
@@ -344,8 +343,8 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
                 measurementObject =
                     bundle.getParcelable<Measurement>("MeasurementObject")!!
             }
-            waistSizeValue = a_2.j(bundle, waistSize)
-            waistSizeRecommendedValue = a_2.j(bundle, waistSizeRecommended)
+            waistSizeValue = bundle.getString(waistSize)!!.trim().toInt()
+            waistSizeRecommendedValue = bundle.getString(waistSizeRecommended)!!.trim().toInt()
             // When the chosen size equals the recommended one, a range of one either side is
             // shown; for example, 32 shows "31-33". Otherwise only the exact number is shown.
             if (waistSizeValue == waistSizeRecommendedValue) {
@@ -406,7 +405,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         )
         bundle = requireArguments()
 
-        val recommendedValue = a_2.j(bundle, waistSizeRecommended)
+        val recommendedValue = bundle.getString(waistSizeRecommended)!!.trim().toInt()
         waistSizeValue = recommendedValue
         // A safe call is used here, so a cleared binding skips the text update.
         _binding?.tvWaistSizeValue?.text = "${recommendedValue - 1}-${recommendedValue + 1}"

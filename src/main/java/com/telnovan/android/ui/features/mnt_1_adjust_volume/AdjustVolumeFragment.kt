@@ -1,6 +1,7 @@
 package com.telnovan.android.ui.features.mnt_1_adjust_volume
 
-import dialog.DialogCancelClickListener
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 import com.telnovan.android.R
 import com.telnovan.android.ui.common.base.BaseFragment
@@ -130,10 +131,10 @@ class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
     private fun validVolume(isSmoothChange: Boolean) {
         tvPerfect.showWithAnimationFromCurrent()
         sbProgress.progressDrawable.colorFilter =
-            DialogCancelClickListener.createColorFilter(
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 resources.getColor(
                     R.color.green, null
-                )
+                ), BlendModeCompat.SRC_ATOP
             )
         sbProgress.thumb = ResourcesCompat.getDrawable(resources, R.drawable.ic_thumb_on, null)
         
@@ -164,10 +165,10 @@ class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
     private fun nonValidVolume() {
         tvPerfect.hideWithAnimationFromCurrent()
         sbProgress.progressDrawable.colorFilter =
-            DialogCancelClickListener.createColorFilter(
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 resources.getColor(
                     R.color.red, null
-                )
+                ), BlendModeCompat.SRC_ATOP
             )
         sbProgress.thumb = ResourcesCompat.getDrawable(resources, R.drawable.ic_thumb_off, null)
     }

@@ -8,9 +8,10 @@ import android.text.TextWatcher;
 
 import java.util.Locale;
 
-import phonenumber.ParsedPhoneNumber;
-import phonenumber.PhoneNumberHelper;
-import phonenumber.PhoneNumberInputFormatter;
+import com.google.i18n.phonenumbers.AsYouTypeFormatter;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Reformats a phone number as it is typed. Once the user types or deletes a separator themselves,
@@ -18,11 +19,11 @@ import phonenumber.PhoneNumberInputFormatter;
  */
 public class PhoneNumberFormattingTextWatcher implements TextWatcher {
     private String code;
-    private PhoneNumberInputFormatter mFormatter;
+    private AsYouTypeFormatter mFormatter;
     private boolean mSelfChange = false;
     private boolean mStopFormatting;
     
-    private PhoneNumberHelper phoneNumberUtil;
+    private PhoneNumberUtil phoneNumberUtil;
 
     public PhoneNumberFormattingTextWatcher(Context context) {
         this(context, Locale.getDefault().getCountry());
@@ -34,14 +35,12 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
      */
     private String getFormattedNumber(char c, boolean rememberPosition) {
         if (rememberPosition) {
-            PhoneNumberInputFormatter formatter = this.mFormatter;
-            String formatted = formatter.inputDigit(c, true);
-            formatter.formattedOutput = formatted;
+            AsYouTypeFormatter formatter = this.mFormatter;
+            String formatted = formatter.inputDigitAndRememberPosition(c);
             return formatted;
         }
-        PhoneNumberInputFormatter formatter = this.mFormatter;
-        String formatted = formatter.inputDigit(c, false);
-        formatter.formattedOutput = formatted;
+        AsYouTypeFormatter formatter = this.mFormatter;
+        String formatted = formatter.inputDigit(c);
         return formatted;
     }
 
@@ -105,16 +104,9 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
         if (!this.mSelfChange) {
             String reformat = reformat(editable, Selection.getSelectionEnd(editable));
             if (reformat != null) {
-                PhoneNumberInputFormatter formatter = this.mFormatter;
-                if (formatter.canFormat) {
-                    // Walks the formatted output up to the remembered position; the result is not used.
-                    int inputIndex = 0;
-                    for (int outputIndex = 0; inputIndex < formatter.rememberedPosition && outputIndex < formatter.formattedOutput.length(); outputIndex++) {
-                        if (formatter.digitsInput.charAt(inputIndex) == formatter.formattedOutput.charAt(outputIndex)) {
-                            inputIndex++;
-                        }
-                    }
-                }
+                AsYouTypeFormatter formatter = this.mFormatter;
+                // Walks the formatted output up to the remembered position; the result is not used.
+                formatter.getRememberedPosition();
                 // Set before replace so the nested text callbacks neither reformat nor stop
                 // formatting.
                 this.mSelfChange = true;
@@ -141,8 +133,8 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
     /**
      * countryCode is the region used to read a number given without an international prefix.
      */
-    public boolean isValidFullNumber(String number, String countryCode) {
-        ParsedPhoneNumber parsed = this.phoneNumberUtil.parse(number, countryCode);
+    public boolean isValidFullNumber(String number, String countryCode) throws NumberParseException {
+        Phonenumber.PhoneNumber parsed = this.phoneNumberUtil.parse(number, countryCode);
         return this.phoneNumberUtil.isValidNumber(parsed);
     }
 
@@ -158,8 +150,8 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
      * Builds a fresh formatter, so digits held by the old one are dropped.
      */
     public void updateFormatter(String countryCode) {
-        PhoneNumberHelper helper = this.phoneNumberUtil;
-        this.mFormatter = new PhoneNumberInputFormatter(helper, countryCode);
+        PhoneNumberUtil helper = this.phoneNumberUtil;
+        this.mFormatter = helper.getAsYouTypeFormatter(countryCode);
     }
 
     /**
@@ -167,8 +159,8 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
      */
     public PhoneNumberFormattingTextWatcher(Context context, String countryCode) {
         if (countryCode != null) {
-            this.phoneNumberUtil = PhoneNumberHelper.getInstance(context);
-            this.mFormatter = new PhoneNumberInputFormatter(this.phoneNumberUtil, countryCode);
+            this.phoneNumberUtil = PhoneNumberUtil.getInstance();
+            this.mFormatter = this.phoneNumberUtil.getAsYouTypeFormatter(countryCode);
             return;
         }
         throw new IllegalArgumentException();
