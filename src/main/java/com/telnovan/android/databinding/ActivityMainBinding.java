@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main. All three child views must exist in the layout, or bind throws.
@@ -71,19 +71,19 @@ public final class ActivityMainBinding implements ViewBinding {
     // order. That name goes into the exception message.
     missingId: {
       id = R.id.fl_shop_container_corner;
-      FrameLayout flShopContainerCorner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShopContainerCorner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainerCorner == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }

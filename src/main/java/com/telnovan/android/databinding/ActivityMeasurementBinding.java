@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telnovan.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_measurement. Each field is non-null once bind returns.
@@ -72,19 +72,19 @@ public final class ActivityMeasurementBinding implements ViewBinding {
     // name goes into the NullPointerException.
     missingId: {
       id = R.id.fl_shop_container;
-      FragmentContainerView flShopContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView flShopContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_shop_container_corner;
-      FrameLayout flShopContainerCorner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShopContainerCorner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainerCorner == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }

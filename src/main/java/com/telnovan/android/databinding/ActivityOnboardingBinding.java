@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_onboarding. Here fl_shop_container is a FrameLayout, not a
@@ -72,19 +72,19 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     // name goes into the exception message.
     missingId: {
       id = R.id.fl_shop_container;
-      FrameLayout flShopContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_shop_container_corner;
-      FrameLayout flShopContainerCorner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShopContainerCorner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainerCorner == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.telnovan.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_record_video. The root is a FrameLayout, and screen refers to that same
@@ -68,7 +68,7 @@ public final class ActivityRecordVideoBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.tv_debug_stillness;
-      TextView tvDebugStillness = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDebugStillness = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebugStillness == null) {
         break missingId;
       }

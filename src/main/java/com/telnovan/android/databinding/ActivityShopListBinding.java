@@ -15,9 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.telnovan.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_shop_list. All seven child views must be present, or bind throws.
@@ -92,44 +92,44 @@ public final class ActivityShopListBinding implements ViewBinding {
     missingId: {
       id = R.id.devide_1_3;
       // Kept as a plain View with no cast, so the layout may use any view type for this id.
-      View devide13 = ViewFinder.findChildViewById(rootView, id);
+      View devide13 = ViewBindings.findChildViewById(rootView, id);
       if (devide13 == null) {
         break missingId;
       }
 
       id = R.id.fcv_dialog;
       // The casts below throw ClassCastException if a view with that id has another type.
-      FragmentContainerView fcvDialog = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView fcvDialog = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fcvDialog == null) {
         break missingId;
       }
 
       id = R.id.fl_shop_container;
-      FrameLayout flShopContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShopContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_shop_container_corner;
-      FrameLayout flShopContainerCorner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flShopContainerCorner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShopContainerCorner == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }
 
       id = R.id.navigation;
-      BottomNavigationView navigation = (BottomNavigationView) ViewFinder.findChildViewById(rootView, id);
+      BottomNavigationView navigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
       id = R.id.vp_shop;
-      ViewPager2 vpShop = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vpShop = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpShop == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.Guideline;
 import com.telnovan.android.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the botton_sheet_edit_single_size layout. Every field except glV1 and glV2 is
  * non-null once bind returns, because bind throws before construction if any of the others is
  * absent.
  */
-public final class BottonSheetEditSingleSizeBinding implements AdapterClickListener {
+public final class BottonSheetEditSingleSizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -149,7 +149,7 @@ public final class BottonSheetEditSingleSizeBinding implements AdapterClickListe
   }
 
   /**
-   * getRoot is the override AdapterClickListener requires. It returns the layout's top view, cast
+   * getRoot is the override ViewBinding requires. It returns the layout's top view, cast
    * to ConstraintLayout in bind.
    */
   @Override
@@ -191,19 +191,19 @@ public final class BottonSheetEditSingleSizeBinding implements AdapterClickListe
     int id;
     missingId: {
       id = R.id.bottom_line;
-      View bottomLine = DialogSaveClickListener.findView(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.btn_revert;
-      TextView btnRevert = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView btnRevert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRevert == null) {
         break missingId;
       }
 
       id = R.id.btn_save_size;
-      TextView btnSaveSize = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView btnSaveSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveSize == null) {
         break missingId;
       }
@@ -211,127 +211,127 @@ public final class BottonSheetEditSingleSizeBinding implements AdapterClickListe
       // gl_v1 and gl_v2 are looked up without a null check, so their absence does not stop
       // binding.
       id = R.id.gl_v1;
-      Guideline glV1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.gl_v2;
-      Guideline glV2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.guideline_v1;
-      Guideline guidelineV1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v2;
-      Guideline guidelineV2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh1;
-      Guideline guidelineh1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh2;
-      Guideline guidelineh2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh3;
-      Guideline guidelineh3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh3 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh4;
-      Guideline guidelineh4 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh4 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh5;
-      Guideline guidelineh5 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh5 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh6;
-      Guideline guidelineh6 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh6 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh7;
-      Guideline guidelineh7 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh7 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh8;
-      Guideline guidelineh8 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineh8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh8 == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      CardView ll1 = (CardView) DialogSaveClickListener.findView(rootView, id);
+      CardView ll1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.selected_background;
-      View selectedBackground = DialogSaveClickListener.findView(rootView, id);
+      View selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = R.id.size_picker;
-      NumberPicker sizePicker = (NumberPicker) DialogSaveClickListener.findView(rootView, id);
+      NumberPicker sizePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (sizePicker == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.top_line;
-      View topLine = DialogSaveClickListener.findView(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      View topView = DialogSaveClickListener.findView(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = 2131363337;
-      TextView tvCancel = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = DialogSaveClickListener.findView(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = DialogSaveClickListener.findView(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = DialogSaveClickListener.findView(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

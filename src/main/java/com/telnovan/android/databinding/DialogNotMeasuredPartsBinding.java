@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_not_measured_parts. bind requires all eight views, so every field is
  * non-null.
  */
-public final class DialogNotMeasuredPartsBinding implements AdapterClickListener {
+public final class DialogNotMeasuredPartsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,49 +98,49 @@ public final class DialogNotMeasuredPartsBinding implements AdapterClickListener
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = DialogSaveClickListener.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineH3;
-      Guideline guidelineH3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineH3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH3 == null) {
         break missingId;
       }
 
       id = R.id.guidelineL;
-      Guideline guidelineL = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineL = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineL == null) {
         break missingId;
       }
 
       id = R.id.guidelineR;
-      Guideline guidelineR = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineR = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineR == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2 = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_re_measure. It uses several of the same ids as DialogMeasureErrorBinding,
  * such as divider, tv_2 and tv_remeasure_q, and bind requires all eleven views.
  */
-public final class DialogReMeasureBinding implements AdapterClickListener {
+public final class DialogReMeasureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,67 +115,67 @@ public final class DialogReMeasureBinding implements AdapterClickListener {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = DialogSaveClickListener.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = DialogSaveClickListener.findView(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineH3;
-      Guideline guidelineH3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineH3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineH3 == null) {
         break missingId;
       }
 
       id = R.id.guidelineL;
-      Guideline guidelineL = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineL = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineL == null) {
         break missingId;
       }
 
       id = R.id.guidelineR;
-      Guideline guidelineR = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline guidelineR = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineR == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      TextView tv2 = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = 2131363439;
-      TextView tvCancel = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_remeasure;
-      TextView tvRemeasure = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvRemeasure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemeasure == null) {
         break missingId;
       }
 
       id = R.id.tv_remeasure_q;
-      TextView tvRemeasureQ = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvRemeasureQ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemeasureQ == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
 import com.telnovan.android.R;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the session error dialog layout; every field is non-null once bind returns.
  */
-public final class DialogSessionErrorBinding implements AdapterClickListener {
+public final class DialogSessionErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,55 +105,55 @@ public final class DialogSessionErrorBinding implements AdapterClickListener {
     // Any break lands on the throw below with id still holding the failed lookup.
     missingId: {
       id = R.id.divider;
-      View divider = DialogSaveClickListener.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineH2;
-      Guideline guidelineH2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineH2 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineH2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineH3;
-      Guideline guidelineH3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineH3 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineH3 == null) {
         break missingId;
       }
 
       id = R.id.guidelineL;
-      Guideline guidelineL = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineL = ViewBindings.findChildViewById(rootView, id);
       if (guidelineL == null) {
         break missingId;
       }
 
       id = R.id.guidelineR;
-      Guideline guidelineR = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineR = ViewBindings.findChildViewById(rootView, id);
       if (guidelineR == null) {
         break missingId;
       }
 
       id = R.id.tvErrorDetails;
-      TextView tvErrorDetails = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvErrorDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorDetails == null) {
         break missingId;
       }
 
       id = R.id.tvErrorTitle;
-      TextView tvErrorTitle = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.tvOkay;
-      TextView tvOkay = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvOkay = ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;
       }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telnovan.android.R;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the account details fragment layout; all 24 child fields are required and
  * non-null once bind returns, and the root is kept privately behind getRoot.
  */
-public final class FragmentAccountDetailsBinding implements AdapterClickListener {
+public final class FragmentAccountDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -181,109 +181,109 @@ public final class FragmentAccountDetailsBinding implements AdapterClickListener
     // some id was not found.
     missingId: {
       id = R.id.delete;
-      ConstraintLayout delete = DialogSaveClickListener.findChildViewById(rootView, id);
+      ConstraintLayout delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.delete_account_icon;
-      ImageView deleteAccountIcon = DialogSaveClickListener.findChildViewById(rootView, id);
+      ImageView deleteAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountIcon == null) {
         break missingId;
       }
 
       id = R.id.delete_account_text;
-      TextView deleteAccountText = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView deleteAccountText = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountText == null) {
         break missingId;
       }
 
       id = R.id.devider_select_profile;
-      View deviderSelectProfile = DialogSaveClickListener.findChildViewById(rootView, id);
+      View deviderSelectProfile = ViewBindings.findChildViewById(rootView, id);
       if (deviderSelectProfile == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.glH1;
-      Guideline glH1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH1 = ViewBindings.findChildViewById(rootView, id);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.glH2;
-      Guideline glH2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH2 = ViewBindings.findChildViewById(rootView, id);
       if (glH2 == null) {
         break missingId;
       }
 
       id = R.id.glH4;
-      Guideline glH4 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH4 = ViewBindings.findChildViewById(rootView, id);
       if (glH4 == null) {
         break missingId;
       }
 
       id = R.id.glH5;
-      Guideline glH5 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH5 = ViewBindings.findChildViewById(rootView, id);
       if (glH5 == null) {
         break missingId;
       }
 
       id = R.id.glH6;
-      Guideline glH6 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH6 = ViewBindings.findChildViewById(rootView, id);
       if (glH6 == null) {
         break missingId;
       }
 
       id = R.id.glH7;
-      Guideline glH7 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH7 = ViewBindings.findChildViewById(rootView, id);
       if (glH7 == null) {
         break missingId;
       }
 
       id = R.id.glH8;
-      Guideline glH8 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH8 = ViewBindings.findChildViewById(rootView, id);
       if (glH8 == null) {
         break missingId;
       }
 
       id = R.id.glH9;
-      Guideline glH9 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH9 = ViewBindings.findChildViewById(rootView, id);
       if (glH9 == null) {
         break missingId;
       }
 
       id = R.id.glV2;
-      Guideline glV2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV2 = ViewBindings.findChildViewById(rootView, id);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.glV3;
-      Guideline glV3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV3 = ViewBindings.findChildViewById(rootView, id);
       if (glV3 == null) {
         break missingId;
       }
 
       id = R.id.ivBtnBack;
-      ImageView ivBtnBack = DialogSaveClickListener.findChildViewById(rootView, id);
+      ImageView ivBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
@@ -291,37 +291,37 @@ public final class FragmentAccountDetailsBinding implements AdapterClickListener
       // The field name tabLayout differs from its layout id tab_layout, so renaming either side
       // has to keep this pairing.
       id = R.id.tab_layout;
-      TabLayout tabLayout = DialogSaveClickListener.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tabParentLayout;
-      ConstraintLayout tabParentLayout = DialogSaveClickListener.findChildViewById(rootView, id);
+      ConstraintLayout tabParentLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabParentLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvEarnDiscount;
-      TextView tvEarnDiscount = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvEarnDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvSetPhoneNumber;
-      TextView tvSetPhoneNumber = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvSetPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSetPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tvSignInOut;
-      TextView tvSignInOut = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvSignInOut = ViewBindings.findChildViewById(rootView, id);
       if (tvSignInOut == null) {
         break missingId;
       }

@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_adjust_volume. Only bind creates instances, and bind
  * returns one only after every lookup below has found its view, so each public field is non-null
  * for the life of the object.
  */
-public final class FragmentAdjustVolumeBinding implements a_2 {
+public final class FragmentAdjustVolumeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout clSignInRoot;
     @NonNull
@@ -166,205 +166,205 @@ public final class FragmentAdjustVolumeBinding implements a_2 {
         // Each lookup assigns id before it searches. When a break leaves the block, id therefore
         // still holds the id that returned null, and the error message below is built from it.
         int id;
-        // Any null result from c_2.T breaks out of this block to the throw. The lookups run in the
+        // Any null result from ViewBindings.findChildViewById breaks out of this block to the throw. The lookups run in the
         // order written, so when several views are missing only the first one in that order is
         // reported.
         missingId:
         {
             id = R.id.glH1;
-            Guideline glH1 = (Guideline) c_2.T(rootView, id);
+            Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH1 == null) {
                 break missingId;
             }
 
             id = R.id.glH10;
-            Guideline glH10 = (Guideline) c_2.T(rootView, id);
+            Guideline glH10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH10 == null) {
                 break missingId;
             }
 
             id = R.id.glH11;
-            Guideline glH11 = (Guideline) c_2.T(rootView, id);
+            Guideline glH11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH11 == null) {
                 break missingId;
             }
 
             id = R.id.glH2;
-            Guideline glH2 = (Guideline) c_2.T(rootView, id);
+            Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH2 == null) {
                 break missingId;
             }
 
             id = R.id.glH3;
-            Guideline glH3 = (Guideline) c_2.T(rootView, id);
+            Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH3 == null) {
                 break missingId;
             }
 
             id = R.id.glH4;
-            Guideline glH4 = (Guideline) c_2.T(rootView, id);
+            Guideline glH4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH4 == null) {
                 break missingId;
             }
 
             id = R.id.glH5;
-            Guideline glH5 = (Guideline) c_2.T(rootView, id);
+            Guideline glH5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH5 == null) {
                 break missingId;
             }
 
             id = R.id.glH6;
-            Guideline glH6 = (Guideline) c_2.T(rootView, id);
+            Guideline glH6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH6 == null) {
                 break missingId;
             }
 
             id = R.id.glH7;
-            Guideline glH7 = (Guideline) c_2.T(rootView, id);
+            Guideline glH7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH7 == null) {
                 break missingId;
             }
 
             id = R.id.glH8;
-            Guideline glH8 = (Guideline) c_2.T(rootView, id);
+            Guideline glH8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH8 == null) {
                 break missingId;
             }
 
             id = R.id.glH9;
-            Guideline glH9 = (Guideline) c_2.T(rootView, id);
+            Guideline glH9 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glH9 == null) {
                 break missingId;
             }
 
             id = R.id.glV1;
-            Guideline glV1 = (Guideline) c_2.T(rootView, id);
+            Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV1 == null) {
                 break missingId;
             }
 
             id = R.id.glV10;
-            Guideline glV10 = (Guideline) c_2.T(rootView, id);
+            Guideline glV10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV10 == null) {
                 break missingId;
             }
 
             id = R.id.glV12;
-            Guideline glV12 = (Guideline) c_2.T(rootView, id);
+            Guideline glV12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV12 == null) {
                 break missingId;
             }
 
             id = R.id.glV14;
-            Guideline glV14 = (Guideline) c_2.T(rootView, id);
+            Guideline glV14 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV14 == null) {
                 break missingId;
             }
 
             id = R.id.glV15;
-            Guideline glV15 = (Guideline) c_2.T(rootView, id);
+            Guideline glV15 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV15 == null) {
                 break missingId;
             }
 
             id = R.id.glV2;
-            Guideline glV2 = (Guideline) c_2.T(rootView, id);
+            Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV2 == null) {
                 break missingId;
             }
 
             id = R.id.glV3;
-            Guideline glV3 = (Guideline) c_2.T(rootView, id);
+            Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV3 == null) {
                 break missingId;
             }
 
             id = R.id.glV4;
-            Guideline glV4 = (Guideline) c_2.T(rootView, id);
+            Guideline glV4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV4 == null) {
                 break missingId;
             }
 
             id = R.id.glV5;
-            Guideline glV5 = (Guideline) c_2.T(rootView, id);
+            Guideline glV5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV5 == null) {
                 break missingId;
             }
 
             id = R.id.glV6;
-            Guideline glV6 = (Guideline) c_2.T(rootView, id);
+            Guideline glV6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV6 == null) {
                 break missingId;
             }
 
             id = R.id.glV7;
-            Guideline glV7 = (Guideline) c_2.T(rootView, id);
+            Guideline glV7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV7 == null) {
                 break missingId;
             }
 
             id = R.id.glV8;
-            Guideline glV8 = (Guideline) c_2.T(rootView, id);
+            Guideline glV8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV8 == null) {
                 break missingId;
             }
 
             id = R.id.glV9;
-            Guideline glV9 = (Guideline) c_2.T(rootView, id);
+            Guideline glV9 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glV9 == null) {
                 break missingId;
             }
 
             id = R.id.imageView13;
-            ImageView imageView13 = (ImageView) c_2.T(rootView, id);
+            ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView13 == null) {
                 break missingId;
             }
 
             id = R.id.ivProgressLeft;
-            ImageView ivProgressLeft = (ImageView) c_2.T(rootView, id);
+            ImageView ivProgressLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProgressLeft == null) {
                 break missingId;
             }
 
             id = R.id.ivProgressRight;
-            ImageView ivProgressRight = (ImageView) c_2.T(rootView, id);
+            ImageView ivProgressRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProgressRight == null) {
                 break missingId;
             }
 
             id = R.id.sbProgress;
-            SeekBar sbProgress = (SeekBar) c_2.T(rootView, id);
+            SeekBar sbProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbProgress == null) {
                 break missingId;
             }
 
             id = R.id.textView13;
-            TextView textView13 = (TextView) c_2.T(rootView, id);
+            TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView13 == null) {
                 break missingId;
             }
 
             id = R.id.textView2;
-            TextView textView2 = (TextView) c_2.T(rootView, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = R.id.textView3;
-            TextView textView3 = (TextView) c_2.T(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnBack;
-            TextView tvBtnBack = (TextView) c_2.T(rootView, id);
+            TextView tvBtnBack = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtnBack == null) {
                 break missingId;
             }
 
             id = R.id.tvPerfect;
-            TextView tvPerfect = (TextView) c_2.T(rootView, id);
+            TextView tvPerfect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPerfect == null) {
                 break missingId;
             }

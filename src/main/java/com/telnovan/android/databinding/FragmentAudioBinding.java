@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_audio. The layout's root is a FrameLayout and this class exposes
  * no child views, only the root.
  */
-public final class FragmentAudioBinding implements a_2 {
+public final class FragmentAudioBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

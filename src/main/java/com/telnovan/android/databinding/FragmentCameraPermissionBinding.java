@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_camera_permission. Instances come only
  * from bind, which throws rather than build a binding with a required view absent, so every
  * NonNull field is set once construction succeeds.
  */
-public final class FragmentCameraPermissionBinding implements a_2 {
+public final class FragmentCameraPermissionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class FragmentCameraPermissionBinding implements a_2 {
   public final View deviderSelectProfile;
 
   /**
-   * Not marked NonNull: bind stores whatever c_2.T returns for R.id.gl_v1 without a null check, so
+   * Not marked NonNull: bind stores whatever ViewBindings.findChildViewById returns for R.id.gl_v1 without a null check, so
    * callers must test this before use.
    */
   public final Guideline glV1;
@@ -197,153 +197,153 @@ public final class FragmentCameraPermissionBinding implements a_2 {
     // are missing.
     missingId: {
       id = R.id.cl_camera_access_needed;
-      ConstraintLayout clCameraAccessNeeded = (ConstraintLayout) c_2.T(rootView, id);
+      ConstraintLayout clCameraAccessNeeded = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCameraAccessNeeded == null) {
         break missingId;
       }
 
       id = R.id.cl_camera_time;
-      ConstraintLayout clCameraTime = (ConstraintLayout) c_2.T(rootView, id);
+      ConstraintLayout clCameraTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCameraTime == null) {
         break missingId;
       }
 
       id = R.id.deviderSelectProfile;
-      View deviderSelectProfile = c_2.T(rootView, id);
+      View deviderSelectProfile = ViewBindings.findChildViewById(rootView, id);
       if (deviderSelectProfile == null) {
         break missingId;
       }
 
       // No id assignment and no null check, so an absent gl_v1 never fails binding. The next step
       // overwrites id, so skipping it here is harmless.
-      Guideline glV1 = (Guideline) c_2.T(rootView, R.id.gl_v1);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v1);
 
       id = R.id.glh1;
-      Guideline glh1 = (Guideline) c_2.T(rootView, id);
+      Guideline glh1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glh1 == null) {
         break missingId;
       }
 
       id = R.id.glh1_1;
-      Guideline glh11 = (Guideline) c_2.T(rootView, id);
+      Guideline glh11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glh11 == null) {
         break missingId;
       }
 
       id = R.id.glh1_2;
-      Guideline glh12 = (Guideline) c_2.T(rootView, id);
+      Guideline glh12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glh12 == null) {
         break missingId;
       }
 
       id = R.id.glh2;
-      Guideline glh2 = (Guideline) c_2.T(rootView, id);
+      Guideline glh2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glh2 == null) {
         break missingId;
       }
 
       id = R.id.glv1;
-      Guideline glv1 = (Guideline) c_2.T(rootView, id);
+      Guideline glv1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glv1 == null) {
         break missingId;
       }
 
       id = R.id.glv1_1;
-      Guideline glv11 = (Guideline) c_2.T(rootView, id);
+      Guideline glv11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glv11 == null) {
         break missingId;
       }
 
       id = R.id.glv1_2;
-      Guideline glv12 = (Guideline) c_2.T(rootView, id);
+      Guideline glv12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glv12 == null) {
         break missingId;
       }
 
       id = R.id.glv2;
-      Guideline glv2 = (Guideline) c_2.T(rootView, id);
+      Guideline glv2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glv2 == null) {
         break missingId;
       }
 
       id = R.id.glv2_1;
-      Guideline glv21 = (Guideline) c_2.T(rootView, id);
+      Guideline glv21 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glv21 == null) {
         break missingId;
       }
 
       id = R.id.glv2_2;
-      Guideline glv22 = (Guideline) c_2.T(rootView, id);
+      Guideline glv22 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glv22 == null) {
         break missingId;
       }
 
       // Optional like gl_v1: unchecked, and id keeps the value from R.id.glv2_2 until the next
       // step replaces it.
-      Guideline glv3 = (Guideline) c_2.T(rootView, R.id.glv3);
+      Guideline glv3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glv3);
 
       id = R.id.iv_btn_close;
-      ImageView ivBtnClose = (ImageView) c_2.T(rootView, id);
+      ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = (ImageView) c_2.T(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_icon2;
-      ImageView ivIcon2 = (ImageView) c_2.T(rootView, id);
+      ImageView ivIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon2 == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_continue;
-      TextView tvBtnContinue = (TextView) c_2.T(rootView, id);
+      TextView tvBtnContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_go_to_setting;
-      TextView tvBtnGoToSetting = (TextView) c_2.T(rootView, id);
+      TextView tvBtnGoToSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnGoToSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) c_2.T(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_description2;
-      TextView tvDescription2 = (TextView) c_2.T(rootView, id);
+      TextView tvDescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription2 == null) {
         break missingId;
       }
 
       id = R.id.tv_get_measured;
-      TextView tvGetMeasured = (TextView) c_2.T(rootView, id);
+      TextView tvGetMeasured = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetMeasured == null) {
         break missingId;
       }
 
       id = R.id.tv_path;
-      TextView tvPath = (TextView) c_2.T(rootView, id);
+      TextView tvPath = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPath == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) c_2.T(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title2;
-      TextView tvTitle2 = (TextView) c_2.T(rootView, id);
+      TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_confirm_delete_account. Six views are looked up and checked;
  * mainLayout is the root itself.
  */
-public final class FragmentConfirmDeleteAccountBinding implements a_2 {
+public final class FragmentConfirmDeleteAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,31 +91,31 @@ public final class FragmentConfirmDeleteAccountBinding implements a_2 {
     // view that was not found.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) c_2.T(rootView, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm_delete;
-      TextView confirmDelete = (TextView) c_2.T(rootView, id);
+      TextView confirmDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmDelete == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) c_2.T(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = (Guideline) c_2.T(rootView, id);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.gl_v3;
-      Guideline glV3 = (Guideline) c_2.T(rootView, id);
+      Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV3 == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class FragmentConfirmDeleteAccountBinding implements a_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) c_2.T(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_country_code. All nine fields are required, and the object is
  * built only after every lookup succeeds.
  */
-public final class FragmentCountryCodeBinding implements a_2 {
+public final class FragmentCountryCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,55 +104,55 @@ public final class FragmentCountryCodeBinding implements a_2 {
     // these views, only the earliest in this order is reported.
     missingId: {
       id = R.id.divider1;
-      View divider1 = c_2.T(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1;
-      Guideline glV1 = (Guideline) c_2.T(rootView, id);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = (Guideline) c_2.T(rootView, id);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.rv_country_code;
-      RecyclerView rvCountryCode = (RecyclerView) c_2.T(rootView, id);
+      RecyclerView rvCountryCode = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCountryCode == null) {
         break missingId;
       }
 
       id = R.id.searchCountry;
-      EditText searchCountry = (EditText) c_2.T(rootView, id);
+      EditText searchCountry = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchCountry == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) c_2.T(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      CardView searchView = (CardView) c_2.T(rootView, id);
+      CardView searchView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      ImageView slider = (ImageView) c_2.T(rootView, id);
+      ImageView slider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c_2.T(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

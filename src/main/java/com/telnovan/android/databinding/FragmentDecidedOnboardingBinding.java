@@ -15,15 +15,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_decided_onboarding. All six views are required, and any missing
  * one stops construction.
  */
-public final class FragmentDecidedOnboardingBinding implements a_2 {
+public final class FragmentDecidedOnboardingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,13 +85,13 @@ public final class FragmentDecidedOnboardingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.glH1;
-      Guideline glH1 = (Guideline) c_2.T(rootView, id);
+      Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.glH2;
-      Guideline glH2 = (Guideline) c_2.T(rootView, id);
+      Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH2 == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class FragmentDecidedOnboardingBinding implements a_2 {
       // Required here, unlike in FragmentCameraPermissionBinding, where the same R.id.gl_v1 is
       // optional. If the id is absent from this layout, binding fails.
       id = R.id.gl_v1;
-      Guideline glV1 = (Guideline) c_2.T(rootView, id);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV1 == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class FragmentDecidedOnboardingBinding implements a_2 {
       // The cast throws ClassCastException if this id belongs to a view that is not a TabLayout. A
       // wrong type is not reported as missing.
       id = R.id.tlInidcator;
-      TabLayout tlInidcator = (TabLayout) c_2.T(rootView, id);
+      TabLayout tlInidcator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlInidcator == null) {
         break missingId;
       }
 
       id = R.id.tv_on_board_skip;
-      TextView tvOnBoardSkip = (TextView) c_2.T(rootView, id);
+      TextView tvOnBoardSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnBoardSkip == null) {
         break missingId;
       }
 
       id = R.id.vpOnBoarding;
-      ViewPager vpOnBoarding = (ViewPager) c_2.T(rootView, id);
+      ViewPager vpOnBoarding = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpOnBoarding == null) {
         break missingId;
       }

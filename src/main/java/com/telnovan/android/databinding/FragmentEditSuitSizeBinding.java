@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 import com.telnovan.android.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_edit_suit_size layout, resolved once in
  * bind. All fields except glV1 and glV2 are guaranteed non-null after construction.
  */
-public final class FragmentEditSuitSizeBinding implements AdapterClickListener {
+public final class FragmentEditSuitSizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -207,7 +207,7 @@ public final class FragmentEditSuitSizeBinding implements AdapterClickListener {
     // Views are checked in field order; a break on the first missing one skips all later checks.
     missingId: {
       id = R.id.bottomLine;
-      View bottomLine = DialogSaveClickListener.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
@@ -215,164 +215,164 @@ public final class FragmentEditSuitSizeBinding implements AdapterClickListener {
       id = R.id.btn_revert;
       // A view of the wrong type with this ID throws ClassCastException from the cast instead of
       // the missing-ID error.
-      TextView btnRevert = (TextView) DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView btnRevert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRevert == null) {
         break missingId;
       }
 
       id = R.id.btn_save_size;
-      TextView btnSaveSize = (TextView) DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView btnSaveSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveSize == null) {
         break missingId;
       }
 
       id = R.id.fitPicker;
-      NumberPicker fitPicker = (NumberPicker) DialogSaveClickListener.findChildViewById(rootView, id);
+      NumberPicker fitPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (fitPicker == null) {
         break missingId;
       }
 
       // Optional views: may be absent in some layout variants
-      Guideline glV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, 2131362448);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, 2131362448);
 
       // These two lookups leave id untouched, so a missing optional guideline neither stops
       // binding nor shows in the error.
-      Guideline glV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, 2131362461);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, 2131362461);
 
       id = R.id.guideline_v1;
-      Guideline guidelineV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v2;
-      Guideline guidelineV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV2 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v3;
-      Guideline guidelineV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineV3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV3 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v4;
-      Guideline guidelineV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineV4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineV4 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_1;
-      Guideline guidelineh1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_2;
-      Guideline guidelineh2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh2 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_3;
-      Guideline guidelineh3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh3 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_4;
-      Guideline guidelineh4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh4 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_5;
-      Guideline guidelineh5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh5 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_6;
-      Guideline guidelineh6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh6 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_7;
-      Guideline guidelineh7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh7 == null) {
         break missingId;
       }
 
       id = R.id.guideline_h_8;
-      Guideline guidelineh8 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineh8 == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      CardView ll1 = (CardView) DialogSaveClickListener.findChildViewById(rootView, id);
+      CardView ll1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.selectedBackground;
-      View selectedBackground = DialogSaveClickListener.findChildViewById(rootView, id);
+      View selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = R.id.size_picker;
-      NumberPicker sizePicker = (NumberPicker) DialogSaveClickListener.findChildViewById(rootView, id);
+      NumberPicker sizePicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (sizePicker == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.topLine;
-      View topLine = DialogSaveClickListener.findChildViewById(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      View topView = DialogSaveClickListener.findChildViewById(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.view_1;
-      View view1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view_2;
-      View view2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view_3;
-      View view3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

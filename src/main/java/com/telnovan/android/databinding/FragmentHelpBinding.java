@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentHelpBinding implements AdapterClickListener {
+public final class FragmentHelpBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    /**
@@ -157,88 +157,88 @@ public final class FragmentHelpBinding implements AdapterClickListener {
    @NonNull
    public static FragmentHelpBinding bind(@NonNull View rootView) {
       // Views that exist only in some layout variants are looked up without a null check
-      CardView cvTabletContainer = (CardView)DialogSaveClickListener.findChildViewById(rootView, (int)2131362147);
+      CardView cvTabletContainer = (CardView)ViewBindings.findChildViewById(rootView, (int)2131362147);
       // id always holds the resource ID of the required view being looked up. When a lookup yields
       // null and control falls out of the nesting, the throw below reports that view. Each
       // assignment must stay ahead of its lookup, or the message would name the wrong view.
       int id = 2131362196;
-      View deviderSelectProfile = DialogSaveClickListener.findChildViewById(rootView, (int)2131362196);
+      View deviderSelectProfile = ViewBindings.findChildViewById(rootView, (int)2131362196);
       // Required views are checked in a fixed order. Only the first missing one is reported, even
       // if several are absent.
       if (deviderSelectProfile != null) {
          id = 2131362384;
-         Guideline glH1 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362384);
+         Guideline glH1 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362384);
          if (glH1 != null) {
             // Optional lookups leave id unchanged, because their absence never reaches the throw.
-            Guideline glH11 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362446);
+            Guideline glH11 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362446);
             id = 2131362398;
-            Guideline glH2 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362398);
+            Guideline glH2 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362398);
             if (glH2 != null) {
-               Guideline glH21 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362447);
+               Guideline glH21 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362447);
                id = 2131362415;
-               Guideline glH3 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362415);
+               Guideline glH3 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362415);
                if (glH3 != null) {
                   id = 2131362420;
-                  Guideline glH4 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362420);
+                  Guideline glH4 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362420);
                   if (glH4 != null) {
                      id = 2131362434;
-                     Guideline glH5 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362434);
+                     Guideline glH5 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362434);
                      if (glH5 != null) {
                         id = 2131362439;
-                        Guideline glH6 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362439);
+                        Guideline glH6 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362439);
                         if (glH6 != null) {
                            id = 2131362441;
-                           Guideline glH7 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362441);
+                           Guideline glH7 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362441);
                            if (glH7 != null) {
                               id = 2131362443;
-                              Guideline glH8 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362443);
+                              Guideline glH8 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362443);
                               if (glH8 != null) {
                                  id = 2131362448;
-                                 Guideline glV1 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362448);
+                                 Guideline glV1 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362448);
                                  if (glV1 != null) {
-                                    Guideline glV11 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362531);
+                                    Guideline glV11 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362531);
                                     id = 2131362461;
-                                    Guideline glV2 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362461);
+                                    Guideline glV2 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362461);
                                     if (glV2 != null) {
-                                       Guideline glV21 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362532);
+                                       Guideline glV21 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362532);
                                        id = 2131362467;
-                                       Guideline glV3 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362467);
+                                       Guideline glV3 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362467);
                                        if (glV3 != null) {
                                           id = 2131362481;
-                                          Guideline glV4 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362481);
+                                          Guideline glV4 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362481);
                                           if (glV4 != null) {
                                              id = 2131362511;
-                                             Guideline glV5 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362511);
+                                             Guideline glV5 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362511);
                                              if (glV5 != null) {
                                                 id = 2131362524;
-                                                Guideline glV6 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362524);
+                                                Guideline glV6 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362524);
                                                 if (glV6 != null) {
                                                    id = 2131362525;
-                                                   Guideline glV7 = (Guideline)DialogSaveClickListener.findChildViewById(rootView, (int)2131362525);
+                                                   Guideline glV7 = (Guideline)ViewBindings.findChildViewById(rootView, (int)2131362525);
                                                    if (glV7 != null) {
                                                       id = 2131362738;
-                                                      ImageView imageView4 = (ImageView)DialogSaveClickListener.findChildViewById(rootView, (int)2131362738);
+                                                      ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(rootView, (int)2131362738);
                                                       if (imageView4 != null) {
                                                          id = 2131362774;
-                                                         ImageView ivBtnClose = (ImageView)DialogSaveClickListener.findChildViewById(rootView, (int)2131362774);
+                                                         ImageView ivBtnClose = (ImageView)ViewBindings.findChildViewById(rootView, (int)2131362774);
                                                          if (ivBtnClose != null) {
                                                             id = 2131363209;
-                                                            TextView textView3 = (TextView)DialogSaveClickListener.findChildViewById(rootView, (int)2131363209);
+                                                            TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, (int)2131363209);
                                                             if (textView3 != null) {
                                                                id = 2131363315;
-                                                               TextView tvBtnHelpEmail = (TextView)DialogSaveClickListener.findChildViewById(rootView, (int)2131363315);
+                                                               TextView tvBtnHelpEmail = (TextView)ViewBindings.findChildViewById(rootView, (int)2131363315);
                                                                if (tvBtnHelpEmail != null) {
                                                                   id = 2131363322;
-                                                                  TextView tvBtnPhoneNumber = (TextView)DialogSaveClickListener.findChildViewById(rootView, (int)2131363322);
+                                                                  TextView tvBtnPhoneNumber = (TextView)ViewBindings.findChildViewById(rootView, (int)2131363322);
                                                                   if (tvBtnPhoneNumber != null) {
                                                                      id = 2131363347;
-                                                                     TextView tvEmailSupport = (TextView)DialogSaveClickListener.findChildViewById(rootView, (int)2131363347);
+                                                                     TextView tvEmailSupport = (TextView)ViewBindings.findChildViewById(rootView, (int)2131363347);
                                                                      if (tvEmailSupport != null) {
                                                                         id = 2131363369;
-                                                                        TextView tvLoginHeader = (TextView)DialogSaveClickListener.findChildViewById(rootView, (int)2131363369);
+                                                                        TextView tvLoginHeader = (TextView)ViewBindings.findChildViewById(rootView, (int)2131363369);
                                                                         if (tvLoginHeader != null) {
                                                                            id = 2131363404;
-                                                                           TextView tvPhoneSupport = (TextView)DialogSaveClickListener.findChildViewById(rootView, (int)2131363404);
+                                                                           TextView tvPhoneSupport = (TextView)ViewBindings.findChildViewById(rootView, (int)2131363404);
                                                                            if (tvPhoneSupport != null) {
                                                                               // The root is cast only after all required views are
                                                                               // found. A root of the wrong type therefore fails

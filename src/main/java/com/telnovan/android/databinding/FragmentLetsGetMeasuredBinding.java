@@ -13,16 +13,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_lets_get_measured. They are resolved
  * once in bind, so later access needs no ID search. Annotated fields are checked to be present,
  * and the rest may be null.
  */
-public final class FragmentLetsGetMeasuredBinding implements AdapterClickListener {
+public final class FragmentLetsGetMeasuredBinding implements ViewBinding {
     /**
      * Top of the bound tree, returned by getRoot. It is the same object as clSignInRoot.
      */
@@ -562,25 +562,25 @@ public final class FragmentLetsGetMeasuredBinding implements AdapterClickListene
             // id is set before each required lookup so a failed check reports this ID. Dropping
             // the assignment would make the error name the previous view instead.
             id = R.id.cardContainer;
-            CardView cardContainer = (CardView) DialogSaveClickListener.findChildViewById(rootView, R.id.cardContainer);
+            CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardContainer);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.cl12;
-            ConstraintLayout cl12 = (ConstraintLayout) DialogSaveClickListener.findChildViewById(rootView, R.id.cl12);
+            ConstraintLayout cl12 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl12);
             if (cl12 == null) {
                 break missingId;
             }
 
             id = R.id.clContainerMeasurementReportOnBoarding;
-            ConstraintLayout clContainerMeasurementReportOnBoarding = (ConstraintLayout) DialogSaveClickListener.findChildViewById(rootView, R.id.clContainerMeasurementReportOnBoarding);
+            ConstraintLayout clContainerMeasurementReportOnBoarding = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clContainerMeasurementReportOnBoarding);
             if (clContainerMeasurementReportOnBoarding == null) {
                 break missingId;
             }
 
             id = R.id.clMeasurementReportLLMen;
-            ConstraintLayout clMeasurementReportLLMen = (ConstraintLayout) DialogSaveClickListener.findChildViewById(rootView, R.id.clMeasurementReportLLMen);
+            ConstraintLayout clMeasurementReportLLMen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMeasurementReportLLMen);
             if (clMeasurementReportLLMen == null) {
                 break missingId;
             }
@@ -593,37 +593,37 @@ public final class FragmentLetsGetMeasuredBinding implements AdapterClickListene
             id = R.id.cv1;
             // Unlike cv2 to cv5, cv1 is cast to ConstraintLayout. The view under this ID must be
             // assignable to that type.
-            ConstraintLayout cv1 = (ConstraintLayout) DialogSaveClickListener.findChildViewById(rootView, R.id.cv1);
+            ConstraintLayout cv1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cv1);
             if (cv1 == null) {
                 break missingId;
             }
 
             id = R.id.cv1_line;
-            ImageView cv1Line = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.cv1_line);
+            ImageView cv1Line = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cv1_line);
             if (cv1Line == null) {
                 break missingId;
             }
 
             id = R.id.cv2;
-            CardView cv2 = (CardView) DialogSaveClickListener.findChildViewById(rootView, R.id.cv2);
+            CardView cv2 = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv2);
             if (cv2 == null) {
                 break missingId;
             }
 
             id = R.id.cv3;
-            CardView cv3 = (CardView) DialogSaveClickListener.findChildViewById(rootView, R.id.cv3);
+            CardView cv3 = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv3);
             if (cv3 == null) {
                 break missingId;
             }
             // cv4 and cv5 are optional. There is no null check and id is not updated, so a missing
             // cv4 or cv5 is stored as null and never reported. A view with that ID but another
             // type still fails the CardView cast.
-            CardView cv4 = (CardView) DialogSaveClickListener.findChildViewById(rootView, R.id.cv4);
-            CardView cv5 = (CardView) DialogSaveClickListener.findChildViewById(rootView, R.id.cv5);
+            CardView cv4 = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv4);
+            CardView cv5 = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv5);
 
             id = R.id.devider_select_profile;
             // No cast here, so a view of any type satisfies this ID.
-            View deviderSelectProfile = DialogSaveClickListener.findChildViewById(rootView, R.id.devider_select_profile);
+            View deviderSelectProfile = ViewBindings.findChildViewById(rootView, R.id.devider_select_profile);
             if (deviderSelectProfile == null) {
                 break missingId;
             }
@@ -631,419 +631,419 @@ public final class FragmentLetsGetMeasuredBinding implements AdapterClickListene
             // glh1 to glh3 are required. They are checked here even though they come before
             // guideline1 in the constructor call.
             id = R.id.glh1;
-            Guideline glh1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.glh1);
+            Guideline glh1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glh1);
             if (glh1 == null) {
                 break missingId;
             }
             id = R.id.glh2;
-            Guideline glh2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.glh2);
+            Guideline glh2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glh2);
             if (glh2 == null) {
                 break missingId;
             }
             id = R.id.glh3;
-            Guideline glh3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.glh3);
+            Guideline glh3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glh3);
             if (glh3 == null) {
                 break missingId;
             }
             // glh4, glv1 and glv2 are optional, unlike glh1 to glh3 above, which abort the bind
             // when absent.
-            Guideline glh4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.glh4);
-            Guideline glv1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.glv1);
-            Guideline glv2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.glv2);
+            Guideline glh4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glh4);
+            Guideline glv1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glv1);
+            Guideline glv2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glv2);
 
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline1);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline1);
             if (guideline1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline5;
-            Guideline guideline5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline5);
+            Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline5);
             if (guideline5 == null) {
                 break missingId;
             }
 
             id = R.id.guideline6;
-            Guideline guideline6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline6);
+            Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline6);
             if (guideline6 == null) {
                 break missingId;
             }
 
             id = R.id.guideline7;
-            Guideline guideline7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline7);
+            Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline7);
             if (guideline7 == null) {
                 break missingId;
             }
 
             id = R.id.guideline8;
-            Guideline guideline8 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline8);
+            Guideline guideline8 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline8);
             if (guideline8 == null) {
                 break missingId;
             }
 
             id = R.id.guideline9;
-            Guideline guideline9 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline9);
+            Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline9);
             if (guideline9 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_h1;
-            Guideline guidelineChestH1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_h1);
+            Guideline guidelineChestH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_h1);
             if (guidelineChestH1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_h2;
-            Guideline guidelineChestH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_h2);
+            Guideline guidelineChestH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_h2);
             if (guidelineChestH2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_h3;
-            Guideline guidelineChestH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_h3);
+            Guideline guidelineChestH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_h3);
             if (guidelineChestH3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v1;
-            Guideline guidelineChestV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v1);
+            Guideline guidelineChestV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v1);
             if (guidelineChestV1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v2;
-            Guideline guidelineChestV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v2);
+            Guideline guidelineChestV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v2);
             if (guidelineChestV2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v3;
-            Guideline guidelineChestV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v3);
+            Guideline guidelineChestV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v3);
             if (guidelineChestV3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v4;
-            Guideline guidelineChestV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v4);
+            Guideline guidelineChestV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v4);
             if (guidelineChestV4 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v5;
-            Guideline guidelineChestV5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v5);
+            Guideline guidelineChestV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v5);
             if (guidelineChestV5 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v6;
-            Guideline guidelineChestV6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v6);
+            Guideline guidelineChestV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v6);
             if (guidelineChestV6 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_chest_v7;
-            Guideline guidelineChestV7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_chest_v7);
+            Guideline guidelineChestV7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_chest_v7);
             if (guidelineChestV7 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_h2;
-            Guideline guidelineH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_h2);
+            Guideline guidelineH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_h2);
             if (guidelineH2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_h3;
-            Guideline guidelineH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_h3);
+            Guideline guidelineH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_h3);
             if (guidelineH3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_h4;
-            Guideline guidelineH4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_h4);
+            Guideline guidelineH4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_h4);
             if (guidelineH4 == null) {
                 break missingId;
             }
 
             // All inseam guidelines are optional. They get no null check and no id update, so any
             // of the ten may be null in the result.
-            Guideline guidelineInseamH1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_h1);
-            Guideline guidelineInseamH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_h2);
-            Guideline guidelineInseamH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_h3);
-            Guideline guidelineInseamV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v1);
-            Guideline guidelineInseamV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v2);
-            Guideline guidelineInseamV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v3);
-            Guideline guidelineInseamV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v4);
-            Guideline guidelineInseamV5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v5);
-            Guideline guidelineInseamV6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v6);
-            Guideline guidelineInseamV7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_inseam_v7);
+            Guideline guidelineInseamH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_h1);
+            Guideline guidelineInseamH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_h2);
+            Guideline guidelineInseamH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_h3);
+            Guideline guidelineInseamV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v1);
+            Guideline guidelineInseamV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v2);
+            Guideline guidelineInseamV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v3);
+            Guideline guidelineInseamV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v4);
+            Guideline guidelineInseamV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v5);
+            Guideline guidelineInseamV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v6);
+            Guideline guidelineInseamV7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_inseam_v7);
 
             // The pant-waist guidelines are optional in the same way, so any of the ten may be
             // null.
-            Guideline guidelinePantWaistH1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_h1);
-            Guideline guidelinePantWaistH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_h2);
-            Guideline guidelinePantWaistH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_h3);
-            Guideline guidelinePantWaistV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v1);
-            Guideline guidelinePantWaistV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v2);
-            Guideline guidelinePantWaistV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v3);
-            Guideline guidelinePantWaistV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v4);
-            Guideline guidelinePantWaistV5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v5);
-            Guideline guidelinePantWaistV6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v6);
-            Guideline guidelinePantWaistV7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_pant_waist_v7);
+            Guideline guidelinePantWaistH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_h1);
+            Guideline guidelinePantWaistH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_h2);
+            Guideline guidelinePantWaistH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_h3);
+            Guideline guidelinePantWaistV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v1);
+            Guideline guidelinePantWaistV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v2);
+            Guideline guidelinePantWaistV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v3);
+            Guideline guidelinePantWaistV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v4);
+            Guideline guidelinePantWaistV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v5);
+            Guideline guidelinePantWaistV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v6);
+            Guideline guidelinePantWaistV7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_pant_waist_v7);
 
             // Required checks resume here. A missing neck guideline still aborts the bind even
             // though the optional inseam and pant-waist lookups just ran.
             id = R.id.guideline_neck_h1;
-            Guideline guidelineneckH1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_h1);
+            Guideline guidelineneckH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_h1);
             if (guidelineneckH1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_h2;
-            Guideline guidelineneckH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_h2);
+            Guideline guidelineneckH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_h2);
             if (guidelineneckH2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_h3;
-            Guideline guidelineneckH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_h3);
+            Guideline guidelineneckH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_h3);
             if (guidelineneckH3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v1;
-            Guideline guidelineneckV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v1);
+            Guideline guidelineneckV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v1);
             if (guidelineneckV1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v2;
-            Guideline guidelineneckV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v2);
+            Guideline guidelineneckV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v2);
             if (guidelineneckV2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v3;
-            Guideline guidelineneckV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v3);
+            Guideline guidelineneckV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v3);
             if (guidelineneckV3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v4;
-            Guideline guidelineneckV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v4);
+            Guideline guidelineneckV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v4);
             if (guidelineneckV4 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v5;
-            Guideline guidelineneckV5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v5);
+            Guideline guidelineneckV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v5);
             if (guidelineneckV5 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v6;
-            Guideline guidelineneckV6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v6);
+            Guideline guidelineneckV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v6);
             if (guidelineneckV6 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_neck_v7;
-            Guideline guidelineneckV7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_neck_v7);
+            Guideline guidelineneckV7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_neck_v7);
             if (guidelineneckV7 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_h1;
-            Guideline guidelineshirtSleeveH1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_h1);
+            Guideline guidelineshirtSleeveH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_h1);
             if (guidelineshirtSleeveH1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_h2;
-            Guideline guidelineshirtSleeveH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_h2);
+            Guideline guidelineshirtSleeveH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_h2);
             if (guidelineshirtSleeveH2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_h3;
-            Guideline guidelineshirtSleeveH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_h3);
+            Guideline guidelineshirtSleeveH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_h3);
             if (guidelineshirtSleeveH3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v1;
-            Guideline guidelineshirtSleeveV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v1);
+            Guideline guidelineshirtSleeveV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v1);
             if (guidelineshirtSleeveV1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v2;
-            Guideline guidelineshirtSleeveV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v2);
+            Guideline guidelineshirtSleeveV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v2);
             if (guidelineshirtSleeveV2 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v3;
-            Guideline guidelineshirtSleeveV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v3);
+            Guideline guidelineshirtSleeveV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v3);
             if (guidelineshirtSleeveV3 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v4;
-            Guideline guidelineshirtSleeveV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v4);
+            Guideline guidelineshirtSleeveV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v4);
             if (guidelineshirtSleeveV4 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v5;
-            Guideline guidelineshirtSleeveV5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v5);
+            Guideline guidelineshirtSleeveV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v5);
             if (guidelineshirtSleeveV5 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v6;
-            Guideline guidelineshirtSleeveV6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v6);
+            Guideline guidelineshirtSleeveV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v6);
             if (guidelineshirtSleeveV6 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_shirt_sleeve_v7;
-            Guideline guidelineshirtSleeveV7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v7);
+            Guideline guidelineshirtSleeveV7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_shirt_sleeve_v7);
             if (guidelineshirtSleeveV7 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_v1;
-            Guideline guidelinev1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_v1);
+            Guideline guidelinev1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_v1);
             if (guidelinev1 == null) {
                 break missingId;
             }
 
             id = R.id.guideline_v2;
-            Guideline guidelinev2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.guideline_v2);
+            Guideline guidelinev2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline_v2);
             if (guidelinev2 == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivArrow);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow1;
-            ImageView ivArrow1 = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivArrow1);
+            ImageView ivArrow1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow1);
             if (ivArrow1 == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow2;
-            ImageView ivArrow2 = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivArrow2);
+            ImageView ivArrow2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow2);
             if (ivArrow2 == null) {
                 break missingId;
             }
 
             // ivArrow3 and ivArrow4 are optional, while ivArrow to ivArrow2 above are required.
-            ImageView ivArrow3 = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivArrow3);
-            ImageView ivArrow4 = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivArrow4);
+            ImageView ivArrow3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow3);
+            ImageView ivArrow4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow4);
 
             id = R.id.ivBtnClose;
-            ImageView ivBtnClose = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivBtnClose);
+            ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtnClose);
             if (ivBtnClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_chest_icon;
-            ImageView ivChestIcon = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.iv_chest_icon);
+            ImageView ivChestIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_chest_icon);
             if (ivChestIcon == null) {
                 break missingId;
             }
 
             // The inseam icon is optional and may be bound as null.
-            ImageView ivInseamIcon = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.iv_inseam_icon);
+            ImageView ivInseamIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_inseam_icon);
 
             id = R.id.ivItemTitle2;
             // Cast to TextView despite the iv prefix. The view under this ID must be a TextView.
-            TextView ivItemTitle2 = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivItemTitle2);
+            TextView ivItemTitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivItemTitle2);
             if (ivItemTitle2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_neck_icon;
-            ImageView ivNeckIcon = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.iv_neck_icon);
+            ImageView ivNeckIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_neck_icon);
             if (ivNeckIcon == null) {
                 break missingId;
             }
 
             // The pant-waist icon is optional and may be bound as null.
-            ImageView ivPantWaistIcon = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.iv_pant_waist_icon);
+            ImageView ivPantWaistIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_pant_waist_icon);
 
             id = R.id.iv_shirt_icon;
-            ImageView ivShirtIcon = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.iv_shirt_icon);
+            ImageView ivShirtIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_shirt_icon);
             if (ivShirtIcon == null) {
                 break missingId;
             }
 
             id = R.id.textView22;
-            TextView textView22 = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.textView22);
+            TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView22);
             if (textView22 == null) {
                 break missingId;
             }
 
             id = R.id.textView23;
-            TextView textView23 = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.textView23);
+            TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView23);
             if (textView23 == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnGetMeasurement;
-            TextView tvBtnGetMeasurement = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvBtnGetMeasurement);
+            TextView tvBtnGetMeasurement = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBtnGetMeasurement);
             if (tvBtnGetMeasurement == null) {
                 break missingId;
             }
 
             id = R.id.tvCart;
-            TextView tvCart = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvCart);
+            TextView tvCart = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCart);
             if (tvCart == null) {
                 break missingId;
             }
 
             // tvInseam is optional and may be bound as null.
-            TextView tvInseam = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_inseam);
+            TextView tvInseam = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_inseam);
 
             // tvMeasurementReportDate is optional and may be bound as null.
-            TextView tvMeasurementReportDate = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvMeasurementReportDate);
+            TextView tvMeasurementReportDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMeasurementReportDate);
 
             id = R.id.tvMeasurementReportDesc;
-            TextView tvMeasurementReportDesc = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvMeasurementReportDesc);
+            TextView tvMeasurementReportDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMeasurementReportDesc);
             if (tvMeasurementReportDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvMeasurementReportTitle;
-            TextView tvMeasurementReportTitle = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvMeasurementReportTitle);
+            TextView tvMeasurementReportTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMeasurementReportTitle);
             if (tvMeasurementReportTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_neck_size;
-            TextView tvNeckSize = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_neck_size);
+            TextView tvNeckSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_neck_size);
             if (tvNeckSize == null) {
                 break missingId;
             }
 
             // Both pant-waist text views are optional and may be bound as null.
-            TextView tvPantWaist = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_pant_waist);
-            TextView tvPantWaistValueLearn = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_pant_waist_value_learn);
+            TextView tvPantWaist = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pant_waist);
+            TextView tvPantWaistValueLearn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_pant_waist_value_learn);
 
             id = R.id.tvShirtSleeve;
-            TextView tvShirtSleeve = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvShirtSleeve);
+            TextView tvShirtSleeve = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvShirtSleeve);
             if (tvShirtSleeve == null) {
                 break missingId;
             }
 
             id = R.id.tvSuitSize;
-            TextView tvSuitSize = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvSuitSize);
+            TextView tvSuitSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSuitSize);
             if (tvSuitSize == null) {
                 break missingId;
             }

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentMeasurementBinding implements a_2 {
+public final class FragmentMeasurementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -266,13 +266,13 @@ public final class FragmentMeasurementBinding implements a_2 {
     // holds the view that was just found missing.
     missingId: {
       id = R.id.cl_measured;
-      ConstraintLayout clMeasured = c_2.T(rootView, R.id.cl_measured);
+      ConstraintLayout clMeasured = ViewBindings.findChildViewById(rootView, R.id.cl_measured);
       if (clMeasured == null) {
         break missingId;
       }
 
       id = R.id.cl_not_measured;
-      ConstraintLayout clNotMeasured = c_2.T(rootView, R.id.cl_not_measured);
+      ConstraintLayout clNotMeasured = ViewBindings.findChildViewById(rootView, R.id.cl_not_measured);
       if (clNotMeasured == null) {
         break missingId;
       }
@@ -284,242 +284,242 @@ public final class FragmentMeasurementBinding implements a_2 {
 
       id = R.id.cv_tablet_container;
       // No null check, so a missing container does not stop binding.
-      CardView cvTabletContainer = c_2.T(rootView, R.id.cv_tablet_container);
+      CardView cvTabletContainer = ViewBindings.findChildViewById(rootView, R.id.cv_tablet_container);
 
       id = R.id.devider_select_profile;
-      View deviderSelectProfile = c_2.T(rootView, R.id.devider_select_profile);
+      View deviderSelectProfile = ViewBindings.findChildViewById(rootView, R.id.devider_select_profile);
       if (deviderSelectProfile == null) {
         break missingId;
       }
 
       id = R.id.gl_h1;
-      Guideline glH1 = c_2.T(rootView, R.id.gl_h1);
+      Guideline glH1 = ViewBindings.findChildViewById(rootView, R.id.gl_h1);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.gl_h10;
-      Guideline glH10 = c_2.T(rootView, R.id.gl_h10);
+      Guideline glH10 = ViewBindings.findChildViewById(rootView, R.id.gl_h10);
       if (glH10 == null) {
         break missingId;
       }
 
       id = R.id.gl_h11;
-      Guideline glH11 = c_2.T(rootView, R.id.gl_h11);
+      Guideline glH11 = ViewBindings.findChildViewById(rootView, R.id.gl_h11);
       if (glH11 == null) {
         break missingId;
       }
 
       id = R.id.gl_h1_2;
       // Unlike gl_h1, gl_h10 and gl_h11, this lookup is not checked, so glH12 may be null.
-      Guideline glH12 = c_2.T(rootView, R.id.gl_h1_2);
+      Guideline glH12 = ViewBindings.findChildViewById(rootView, R.id.gl_h1_2);
 
       id = R.id.gl_h2;
-      Guideline glH2 = c_2.T(rootView, R.id.gl_h2);
+      Guideline glH2 = ViewBindings.findChildViewById(rootView, R.id.gl_h2);
       if (glH2 == null) {
         break missingId;
       }
 
       id = R.id.gl_h2_1;
       // Not checked, so glH21 may be null.
-      Guideline glH21 = c_2.T(rootView, R.id.gl_h2_1);
+      Guideline glH21 = ViewBindings.findChildViewById(rootView, R.id.gl_h2_1);
 
       id = R.id.gl_h3;
-      Guideline glH3 = c_2.T(rootView, R.id.gl_h3);
+      Guideline glH3 = ViewBindings.findChildViewById(rootView, R.id.gl_h3);
       if (glH3 == null) {
         break missingId;
       }
 
       id = R.id.gl_h4;
-      Guideline glH4 = c_2.T(rootView, R.id.gl_h4);
+      Guideline glH4 = ViewBindings.findChildViewById(rootView, R.id.gl_h4);
       if (glH4 == null) {
         break missingId;
       }
 
       id = R.id.gl_h5;
-      Guideline glH5 = c_2.T(rootView, R.id.gl_h5);
+      Guideline glH5 = ViewBindings.findChildViewById(rootView, R.id.gl_h5);
       if (glH5 == null) {
         break missingId;
       }
 
       id = R.id.gl_h6;
-      Guideline glH6 = c_2.T(rootView, R.id.gl_h6);
+      Guideline glH6 = ViewBindings.findChildViewById(rootView, R.id.gl_h6);
       if (glH6 == null) {
         break missingId;
       }
 
       id = R.id.gl_h7;
-      Guideline glH7 = c_2.T(rootView, R.id.gl_h7);
+      Guideline glH7 = ViewBindings.findChildViewById(rootView, R.id.gl_h7);
       if (glH7 == null) {
         break missingId;
       }
 
       id = R.id.gl_h8;
-      Guideline glH8 = c_2.T(rootView, R.id.gl_h8);
+      Guideline glH8 = ViewBindings.findChildViewById(rootView, R.id.gl_h8);
       if (glH8 == null) {
         break missingId;
       }
 
       id = R.id.gl_h9;
-      Guideline glH9 = c_2.T(rootView, R.id.gl_h9);
+      Guideline glH9 = ViewBindings.findChildViewById(rootView, R.id.gl_h9);
       if (glH9 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1;
-      Guideline glV1 = c_2.T(rootView, R.id.gl_v1);
+      Guideline glV1 = ViewBindings.findChildViewById(rootView, R.id.gl_v1);
       if (glV1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_1;
       // Not checked, while gl_v1_2 just below is required. glV11 may be null.
-      Guideline glV11 = c_2.T(rootView, R.id.gl_v1_1);
+      Guideline glV11 = ViewBindings.findChildViewById(rootView, R.id.gl_v1_1);
 
       id = R.id.gl_v1_2;
-      Guideline glV12 = c_2.T(rootView, R.id.gl_v1_2);
+      Guideline glV12 = ViewBindings.findChildViewById(rootView, R.id.gl_v1_2);
       if (glV12 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = c_2.T(rootView, R.id.gl_v2);
+      Guideline glV2 = ViewBindings.findChildViewById(rootView, R.id.gl_v2);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2_1;
       // Not checked, while gl_v2_2 just below is required. glV21 may be null.
-      Guideline glV21 = c_2.T(rootView, R.id.gl_v2_1);
+      Guideline glV21 = ViewBindings.findChildViewById(rootView, R.id.gl_v2_1);
 
       id = R.id.gl_v2_2;
-      Guideline glV22 = c_2.T(rootView, R.id.gl_v2_2);
+      Guideline glV22 = ViewBindings.findChildViewById(rootView, R.id.gl_v2_2);
       if (glV22 == null) {
         break missingId;
       }
 
       id = R.id.gl_v5;
-      Guideline glV5 = c_2.T(rootView, R.id.gl_v5);
+      Guideline glV5 = ViewBindings.findChildViewById(rootView, R.id.gl_v5);
       if (glV5 == null) {
         break missingId;
       }
 
       id = R.id.gl_v6;
-      Guideline glV6 = c_2.T(rootView, R.id.gl_v6);
+      Guideline glV6 = ViewBindings.findChildViewById(rootView, R.id.gl_v6);
       if (glV6 == null) {
         break missingId;
       }
 
       id = R.id.gl_v7;
-      Guideline glV7 = c_2.T(rootView, R.id.gl_v7);
+      Guideline glV7 = ViewBindings.findChildViewById(rootView, R.id.gl_v7);
       if (glV7 == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_close;
-      ImageView ivBtnClose = c_2.T(rootView, R.id.iv_btn_close);
+      ImageView ivBtnClose = ViewBindings.findChildViewById(rootView, R.id.iv_btn_close);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView21 = c_2.T(rootView, R.id.textView21);
+      TextView textView21 = ViewBindings.findChildViewById(rootView, R.id.textView21);
       if (textView21 == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView textView22 = c_2.T(rootView, R.id.textView22);
+      TextView textView22 = ViewBindings.findChildViewById(rootView, R.id.textView22);
       if (textView22 == null) {
         break missingId;
       }
 
       id = R.id.textView23;
-      TextView textView23 = c_2.T(rootView, R.id.textView23);
+      TextView textView23 = ViewBindings.findChildViewById(rootView, R.id.textView23);
       if (textView23 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = c_2.T(rootView, R.id.textView3);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = c_2.T(rootView, R.id.textView4);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.textView4);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView51;
-      TextView textView51 = c_2.T(rootView, R.id.textView51);
+      TextView textView51 = ViewBindings.findChildViewById(rootView, R.id.textView51);
       if (textView51 == null) {
         break missingId;
       }
 
       id = R.id.textView52;
-      TextView textView52 = c_2.T(rootView, R.id.textView52);
+      TextView textView52 = ViewBindings.findChildViewById(rootView, R.id.textView52);
       if (textView52 == null) {
         break missingId;
       }
 
       id = R.id.textView53;
-      TextView textView53 = c_2.T(rootView, R.id.textView53);
+      TextView textView53 = ViewBindings.findChildViewById(rootView, R.id.textView53);
       if (textView53 == null) {
         break missingId;
       }
 
       id = R.id.textView54;
-      TextView textView54 = c_2.T(rootView, R.id.textView54);
+      TextView textView54 = ViewBindings.findChildViewById(rootView, R.id.textView54);
       if (textView54 == null) {
         break missingId;
       }
 
       id = R.id.textView61;
-      TextView textView61 = c_2.T(rootView, R.id.textView61);
+      TextView textView61 = ViewBindings.findChildViewById(rootView, R.id.textView61);
       if (textView61 == null) {
         break missingId;
       }
 
       id = R.id.textView62;
-      TextView textView62 = c_2.T(rootView, R.id.textView62);
+      TextView textView62 = ViewBindings.findChildViewById(rootView, R.id.textView62);
       if (textView62 == null) {
         break missingId;
       }
 
       id = R.id.textView63;
-      TextView textView63 = c_2.T(rootView, R.id.textView63);
+      TextView textView63 = ViewBindings.findChildViewById(rootView, R.id.textView63);
       if (textView63 == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_cancel;
-      TextView tvBtnCancel = c_2.T(rootView, R.id.tv_btn_cancel);
+      TextView tvBtnCancel = ViewBindings.findChildViewById(rootView, R.id.tv_btn_cancel);
       if (tvBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_get_measurement;
-      TextView tvBtnGetMeasurement = c_2.T(rootView, R.id.tv_btn_get_measurement);
+      TextView tvBtnGetMeasurement = ViewBindings.findChildViewById(rootView, R.id.tv_btn_get_measurement);
       if (tvBtnGetMeasurement == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_get_re_measurement;
-      TextView tvBtnGetReMeasurement = c_2.T(rootView, R.id.tv_btn_get_re_measurement);
+      TextView tvBtnGetReMeasurement = ViewBindings.findChildViewById(rootView, R.id.tv_btn_get_re_measurement);
       if (tvBtnGetReMeasurement == null) {
         break missingId;
       }
 
       id = R.id.tv_last_time;
-      TextView tvLastTime = c_2.T(rootView, R.id.tv_last_time);
+      TextView tvLastTime = ViewBindings.findChildViewById(rootView, R.id.tv_last_time);
       if (tvLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_login_header;
-      TextView tvLoginHeader = c_2.T(rootView, R.id.tv_login_header);
+      TextView tvLoginHeader = ViewBindings.findChildViewById(rootView, R.id.tv_login_header);
       if (tvLoginHeader == null) {
         break missingId;
       }

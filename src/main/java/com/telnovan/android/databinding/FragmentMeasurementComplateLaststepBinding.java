@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_measurement_complate_laststep layout. Every
  * field is required, so none is null once bind returns.
  */
-public final class FragmentMeasurementComplateLaststepBinding implements a_2 {
+public final class FragmentMeasurementComplateLaststepBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,49 +95,49 @@ public final class FragmentMeasurementComplateLaststepBinding implements a_2 {
     // in ":id/tv_btn_go_review".
     missingId: {
       id = R.id.gl_h1;
-      Guideline glH1 = c_2.T(rootView, R.id.gl_h1);
+      Guideline glH1 = ViewBindings.findChildViewById(rootView, R.id.gl_h1);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.gl_h2;
-      Guideline glH2 = c_2.T(rootView, R.id.gl_h2);
+      Guideline glH2 = ViewBindings.findChildViewById(rootView, R.id.gl_h2);
       if (glH2 == null) {
         break missingId;
       }
 
       id = R.id.gl_h3;
-      Guideline glH3 = c_2.T(rootView, R.id.gl_h3);
+      Guideline glH3 = ViewBindings.findChildViewById(rootView, R.id.gl_h3);
       if (glH3 == null) {
         break missingId;
       }
 
       id = R.id.gl_h4;
-      Guideline glH4 = c_2.T(rootView, R.id.gl_h4);
+      Guideline glH4 = ViewBindings.findChildViewById(rootView, R.id.gl_h4);
       if (glH4 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1;
-      Guideline glV1 = c_2.T(rootView, R.id.gl_v1);
+      Guideline glV1 = ViewBindings.findChildViewById(rootView, R.id.gl_v1);
       if (glV1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = c_2.T(rootView, R.id.gl_v2);
+      Guideline glV2 = ViewBindings.findChildViewById(rootView, R.id.gl_v2);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_get_re_measured;
-      TextView tvBtnGetReMeasured = c_2.T(rootView, R.id.tv_btn_get_re_measured);
+      TextView tvBtnGetReMeasured = ViewBindings.findChildViewById(rootView, R.id.tv_btn_get_re_measured);
       if (tvBtnGetReMeasured == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_go_review;
-      TextView tvBtnGoReview = c_2.T(rootView, R.id.tv_btn_go_review);
+      TextView tvBtnGoReview = ViewBindings.findChildViewById(rootView, R.id.tv_btn_go_review);
       if (tvBtnGoReview == null) {
         break missingId;
       }

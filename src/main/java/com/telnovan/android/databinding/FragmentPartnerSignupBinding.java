@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.tabs.TabLayout;
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentPartnerSignupBinding implements AdapterClickListener {
+public final class FragmentPartnerSignupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -200,7 +200,7 @@ public final class FragmentPartnerSignupBinding implements AdapterClickListener 
       // sequence is reported.
       id = R.id.devider_select_profile;
       // Typed only as View, so a view of any class carrying this id is accepted.
-      View deviderSelectProfile = DialogSaveClickListener.findView(rootView, id);
+      View deviderSelectProfile = ViewBindings.findChildViewById(rootView, id);
       if (deviderSelectProfile == null) {
         break missingId;
       }
@@ -208,164 +208,164 @@ public final class FragmentPartnerSignupBinding implements AdapterClickListener 
       id = R.id.et_feet;
       // A view found under this id but of another class fails the cast with ClassCastException.
       // Only a null result reaches the missing-view error.
-      EditText etFeet = (EditText) DialogSaveClickListener.findView(rootView, id);
+      EditText etFeet = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFeet == null) {
         break missingId;
       }
 
       id = R.id.fl_feet;
-      FrameLayout flFeet = (FrameLayout) DialogSaveClickListener.findView(rootView, id);
+      FrameLayout flFeet = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFeet == null) {
         break missingId;
       }
 
       id = R.id.gl_h1;
-      Guideline glH1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.gl_h2;
-      Guideline glH2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH2 == null) {
         break missingId;
       }
 
       id = R.id.gl_h3;
-      Guideline glH3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH3 == null) {
         break missingId;
       }
 
       id = R.id.gl_h4;
-      Guideline glH4 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH4 == null) {
         break missingId;
       }
 
       id = R.id.gl_h5;
-      Guideline glH5 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH5 == null) {
         break missingId;
       }
 
       id = R.id.gl_h6;
-      Guideline glH6 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH6 == null) {
         break missingId;
       }
 
       id = R.id.gl_h7;
-      Guideline glH7 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH7 == null) {
         break missingId;
       }
 
       id = R.id.gl_h8;
-      Guideline glH8 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH8 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1;
-      Guideline glV1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v11;
-      Guideline glV11 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV11 == null) {
         break missingId;
       }
 
       id = R.id.gl_v12;
-      Guideline glV12 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV12 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.gl_v3;
-      Guideline glV3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV3 == null) {
         break missingId;
       }
 
       id = R.id.gl_v4;
-      Guideline glV4 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV4 == null) {
         break missingId;
       }
 
       id = R.id.gl_v5;
-      Guideline glV5 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV5 == null) {
         break missingId;
       }
 
       id = R.id.gl_v6;
-      Guideline glV6 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV6 == null) {
         break missingId;
       }
 
       id = R.id.gl_v7;
-      Guideline glV7 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV7 == null) {
         break missingId;
       }
 
       id = R.id.gl_v8;
-      Guideline glV8 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV8 == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_close;
-      ImageView ivBtnClose = (ImageView) DialogSaveClickListener.findView(rootView, id);
+      ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) DialogSaveClickListener.findView(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_parent_layout;
       ConstraintLayout tabParentLayout =
-          (ConstraintLayout) DialogSaveClickListener.findView(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabParentLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_sign_up_partner;
-      TextView tvBtnSignUpPartner = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvBtnSignUpPartner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSignUpPartner == null) {
         break missingId;
       }
 
       id = R.id.tv_login_header;
-      TextView tvLoginHeader = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvLoginHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginHeader == null) {
         break missingId;
       }

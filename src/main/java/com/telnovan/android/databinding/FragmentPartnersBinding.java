@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of R.layout.fragment_partners. glV1 and glV2 may be null, so
  * callers must check them before use. Every other field is guaranteed non-null once bind returns.
  */
-public final class FragmentPartnersBinding implements AdapterClickListener {
+public final class FragmentPartnersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,62 +110,62 @@ public final class FragmentPartnersBinding implements AdapterClickListener {
       // The root is not exposed as a separate field here. It is only cast when the binding is
       // built.
       id = R.id.gl_h1;
-      Guideline glH1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.gl_h11;
-      Guideline glH11 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH11 == null) {
         break missingId;
       }
 
       id = R.id.gl_h2;
-      Guideline glH2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH2 == null) {
         break missingId;
       }
 
       // Optional: may be absent in some layout variants.
-      Guideline glV1 = (Guideline) DialogSaveClickListener.findView(rootView, R.id.gl_v1);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v1);
 
       id = R.id.gl_v11;
-      Guideline glV11 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV11 == null) {
         break missingId;
       }
 
       id = R.id.gl_v12;
-      Guideline glV12 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV12 == null) {
         break missingId;
       }
 
       // Optional: may be absent in some layout variants.
-      Guideline glV2 = (Guideline) DialogSaveClickListener.findView(rootView, R.id.gl_v2);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v2);
 
       id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView =
-          (NestedScrollView) DialogSaveClickListener.findView(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rvPartnersList;
-      RecyclerView rvPartnersList = (RecyclerView) DialogSaveClickListener.findView(rootView, id);
+      RecyclerView rvPartnersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPartnersList == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvTitlePartners;
-      TextView tvTitlePartners = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvTitlePartners = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePartners == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentPhoneAlignmentBinding implements AdapterClickListener {
+public final class FragmentPhoneAlignmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -170,7 +170,7 @@ public final class FragmentPhoneAlignmentBinding implements AdapterClickListener
       // reported before a wrong root type would surface as ClassCastException.
       id = R.id.clAccelerateContainer;
       ConstraintLayout clAccelerateContainer =
-          (ConstraintLayout) DialogSaveClickListener.findView(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAccelerateContainer == null) {
         break missingId;
       }
@@ -180,85 +180,85 @@ public final class FragmentPhoneAlignmentBinding implements AdapterClickListener
 
       id = R.id.divider;
       // Typed only as View, so a view of any class with this id is accepted.
-      View divider = DialogSaveClickListener.findView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.gl_h1;
-      Guideline glH1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.gl_h2;
-      Guideline glH2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH2 == null) {
         break missingId;
       }
 
       id = R.id.gl_h3;
-      Guideline glH3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH3 == null) {
         break missingId;
       }
 
       id = R.id.gl_h4;
-      Guideline glH4 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH4 == null) {
         break missingId;
       }
 
       id = R.id.gl_h5;
-      Guideline glH5 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH5 == null) {
         break missingId;
       }
 
       id = R.id.gl_h6;
-      Guideline glH6 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH6 == null) {
         break missingId;
       }
 
       id = R.id.gl_h7;
-      Guideline glH7 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glH7 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glH7 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1;
-      Guideline glV1 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.gl_v3;
-      Guideline glV3 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV3 == null) {
         break missingId;
       }
 
       id = R.id.gl_v4;
-      Guideline glV4 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV4 == null) {
         break missingId;
       }
 
       id = R.id.gl_v5;
-      Guideline glV5 = (Guideline) DialogSaveClickListener.findView(rootView, id);
+      Guideline glV5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glV5 == null) {
         break missingId;
       }
 
       id = R.id.imageView14;
-      ImageView imageView14 = (ImageView) DialogSaveClickListener.findView(rootView, id);
+      ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
@@ -266,55 +266,55 @@ public final class FragmentPhoneAlignmentBinding implements AdapterClickListener
       // The layout id is imageView14_1 and the field drops the underscore. imageView141 is this
       // view, not a separate id.
       id = R.id.imageView14_1;
-      ImageView imageView141 = (ImageView) DialogSaveClickListener.findView(rootView, id);
+      ImageView imageView141 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView141 == null) {
         break missingId;
       }
 
       id = R.id.imageView15;
-      ImageView imageView15 = (ImageView) DialogSaveClickListener.findView(rootView, id);
+      ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
       id = R.id.iv_btn_close;
-      ImageView ivBtnClose = (ImageView) DialogSaveClickListener.findView(rootView, id);
+      ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.iv_indicator;
-      ImageView ivIndicator = (ImageView) DialogSaveClickListener.findView(rootView, id);
+      ImageView ivIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_back;
-      TextView tvBtnBack = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvBtnBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnBack == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView tvHeader = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_perfect;
-      TextView tvPerfect = (TextView) DialogSaveClickListener.findView(rootView, id);
+      TextView tvPerfect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPerfect == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.hbb20.CountryCodePicker;
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_phone_verification. Every field is final and marked
@@ -28,7 +28,7 @@ import n0.c_2;
  * returns one only after every required view has been found. Code holding a binding can therefore
  * read any field without a null check.
  */
-public final class FragmentPhoneVerificationBinding implements a_2 {
+public final class FragmentPhoneVerificationBinding implements ViewBinding {
     /**
      * Private and reached through getRoot. It is the same object as clPhoneVerificationRoot,
      * because bind passes the root view for both arguments.
@@ -270,115 +270,115 @@ public final class FragmentPhoneVerificationBinding implements a_2 {
             // found missing. Views after that one are never checked, and the order of these steps
             // decides which name is reported when several views are absent.
             id = R.id.cardView;
-            CardView cardView = (CardView) c_2.T(rootView, R.id.cardView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (cardView != null) {
                 id = R.id.checkbox;
-                CheckBox checkbox = (CheckBox) c_2.T(rootView, R.id.checkbox);
+                CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
                 if (checkbox != null) {
                     id = R.id.checkbox_number_warning;
-                    TextView checkboxNumberWarning = (TextView) c_2.T(rootView, R.id.checkbox_number_warning);
+                    TextView checkboxNumberWarning = (TextView) ViewBindings.findChildViewById(rootView, R.id.checkbox_number_warning);
                     if (checkboxNumberWarning != null) {
                         // The root is cast only after three lookups. So if the cardView, checkbox
                         // or checkbox_number_warning id is absent, that is reported as a missing
                         // view before a root of the wrong type would raise ClassCastException.
                         ConstraintLayout clPhoneVerificationRoot = (ConstraintLayout) rootView;
                         id = R.id.clear;
-                        ImageView clear = (ImageView) c_2.T(rootView, R.id.clear);
+                        ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear);
                         if (clear != null) {
                             id = R.id.country_code;
-                            TextView countryCode = (TextView) c_2.T(rootView, R.id.country_code);
+                            TextView countryCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.country_code);
                             if (countryCode != null) {
                                 id = R.id.country_flag;
-                                TextView countryFlag = (TextView) c_2.T(rootView, R.id.country_flag);
+                                TextView countryFlag = (TextView) ViewBindings.findChildViewById(rootView, R.id.country_flag);
                                 if (countryFlag != null) {
                                     id = R.id.country_flag_new;
-                                    AppCompatImageView countryFlagNew = (AppCompatImageView) c_2.T(rootView, R.id.country_flag_new);
+                                    AppCompatImageView countryFlagNew = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.country_flag_new);
                                     if (countryFlagNew != null) {
                                         id = R.id.country_flag_s_v_g;
-                                        AppCompatImageView countryFlagSVG = (AppCompatImageView) c_2.T(rootView, R.id.country_flag_s_v_g);
+                                        AppCompatImageView countryFlagSVG = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.country_flag_s_v_g);
                                         if (countryFlagSVG != null) {
                                             id = R.id.cpp;
-                                            CountryCodePicker cpp = (CountryCodePicker) c_2.T(rootView, R.id.cpp);
+                                            CountryCodePicker cpp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, R.id.cpp);
                                             if (cpp != null) {
                                                 id = R.id.description;
-                                                TextView description = (TextView) c_2.T(rootView, R.id.description);
+                                                TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
                                                 if (description != null) {
                                                     id = R.id.devider_select_profile;
                                                     // No cast is applied, so any non-null view with this
                                                     // id is accepted.
-                                                    View deviderSelectProfile = c_2.T(rootView, R.id.devider_select_profile);
+                                                    View deviderSelectProfile = ViewBindings.findChildViewById(rootView, R.id.devider_select_profile);
                                                     if (deviderSelectProfile != null) {
                                                         id = R.id.divider;
-                                                        View divider = c_2.T(rootView, R.id.divider);
+                                                        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                                                         if (divider != null) {
                                                             id = R.id.et_country_code;
-                                                            EditText etCountryCode = (EditText) c_2.T(rootView, R.id.et_country_code);
+                                                            EditText etCountryCode = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_country_code);
                                                             if (etCountryCode != null) {
                                                                 id = R.id.et_phone_number;
-                                                                EditText etPhoneNumber = (EditText) c_2.T(rootView, R.id.et_phone_number);
+                                                                EditText etPhoneNumber = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_phone_number);
                                                                 if (etPhoneNumber != null) {
                                                                     id = R.id.frame_layout;
-                                                                    FrameLayout frameLayout = (FrameLayout) c_2.T(rootView, R.id.frame_layout);
+                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
                                                                     if (frameLayout != null) {
                                                                         id = R.id.gl_h1;
-                                                                        Guideline glH1 = (Guideline) c_2.T(rootView, R.id.gl_h1);
+                                                                        Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h1);
                                                                         if (glH1 != null) {
                                                                             id = R.id.gl_h17;
-                                                                            Guideline glH17 = (Guideline) c_2.T(rootView, R.id.gl_h17);
+                                                                            Guideline glH17 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h17);
                                                                             if (glH17 != null) {
                                                                                 id = R.id.gl_h2;
-                                                                                Guideline glH2 = (Guideline) c_2.T(rootView, R.id.gl_h2);
+                                                                                Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h2);
                                                                                 if (glH2 != null) {
                                                                                     id = R.id.gl_h3;
-                                                                                    Guideline glH3 = (Guideline) c_2.T(rootView, R.id.gl_h3);
+                                                                                    Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h3);
                                                                                     if (glH3 != null) {
                                                                                         id = R.id.gl_v2;
-                                                                                        Guideline glV2 = (Guideline) c_2.T(rootView, R.id.gl_v2);
+                                                                                        Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v2);
                                                                                         if (glV2 != null) {
                                                                                             id = R.id.gl_v3;
-                                                                                            Guideline glV3 = (Guideline) c_2.T(rootView, R.id.gl_v3);
+                                                                                            Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v3);
                                                                                             if (glV3 != null) {
                                                                                                 id = R.id.gl_v5;
-                                                                                                Guideline glV5 = (Guideline) c_2.T(rootView, R.id.gl_v5);
+                                                                                                Guideline glV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v5);
                                                                                                 if (glV5 != null) {
                                                                                                     id = R.id.ivBtnBack;
-                                                                                                    ImageView ivBtnBack = (ImageView) c_2.T(rootView, R.id.ivBtnBack);
+                                                                                                    ImageView ivBtnBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtnBack);
                                                                                                     if (ivBtnBack != null) {
                                                                                                         id = R.id.phone_number_layout;
-                                                                                                        ConstraintLayout phoneNumberLayout = (ConstraintLayout) c_2.T(rootView, R.id.phone_number_layout);
+                                                                                                        ConstraintLayout phoneNumberLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.phone_number_layout);
                                                                                                         if (phoneNumberLayout != null) {
                                                                                                             id = R.id.phone_number_warning;
-                                                                                                            TextView phoneNumberWarning = (TextView) c_2.T(rootView, R.id.phone_number_warning);
+                                                                                                            TextView phoneNumberWarning = (TextView) ViewBindings.findChildViewById(rootView, R.id.phone_number_warning);
                                                                                                             if (phoneNumberWarning != null) {
                                                                                                                 id = R.id.select_country;
-                                                                                                                ConstraintLayout selectCountry = (ConstraintLayout) c_2.T(rootView, R.id.select_country);
+                                                                                                                ConstraintLayout selectCountry = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.select_country);
                                                                                                                 if (selectCountry != null) {
                                                                                                                     id = R.id.tCLayout;
-                                                                                                                    ConstraintLayout tCLayout = (ConstraintLayout) c_2.T(rootView, R.id.tCLayout);
+                                                                                                                    ConstraintLayout tCLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tCLayout);
                                                                                                                     if (tCLayout != null) {
                                                                                                                         id = R.id.terms_and_conditions;
-                                                                                                                        TextView termsAndConditions = (TextView) c_2.T(rootView, R.id.terms_and_conditions);
+                                                                                                                        TextView termsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_and_conditions);
                                                                                                                         if (termsAndConditions != null) {
                                                                                                                             id = R.id.terms_and_conditions_heading;
-                                                                                                                            TextView termsAndConditionsHeading = (TextView) c_2.T(rootView, R.id.terms_and_conditions_heading);
+                                                                                                                            TextView termsAndConditionsHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_and_conditions_heading);
                                                                                                                             if (termsAndConditionsHeading != null) {
                                                                                                                                 id = R.id.textView;
-                                                                                                                                TextView textView = (TextView) c_2.T(rootView, R.id.textView);
+                                                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
                                                                                                                                 if (textView != null) {
                                                                                                                                     id = R.id.title;
-                                                                                                                                    TextView title = (TextView) c_2.T(rootView, R.id.title);
+                                                                                                                                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                                                                     if (title != null) {
                                                                                                                                         id = R.id.tnc;
-                                                                                                                                        TextView tnc = (TextView) c_2.T(rootView, R.id.tnc);
+                                                                                                                                        TextView tnc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tnc);
                                                                                                                                         if (tnc != null) {
                                                                                                                                             id = R.id.tnc_frame_layout;
-                                                                                                                                            FrameLayout tncFrameLayout = (FrameLayout) c_2.T(rootView, R.id.tnc_frame_layout);
+                                                                                                                                            FrameLayout tncFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tnc_frame_layout);
                                                                                                                                             if (tncFrameLayout != null) {
                                                                                                                                                 id = R.id.tvBtnFinish;
-                                                                                                                                                TextView tvBtnFinish = (TextView) c_2.T(rootView, R.id.tvBtnFinish);
+                                                                                                                                                TextView tvBtnFinish = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBtnFinish);
                                                                                                                                                 if (tvBtnFinish != null) {
                                                                                                                                                     id = R.id.tvOnBoardSkip;
-                                                                                                                                                    TextView tvOnBoardSkip = (TextView) c_2.T(rootView, R.id.tvOnBoardSkip);
+                                                                                                                                                    TextView tvOnBoardSkip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOnBoardSkip);
                                                                                                                                                     if (tvOnBoardSkip != null) {
                                                                                                                                                         // rootView is cast a second time here and passed as
                                                                                                                                                         // both the private root and clPhoneVerificationRoot,

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of fragment_phone_verification_code. The private constructor and the
  * checks in bind mean every public field of an instance is non-null.
  */
-public final class FragmentPhoneVerificationCodeBinding implements a_2 {
+public final class FragmentPhoneVerificationCodeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -181,71 +181,71 @@ public final class FragmentPhoneVerificationCodeBinding implements a_2 {
             // Updated before each lookup so that the throw names the first view found missing.
             // Later views are not checked.
             id = R.id.clear;
-            ImageView clear = (ImageView) c_2.T(rootView, R.id.clear);
+            ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear);
             if (clear != null) {
                 id = R.id.code_not_received_title;
-                TextView codeNotReceivedTitle = (TextView) c_2.T(rootView, R.id.code_not_received_title);
+                TextView codeNotReceivedTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.code_not_received_title);
                 if (codeNotReceivedTitle != null) {
                     id = R.id.description;
-                    TextView description = (TextView) c_2.T(rootView, R.id.description);
+                    TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
                     if (description != null) {
                         id = R.id.devider_select_profile;
                         // Not cast, so any view type with this id passes.
-                        View deviderSelectProfile = c_2.T(rootView, R.id.devider_select_profile);
+                        View deviderSelectProfile = ViewBindings.findChildViewById(rootView, R.id.devider_select_profile);
                         if (deviderSelectProfile != null) {
                             id = R.id.divider;
-                            View divider = c_2.T(rootView, R.id.divider);
+                            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
                             if (divider != null) {
                                 id = R.id.et_code;
-                                EditText etCode = (EditText) c_2.T(rootView, R.id.et_code);
+                                EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_code);
                                 if (etCode != null) {
                                     id = R.id.frame_layout;
-                                    FrameLayout frameLayout = (FrameLayout) c_2.T(rootView, R.id.frame_layout);
+                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
                                     if (frameLayout != null) {
                                         id = R.id.gl_h1;
-                                        Guideline glH1 = (Guideline) c_2.T(rootView, R.id.gl_h1);
+                                        Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h1);
                                         if (glH1 != null) {
                                             id = R.id.gl_h2;
-                                            Guideline glH2 = (Guideline) c_2.T(rootView, R.id.gl_h2);
+                                            Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h2);
                                             if (glH2 != null) {
                                                 id = R.id.gl_h3;
-                                                Guideline glH3 = (Guideline) c_2.T(rootView, R.id.gl_h3);
+                                                Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h3);
                                                 if (glH3 != null) {
                                                     id = R.id.gl_v2;
-                                                    Guideline glV2 = (Guideline) c_2.T(rootView, R.id.gl_v2);
+                                                    Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v2);
                                                     if (glV2 != null) {
                                                         id = R.id.gl_v3;
-                                                        Guideline glV3 = (Guideline) c_2.T(rootView, R.id.gl_v3);
+                                                        Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v3);
                                                         if (glV3 != null) {
                                                             id = R.id.ivBtnBack;
-                                                            ImageView ivBtnBack = (ImageView) c_2.T(rootView, R.id.ivBtnBack);
+                                                            ImageView ivBtnBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtnBack);
                                                             if (ivBtnBack != null) {
                                                                 id = R.id.phone_number;
-                                                                TextView phoneNumber = (TextView) c_2.T(rootView, R.id.phone_number);
+                                                                TextView phoneNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.phone_number);
                                                                 if (phoneNumber != null) {
                                                                     id = R.id.phone_number_layout;
-                                                                    ConstraintLayout phoneNumberLayout = (ConstraintLayout) c_2.T(rootView, R.id.phone_number_layout);
+                                                                    ConstraintLayout phoneNumberLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.phone_number_layout);
                                                                     if (phoneNumberLayout != null) {
                                                                         id = R.id.requestNewCode;
-                                                                        TextView requestNewCode = (TextView) c_2.T(rootView, R.id.requestNewCode);
+                                                                        TextView requestNewCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.requestNewCode);
                                                                         if (requestNewCode != null) {
                                                                             id = R.id.resend_code_title;
-                                                                            TextView resendCodeTitle = (TextView) c_2.T(rootView, R.id.resend_code_title);
+                                                                            TextView resendCodeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.resend_code_title);
                                                                             if (resendCodeTitle != null) {
                                                                                 id = R.id.resend_code_title2;
-                                                                                TextView resendCodeTitle2 = (TextView) c_2.T(rootView, R.id.resend_code_title2);
+                                                                                TextView resendCodeTitle2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.resend_code_title2);
                                                                                 if (resendCodeTitle2 != null) {
                                                                                     id = R.id.textView;
-                                                                                    TextView textView = (TextView) c_2.T(rootView, R.id.textView);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
                                                                                     if (textView != null) {
                                                                                         id = R.id.title;
-                                                                                        TextView title = (TextView) c_2.T(rootView, R.id.title);
+                                                                                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                         if (title != null) {
                                                                                             id = R.id.tvBtnFinish;
-                                                                                            TextView tvBtnFinish = (TextView) c_2.T(rootView, R.id.tvBtnFinish);
+                                                                                            TextView tvBtnFinish = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBtnFinish);
                                                                                             if (tvBtnFinish != null) {
                                                                                                 id = R.id.tvOnBoardSkip;
-                                                                                                TextView tvOnBoardSkip = (TextView) c_2.T(rootView, R.id.tvOnBoardSkip);
+                                                                                                TextView tvOnBoardSkip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOnBoardSkip);
                                                                                                 if (tvOnBoardSkip != null) {
                                                                                                     return new FragmentPhoneVerificationCodeBinding((ConstraintLayout) rootView, clPhoneVerificationCodeRoot, clear, codeNotReceivedTitle, description, deviderSelectProfile, divider, etCode, frameLayout, glH1, glH2, glH3, glV2, glV3, ivBtnBack, phoneNumber, phoneNumberLayout, requestNewCode, resendCodeTitle, resendCodeTitle2, textView, title, tvBtnFinish, tvOnBoardSkip);
                                                                                                 }

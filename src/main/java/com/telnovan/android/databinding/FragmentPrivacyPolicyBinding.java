@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. bind constructs it only after every
@@ -134,76 +134,76 @@ public final class FragmentPrivacyPolicyBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // id of the view being looked up, reported if it is missing
         int id = 2131362206;
-        View divider = c_2.T(view, 2131362206);
+        View divider = ViewBindings.findChildViewById(view, 2131362206);
         if (divider != null) {
             id = 2131362384;
-            Guideline guideline = (Guideline) c_2.T(view, 2131362384);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362384);
             if (guideline != null) {
                 id = 2131362398;
-                Guideline guideline2 = (Guideline) c_2.T(view, 2131362398);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131362398);
                 if (guideline2 != null) {
                     id = 2131362415;
-                    Guideline guideline3 = (Guideline) c_2.T(view, 2131362415);
+                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, 2131362415);
                     if (guideline3 != null) {
                         id = 2131362420;
-                        Guideline guideline4 = (Guideline) c_2.T(view, 2131362420);
+                        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, 2131362420);
                         if (guideline4 != null) {
                             id = 2131362434;
-                            Guideline guideline5 = (Guideline) c_2.T(view, 2131362434);
+                            Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(view, 2131362434);
                             if (guideline5 != null) {
                                 id = 2131362439;
-                                Guideline guideline6 = (Guideline) c_2.T(view, 2131362439);
+                                Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(view, 2131362439);
                                 if (guideline6 != null) {
                                     id = 2131362441;
-                                    Guideline guideline7 = (Guideline) c_2.T(view, 2131362441);
+                                    Guideline guideline7 = (Guideline) ViewBindings.findChildViewById(view, 2131362441);
                                     if (guideline7 != null) {
                                         id = 2131362448;
-                                        Guideline guideline8 = (Guideline) c_2.T(view, 2131362448);
+                                        Guideline guideline8 = (Guideline) ViewBindings.findChildViewById(view, 2131362448);
                                         if (guideline8 != null) {
                                             id = 2131362524;
-                                            Guideline guideline9 = (Guideline) c_2.T(view, 2131362524);
+                                            Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(view, 2131362524);
                                             if (guideline9 != null) {
                                                 id = 2131362525;
-                                                Guideline guideline10 = (Guideline) c_2.T(view, 2131362525);
+                                                Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(view, 2131362525);
                                                 if (guideline10 != null) {
                                                     id = 2131362774;
-                                                    ImageView imageView = (ImageView) c_2.T(view, 2131362774);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362774);
                                                     if (imageView != null) {
                                                         id = 2131362986;
-                                                        TextView textView = (TextView) c_2.T(view, 2131362986);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362986);
                                                         if (textView != null) {
                                                             id = 2131363277;
-                                                            TextView textView2 = (TextView) c_2.T(view, 2131363277);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363277);
                                                             if (textView2 != null) {
                                                                 id = 2131363278;
-                                                                TextView textView3 = (TextView) c_2.T(view, 2131363278);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363278);
                                                                 if (textView3 != null) {
                                                                     id = 2131363279;
-                                                                    TextView textView4 = (TextView) c_2.T(view, 2131363279);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363279);
                                                                     if (textView4 != null) {
                                                                         id = 2131363280;
-                                                                        TextView textView5 = (TextView) c_2.T(view, 2131363280);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363280);
                                                                         if (textView5 != null) {
                                                                             id = 2131363281;
-                                                                            TextView textView6 = (TextView) c_2.T(view, 2131363281);
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363281);
                                                                             if (textView6 != null) {
                                                                                 id = 2131363282;
-                                                                                TextView textView7 = (TextView) c_2.T(view, 2131363282);
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363282);
                                                                                 if (textView7 != null) {
                                                                                     id = 2131363339;
-                                                                                    TextView textView8 = (TextView) c_2.T(view, 2131363339);
+                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131363339);
                                                                                     if (textView8 != null) {
                                                                                         id = 2131363355;
-                                                                                        TextView textView9 = (TextView) c_2.T(view, 2131363355);
+                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131363355);
                                                                                         if (textView9 != null) {
                                                                                             id = 2131363406;
-                                                                                            TextView textView10 = (TextView) c_2.T(view, 2131363406);
+                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363406);
                                                                                             if (textView10 != null) {
                                                                                                 id = 2131363407;
-                                                                                                TextView textView11 = (TextView) c_2.T(view, 2131363407);
+                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131363407);
                                                                                                 if (textView11 != null) {
                                                                                                     id = 2131363421;
-                                                                                                    TextView textView12 = (TextView) c_2.T(view, 2131363421);
+                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131363421);
                                                                                                     if (textView12 != null) {
                                                                                                         // Reached only when all 24 lookups returned
                                                                                                         // non-null. The root is passed twice, once as

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a ConstraintLayout holding one required TextureView.
@@ -50,7 +50,7 @@ public final class FragmentScreen6CameraBinding implements ViewBinding {
     public static FragmentScreen6CameraBinding bind(@NonNull View view) {
         // With a single lookup, the id is a constant and needs no tracking. The root is cast only
         // after the lookup succeeds, so a missing view is reported before a wrong root type.
-        TextureView textureView = (TextureView) c_2.T(view, 2131363240);
+        TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, 2131363240);
         if (textureView != null) {
             return new FragmentScreen6CameraBinding((ConstraintLayout) view, textureView);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so bind accepts any root type without a cast. Only the three
@@ -62,13 +62,13 @@ public final class FragmentScreen6OverlayBinding implements ViewBinding {
         // one, so the exception names the first view missing, and the later views are never looked
         // up.
         int id = 2131361998;
-        TextView textView = (TextView) c_2.T(view, 2131361998);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361998);
         if (textView != null) {
             id = 2131361999;
-            TextView textView2 = (TextView) c_2.T(view, 2131361999);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131361999);
             if (textView2 != null) {
                 id = 2131362837;
-                ImageView imageView = (ImageView) c_2.T(view, 2131362837);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362837);
                 if (imageView != null) {
                     return new FragmentScreen6OverlayBinding(view, textView, textView2, imageView);
                 }

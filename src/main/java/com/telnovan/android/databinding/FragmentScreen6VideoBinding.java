@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import n0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root must be a FrameLayout containing the required TextureView tvVideo.
@@ -50,7 +50,7 @@ public final class FragmentScreen6VideoBinding implements ViewBinding {
     public static FragmentScreen6VideoBinding bind(@NonNull View view) {
         // The root is cast only after this lookup succeeds. A missing view therefore throws
         // NullPointerException even when the root is also the wrong type.
-        TextureView textureView = (TextureView) c_2.T(view, 2131363496);
+        TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, 2131363496);
         if (textureView != null) {
             return new FragmentScreen6VideoBinding((FrameLayout) view, textureView);
         }

@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.tabs.TabLayout;
 import com.telnovan.android.R;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentSignUpBinding implements AdapterClickListener {
+public final class FragmentSignUpBinding implements ViewBinding {
 	/**
 	 * May be null. bind stores whatever the lookup returns without a null check, so callers must
 	 * check before use.
@@ -335,179 +335,179 @@ public final class FragmentSignUpBinding implements AdapterClickListener {
 
 		// Optional lookup. cvTabletContainer is passed on even when null, and it runs before id is
 		// first set.
-		CardView cvTabletContainer = (CardView) DialogSaveClickListener.findViewById(rootView, R.id.cvTabletContainer);
+		CardView cvTabletContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvTabletContainer);
 		// id always holds the id of the required view being checked, so after a failed check the
 		// error at the end names exactly that view. Each required lookup must update id before
 		// looking up; otherwise the error would name the previous view.
 		int id = R.id.devider_select_profile;
-		View deviderSelectProfile = DialogSaveClickListener.findViewById(rootView, R.id.devider_select_profile);
+		View deviderSelectProfile = ViewBindings.findChildViewById(rootView, R.id.devider_select_profile);
 		if (deviderSelectProfile != null) {
 			id = R.id.et_email_address;
-			EditText etEmailAddress = (EditText) DialogSaveClickListener.findViewById(rootView, R.id.et_email_address);
+			EditText etEmailAddress = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_email_address);
 			if (etEmailAddress != null) {
 				id = R.id.et_feet;
-				EditText etFeet = (EditText) DialogSaveClickListener.findViewById(rootView, R.id.et_feet);
+				EditText etFeet = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_feet);
 				if (etFeet != null) {
 					id = R.id.et_firstName;
-					EditText etFirstName = (EditText) DialogSaveClickListener.findViewById(rootView, R.id.et_firstName);
+					EditText etFirstName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_firstName);
 					if (etFirstName != null) {
 						id = R.id.et_last_name;
-						EditText etLastName = (EditText) DialogSaveClickListener.findViewById(rootView, R.id.et_last_name);
+						EditText etLastName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_last_name);
 						if (etLastName != null) {
 							id = R.id.et_password;
-							EditText etPassword = (EditText) DialogSaveClickListener.findViewById(rootView, R.id.et_password);
+							EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_password);
 							if (etPassword != null) {
 								id = R.id.flFeet;
-								FrameLayout flFeet = (FrameLayout) DialogSaveClickListener.findViewById(rootView, R.id.flFeet);
+								FrameLayout flFeet = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flFeet);
 								if (flFeet != null) {
 									id = R.id.flFirstName;
-									FrameLayout flFirstName = (FrameLayout) DialogSaveClickListener.findViewById(rootView, R.id.flFirstName);
+									FrameLayout flFirstName = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flFirstName);
 									if (flFirstName != null) {
 										id = R.id.flLastName;
-										FrameLayout flLastName = (FrameLayout) DialogSaveClickListener.findViewById(rootView, R.id.flLastName);
+										FrameLayout flLastName = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flLastName);
 										if (flLastName != null) {
 											id = R.id.flPass;
-											FrameLayout flPass = (FrameLayout) DialogSaveClickListener.findViewById(rootView, R.id.flPass);
+											FrameLayout flPass = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flPass);
 											if (flPass != null) {
 												id = R.id.frameLayout;
-												FrameLayout frameLayout = (FrameLayout) DialogSaveClickListener.findViewById(rootView, R.id.frameLayout);
+												FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout);
 												if (frameLayout != null) {
 													id = R.id.glH1;
-													Guideline glH1 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH1);
+													Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH1);
 													if (glH1 != null) {
 														id = R.id.glH10;
-														Guideline glH10 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH10);
+														Guideline glH10 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH10);
 														if (glH10 != null) {
 															id = R.id.glH11;
-															Guideline glH11 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH11);
+															Guideline glH11 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH11);
 															if (glH11 != null) {
 																// Optional. glH12 is taken from guide_h_12 and id is
 																// left unchanged, so a null here never aborts
 																// binding. If this view becomes required, it needs
 																// its own id assignment and null check like its
 																// neighbours.
-																Guideline glH12 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.guide_h_12);
+																Guideline glH12 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_h_12);
 																id = R.id.glH13;
-																Guideline glH13 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH13);
+																Guideline glH13 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH13);
 																if (glH13 != null) {
 																	id = R.id.glH14;
-																	Guideline glH14 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH14);
+																	Guideline glH14 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH14);
 																	if (glH14 != null) {
 																		id = R.id.glH15;
-																		Guideline glH15 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH15);
+																		Guideline glH15 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH15);
 																		if (glH15 != null) {
 																			id = R.id.glH16;
-																			Guideline glH16 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH16);
+																			Guideline glH16 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH16);
 																			if (glH16 != null) {
 																				id = R.id.glH17;
-																				Guideline glH17 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH17);
+																				Guideline glH17 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH17);
 																				if (glH17 != null) {
 																					id = R.id.glH18;
-																					Guideline glH18 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH18);
+																					Guideline glH18 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH18);
 																					if (glH18 != null) {
 																						id = R.id.glH19;
-																						Guideline glH19 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH19);
+																						Guideline glH19 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH19);
 																						if (glH19 != null) {
 																							id = R.id.glH2;
-																							Guideline glH2 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH2);
+																							Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH2);
 																							if (glH2 != null) {
 																								// Same optional pattern as glH12, using guide_h_21.
 																								// id is not updated, so a later failure still names
 																								// the next required view.
-																								Guideline glH21 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.guide_h_21);
+																								Guideline glH21 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_h_21);
 
 																								id = R.id.glH3;
-																								Guideline glH3 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH3);
+																								Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH3);
 																								if (glH3 != null) {
 																									id = R.id.glH4;
-																									Guideline glH4 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH4);
+																									Guideline glH4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH4);
 																									if (glH4 != null) {
 																										id = R.id.glH5;
-																										Guideline glH5 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH5);
+																										Guideline glH5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH5);
 																										if (glH5 != null) {
 																											id = R.id.glH6;
-																											Guideline glH6 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH6);
+																											Guideline glH6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH6);
 																											if (glH6 != null) {
 																												id = R.id.glH7;
-																												Guideline glH7 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH7);
+																												Guideline glH7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH7);
 																												if (glH7 != null) {
 																													id = R.id.glH8;
-																													Guideline glH8 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH8);
+																													Guideline glH8 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH8);
 																													if (glH8 != null) {
 																														id = R.id.glH9;
-																														Guideline glH9 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glH9);
+																														Guideline glH9 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glH9);
 																														if (glH9 != null) {
 																															id = R.id.glV1;
-																															Guideline glV1 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV1);
+																															Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV1);
 																															if (glV1 != null) {
 																																id = R.id.glV10;
-																																Guideline glV10 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV10);
+																																Guideline glV10 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV10);
 																																if (glV10 != null) {
 																																	id = R.id.glV11;
-																																	Guideline glV11 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV11);
+																																	Guideline glV11 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV11);
 																																	if (glV11 != null) {
 																																		id = R.id.glV12;
-																																		Guideline glV12 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV12);
+																																		Guideline glV12 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV12);
 																																		if (glV12 != null) {
 																																			// Same optional pattern, using guide_v_13.
-																																			Guideline glV13 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.guide_v_13);
+																																			Guideline glV13 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_v_13);
 
 																																			id = R.id.glV2;
-																																			Guideline glV2 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV2);
+																																			Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV2);
 																																			if (glV2 != null) {
 																																				// Same optional pattern, using guide_v_21.
-																																				Guideline glV21 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.guide_v_21);
+																																				Guideline glV21 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guide_v_21);
 
 																																				id = R.id.glV3;
-																																				Guideline glV3 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV3);
+																																				Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV3);
 																																				if (glV3 != null) {
 																																					id = R.id.glV4;
-																																					Guideline glV4 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV4);
+																																					Guideline glV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV4);
 																																					if (glV4 != null) {
 																																						id = R.id.glV5;
-																																						Guideline glV5 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV5);
+																																						Guideline glV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV5);
 																																						if (glV5 != null) {
 																																							id = R.id.glV6;
-																																							Guideline glV6 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV6);
+																																							Guideline glV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV6);
 																																							if (glV6 != null) {
 																																								id = R.id.glV7Details;
-																																								Guideline glV7Details = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV7Details);
+																																								Guideline glV7Details = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV7Details);
 																																								if (glV7Details != null) {
 																																									id = R.id.glV8;
-																																									Guideline glV8 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV8);
+																																									Guideline glV8 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV8);
 																																									if (glV8 != null) {
 																																										id = R.id.glV9;
-																																										Guideline glV9 = (Guideline) DialogSaveClickListener.findViewById(rootView, R.id.glV9);
+																																										Guideline glV9 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glV9);
 																																										if (glV9 != null) {
 																																											id = R.id.ivBtnClose;
-																																											ImageView ivBtnClose = (ImageView) DialogSaveClickListener.findViewById(rootView, R.id.ivBtnClose);
+																																											ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBtnClose);
 																																											if (ivBtnClose != null) {
 																																												id = R.id.tab_layout;
-																																												TabLayout tabLayout = (TabLayout) DialogSaveClickListener.findViewById(rootView, R.id.tab_layout);
+																																												TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
 																																												if (tabLayout != null) {
 																																													id = R.id.tab_parent_layout;
-																																													ConstraintLayout tabParentLayout = (ConstraintLayout) DialogSaveClickListener.findViewById(rootView, R.id.tab_parent_layout);
+																																													ConstraintLayout tabParentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tab_parent_layout);
 																																													if (tabParentLayout != null) {
 																																														id = R.id.textView3;
-																																														TextView textView3 = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.textView3);
+																																														TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
 																																														if (textView3 != null) {
 																																															id = R.id.textView4;
-																																															TextView textView4 = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.textView4);
+																																															TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView4);
 																																															if (textView4 != null) {
 																																																id = R.id.textView7;
-																																																TextView textView7 = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.textView7);
+																																																TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView7);
 																																																if (textView7 != null) {
 																																																	id = R.id.textView8;
-																																																	TextView textView8 = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.textView8);
+																																																	TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
 																																																	if (textView8 != null) {
 																																																		id = R.id.tvBtnLoginRegister;
-																																																		TextView tvBtnLoginRegister = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.tvBtnLoginRegister);
+																																																		TextView tvBtnLoginRegister = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBtnLoginRegister);
 																																																		if (tvBtnLoginRegister != null) {
 																																																			id = R.id.tvBtnSignUp;
-																																																			TextView tvBtnSignUp = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.tvBtnSignUp);
+																																																			TextView tvBtnSignUp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBtnSignUp);
 																																																			if (tvBtnSignUp != null) {
 																																																				id = R.id.tvLoginHeader;
-																																																				TextView tvLoginHeader = (TextView) DialogSaveClickListener.findViewById(rootView, R.id.tvLoginHeader);
+																																																				TextView tvLoginHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginHeader);
 																																																				if (tvLoginHeader != null) {
 																																																					// Reached only when every required lookup returned
 																																																					// non-null. rootView is passed twice, as the root

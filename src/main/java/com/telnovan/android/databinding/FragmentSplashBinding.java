@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnovan.android.R;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_splash. It holds the root ConstraintLayout and imageView3, which bind
  * requires.
  */
-public final class FragmentSplashBinding implements AdapterClickListener {
+public final class FragmentSplashBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class FragmentSplashBinding implements AdapterClickListener {
 		// cast.
 		ConstraintLayout clConstraint = (ConstraintLayout) rootView;
 
-		ImageView imageView3 = (ImageView) DialogSaveClickListener.findViewById(rootView, R.id.imageView3);
+		ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3);
 		// With a single required view no id tracking is needed, and the error names imageView3
 		// directly.
 		if (imageView3 == null) {

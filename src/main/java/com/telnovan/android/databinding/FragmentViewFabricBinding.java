@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.telnovan.android.R;
 
-import k2.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import n0.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every id'd child of the fragment_view_fabric layout, so callers avoid
  * repeated lookups. Instances come only from bind, directly or through inflate, because the
  * constructor is private.
  */
-public final class FragmentViewFabricBinding implements AdapterClickListener {
+public final class FragmentViewFabricBinding implements ViewBinding {
     /**
      * The root is private and reached through getRoot, which the override below shows
-     * AdapterClickListener declares.
+     * ViewBinding declares.
      */
     @NonNull
     private final ConstraintLayout rootView;
@@ -215,88 +215,88 @@ public final class FragmentViewFabricBinding implements AdapterClickListener {
         // not found. Moving an assignment after its lookup would report the previous view's id
         // instead.
         id = R.id.devider_select_profile;
-        View deviderSelectProfile = DialogSaveClickListener.findChildViewById(rootView, R.id.devider_select_profile);
+        View deviderSelectProfile = ViewBindings.findChildViewById(rootView, R.id.devider_select_profile);
         if (deviderSelectProfile != null) {
             id = R.id.gl_h_0;
-            Guideline glH0 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_0);
+            Guideline glH0 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_0);
             if (glH0 != null) {
                 id = R.id.gl_h_1;
-                Guideline glH1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_1);
+                Guideline glH1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_1);
                 if (glH1 != null) {
                     id = R.id.gl_h_10;
-                    Guideline glH10 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_10);
+                    Guideline glH10 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_10);
                     if (glH10 != null) {
                         id = R.id.gl_h_2;
-                        Guideline glH2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_2);
+                        Guideline glH2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_2);
                         if (glH2 != null) {
                             id = R.id.gl_h_3;
-                            Guideline glH3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_3);
+                            Guideline glH3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_3);
                             if (glH3 != null) {
                                 id = R.id.gl_h_4;
-                                Guideline glH4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_4);
+                                Guideline glH4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_4);
                                 if (glH4 != null) {
                                     id = R.id.gl_h_5;
-                                    Guideline glH5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_5);
+                                    Guideline glH5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_5);
                                     if (glH5 != null) {
                                         id = R.id.gl_h_6;
-                                        Guideline glH6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_6);
+                                        Guideline glH6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_6);
                                         if (glH6 != null) {
                                             id = R.id.gl_h_7;
-                                            Guideline glH7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_7);
+                                            Guideline glH7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_7);
                                             if (glH7 != null) {
                                                 id = R.id.gl_h_8;
-                                                Guideline glH8 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_8);
+                                                Guideline glH8 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_8);
                                                 if (glH8 != null) {
                                                     id = R.id.gl_h_9;
-                                                    Guideline glH9 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_h_9);
+                                                    Guideline glH9 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_h_9);
                                                     if (glH9 != null) {
                                                         id = R.id.gl_v_1;
-                                                        Guideline glV1 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_1);
+                                                        Guideline glV1 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_1);
                                                         if (glV1 != null) {
                                                             id = R.id.gl_v_2;
-                                                            Guideline glV2 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_2);
+                                                            Guideline glV2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_2);
                                                             if (glV2 != null) {
                                                                 id = R.id.gl_v_3;
-                                                                Guideline glV3 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_3);
+                                                                Guideline glV3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_3);
                                                                 if (glV3 != null) {
                                                                     id = R.id.gl_v_4;
-                                                                    Guideline glV4 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_4);
+                                                                    Guideline glV4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_4);
                                                                     if (glV4 != null) {
                                                                         id = R.id.gl_v_5;
-                                                                        Guideline glV5 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_5);
+                                                                        Guideline glV5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_5);
                                                                         if (glV5 != null) {
                                                                             id = R.id.gl_v_6;
-                                                                            Guideline glV6 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_6);
+                                                                            Guideline glV6 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_6);
                                                                             if (glV6 != null) {
                                                                                 id = R.id.gl_v_7;
-                                                                                Guideline glV7 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_7);
+                                                                                Guideline glV7 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_7);
                                                                                 if (glV7 != null) {
                                                                                     id = R.id.gl_v_8;
-                                                                                    Guideline glV8 = (Guideline) DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v_8);
+                                                                                    Guideline glV8 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_v_8);
                                                                                     if (glV8 != null) {
                                                                                         id = R.id.iv_btn_close;
-                                                                                        ImageView ivBtnClose = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.iv_btn_close);
+                                                                                        ImageView ivBtnClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_btn_close);
                                                                                         if (ivBtnClose != null) {
                                                                                             id = R.id.ivVest;
-                                                                                            ImageView ivVest = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.ivVest);
+                                                                                            ImageView ivVest = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVest);
                                                                                             if (ivVest != null) {
                                                                                                 id = R.id.oval;
-                                                                                                ImageView oval = (ImageView) DialogSaveClickListener.findChildViewById(rootView, R.id.oval);
+                                                                                                ImageView oval = (ImageView) ViewBindings.findChildViewById(rootView, R.id.oval);
                                                                                                 if (oval != null) {
                                                                                                     id = R.id.tv_description;
-                                                                                                    TextView tvDescription = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_description);
+                                                                                                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_description);
                                                                                                     if (tvDescription != null) {
                                                                                                         id = R.id.tvLoginHeader;
-                                                                                                        TextView tvLoginHeader = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tvLoginHeader);
+                                                                                                        TextView tvLoginHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLoginHeader);
                                                                                                         if (tvLoginHeader != null) {
                                                                                                             id = R.id.tv_looks_good;
-                                                                                                            TextView tvLooksGood = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_looks_good);
+                                                                                                            TextView tvLooksGood = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_looks_good);
                                                                                                             if (tvLooksGood != null) {
                                                                                                                 id = R.id.tv_temp;
-                                                                                                                TextView tvTemp = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_temp);
+                                                                                                                TextView tvTemp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_temp);
                                                                                                                 if (tvTemp != null) {
                                                                                                                     id = R.id.tv_title;
-                                                                                                                    TextView tvTitle = (TextView) DialogSaveClickListener.findChildViewById(rootView, R.id.tv_title);
+                                                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                                                                                                     if (tvTitle != null) {
                                                                                                                         // Reached only when all 28 lookups succeeded: 1
                                                                                                                         // divider view, 11 horizontal and 8 vertical

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentYourBrandSizesWomenBinding implements AdapterClickListener {
+public final class FragmentYourBrandSizesWomenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -165,132 +165,132 @@ public final class FragmentYourBrandSizesWomenBinding implements AdapterClickLis
     // first is named.
     missingId: {
       id = R.id.gl_h1;
-      Guideline glH1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH1 = ViewBindings.findChildViewById(rootView, id);
       if (glH1 == null) {
         break missingId;
       }
 
       id = R.id.gl_h1_1;
-      Guideline glH11 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH11 = ViewBindings.findChildViewById(rootView, id);
       if (glH11 == null) {
         break missingId;
       }
 
       id = R.id.gl_h1_2;
-      Guideline glH12 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH12 = ViewBindings.findChildViewById(rootView, id);
       if (glH12 == null) {
         break missingId;
       }
 
       id = R.id.gl_h2;
-      Guideline glH2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH2 = ViewBindings.findChildViewById(rootView, id);
       if (glH2 == null) {
         break missingId;
       }
 
       id = R.id.gl_h3;
-      Guideline glH3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH3 = ViewBindings.findChildViewById(rootView, id);
       if (glH3 == null) {
         break missingId;
       }
 
       id = R.id.gl_h4;
-      Guideline glH4 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glH4 = ViewBindings.findChildViewById(rootView, id);
       if (glH4 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1;
-      Guideline glV1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV1 = ViewBindings.findChildViewById(rootView, id);
       if (glV1 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_1;
-      Guideline glV11 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV11 = ViewBindings.findChildViewById(rootView, id);
       if (glV11 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_2;
-      Guideline glV12 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV12 = ViewBindings.findChildViewById(rootView, id);
       if (glV12 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_3;
-      Guideline glV13 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV13 = ViewBindings.findChildViewById(rootView, id);
       if (glV13 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_4;
-      Guideline glV14 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV14 = ViewBindings.findChildViewById(rootView, id);
       if (glV14 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_5;
-      Guideline glV15 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV15 = ViewBindings.findChildViewById(rootView, id);
       if (glV15 == null) {
         break missingId;
       }
 
       id = R.id.gl_v1_6;
-      Guideline glV16 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV16 = ViewBindings.findChildViewById(rootView, id);
       if (glV16 == null) {
         break missingId;
       }
 
       id = R.id.gl_v2;
-      Guideline glV2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV2 = ViewBindings.findChildViewById(rootView, id);
       if (glV2 == null) {
         break missingId;
       }
 
       id = R.id.gl_v3;
-      Guideline glV3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline glV3 = ViewBindings.findChildViewById(rootView, id);
       if (glV3 == null) {
         break missingId;
       }
 
       // These two leave id untouched and have no check. Their absence never fails binding, and the
       // error message can never name them.
-      Guideline glV4 = DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v4);
-      Guideline glV5 = DialogSaveClickListener.findChildViewById(rootView, R.id.gl_v5);
+      Guideline glV4 = ViewBindings.findChildViewById(rootView, R.id.gl_v4);
+      Guideline glV5 = ViewBindings.findChildViewById(rootView, R.id.gl_v5);
 
       id = R.id.iv_btn_close;
-      ImageView ivBtnClose = DialogSaveClickListener.findChildViewById(rootView, id);
+      ImageView ivBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.rv_brand_items;
-      RecyclerView rvBrandItems = DialogSaveClickListener.findChildViewById(rootView, id);
+      RecyclerView rvBrandItems = ViewBindings.findChildViewById(rootView, id);
       if (rvBrandItems == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_bottoms;
-      TextView tvBtnBottoms = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvBtnBottoms = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnBottoms == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_dresses;
-      TextView tvBtnDresses = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvBtnDresses = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnDresses == null) {
         break missingId;
       }
 
       id = R.id.tv_btn_tops;
-      TextView tvBtnTops = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvBtnTops = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnTops == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      TextView tvHeader = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

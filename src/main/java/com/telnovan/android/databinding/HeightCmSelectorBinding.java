@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.Guideline;
 import com.telnovan.android.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
-public final class HeightCmSelectorBinding implements AdapterClickListener {
+public final class HeightCmSelectorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -177,144 +177,144 @@ public final class HeightCmSelectorBinding implements AdapterClickListener {
     // id the error names.
     missingId: {
       id = R.id.bottom_line;
-      View bottomLine = DialogSaveClickListener.findChildViewById(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.btn_save_size;
-      TextView btnSaveSize = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView btnSaveSize = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveSize == null) {
         break missingId;
       }
 
       // These lookups use literal ids, not R.id constants, and leave id unchanged. A missing view
       // yields null here, never an error.
-      Guideline glV1 = DialogSaveClickListener.findChildViewById(rootView, 2131362531);
-      Guideline glV2 = DialogSaveClickListener.findChildViewById(rootView, 2131362532);
+      Guideline glV1 = ViewBindings.findChildViewById(rootView, 2131362531);
+      Guideline glV2 = ViewBindings.findChildViewById(rootView, 2131362532);
 
       id = R.id.guideline_v1;
-      Guideline guidelineV1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineV1 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineV1 == null) {
         break missingId;
       }
 
       id = R.id.guideline_v2;
-      Guideline guidelineV2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineV2 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineV2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh1;
-      Guideline guidelineh1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh1 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh1 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh10;
-      Guideline guidelineh10 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh10 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh10 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh2;
-      Guideline guidelineh2 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh2 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh2 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh3;
-      Guideline guidelineh3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh3 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh3 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh4;
-      Guideline guidelineh4 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh4 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh4 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh5;
-      Guideline guidelineh5 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh5 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh5 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh6;
-      Guideline guidelineh6 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh6 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh6 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh7;
-      Guideline guidelineh7 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh7 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh7 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh8;
-      Guideline guidelineh8 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh8 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh8 == null) {
         break missingId;
       }
 
       id = R.id.guidelineh9;
-      Guideline guidelineh9 = DialogSaveClickListener.findChildViewById(rootView, id);
+      Guideline guidelineh9 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineh9 == null) {
         break missingId;
       }
 
       id = R.id.ll1;
-      CardView ll1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      CardView ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = R.id.selected_background;
-      View selectedBackground = DialogSaveClickListener.findChildViewById(rootView, id);
+      View selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }
 
       id = R.id.size_picker;
-      NumberPicker sizePicker = DialogSaveClickListener.findChildViewById(rootView, id);
+      NumberPicker sizePicker = ViewBindings.findChildViewById(rootView, id);
       if (sizePicker == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.top_line;
-      View topLine = DialogSaveClickListener.findChildViewById(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.view0;
-      View view0 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View view0 = ViewBindings.findChildViewById(rootView, id);
       if (view0 == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View view3 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

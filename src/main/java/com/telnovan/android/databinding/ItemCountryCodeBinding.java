@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the item_country_code row. A failed bind throws, so no instance has a
  * null field.
  */
-public final class ItemCountryCodeBinding implements AdapterClickListener {
+public final class ItemCountryCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemCountryCodeBinding implements AdapterClickListener {
     // All four views are required, and only the first absent one in this order is reported.
     missingId: {
       id = R.id.country_name;
-      TextView countryName = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = DialogSaveClickListener.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.flag;
-      TextView flag = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView flag = ViewBindings.findChildViewById(rootView, id);
       if (flag == null) {
         break missingId;
       }
 
       id = R.id.phone_code;
-      TextView phoneCode = DialogSaveClickListener.findChildViewById(rootView, id);
+      TextView phoneCode = ViewBindings.findChildViewById(rootView, id);
       if (phoneCode == null) {
         break missingId;
       }

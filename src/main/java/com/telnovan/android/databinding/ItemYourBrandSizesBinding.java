@@ -14,15 +14,15 @@ import com.telnovan.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_your_brand_sizes, each looked up once in bind, so callers use
  * the public fields instead of repeated lookups.
  */
-public final class ItemYourBrandSizesBinding implements AdapterClickListener {
+public final class ItemYourBrandSizesBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -119,73 +119,73 @@ public final class ItemYourBrandSizesBinding implements AdapterClickListener {
         // is absent, the views after it are never looked up and the message names gl_v3.
         missingId: {
             id = R.id.divider;
-            View divider = DialogSaveClickListener.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.gl_h1;
-            Guideline glH1 = DialogSaveClickListener.findChildViewById(rootView, id);
+            Guideline glH1 = ViewBindings.findChildViewById(rootView, id);
             if (glH1 == null) {
                 break missingId;
             }
 
             id = R.id.gl_h2;
-            Guideline glH2 = DialogSaveClickListener.findChildViewById(rootView, id);
+            Guideline glH2 = ViewBindings.findChildViewById(rootView, id);
             if (glH2 == null) {
                 break missingId;
             }
 
             id = R.id.gl_v1;
-            Guideline glV1 = DialogSaveClickListener.findChildViewById(rootView, id);
+            Guideline glV1 = ViewBindings.findChildViewById(rootView, id);
             if (glV1 == null) {
                 break missingId;
             }
 
             id = R.id.gl_v2;
-            Guideline glV2 = DialogSaveClickListener.findChildViewById(rootView, id);
+            Guideline glV2 = ViewBindings.findChildViewById(rootView, id);
             if (glV2 == null) {
                 break missingId;
             }
 
             id = R.id.gl_v3;
-            Guideline glV3 = DialogSaveClickListener.findChildViewById(rootView, id);
+            Guideline glV3 = ViewBindings.findChildViewById(rootView, id);
             if (glV3 == null) {
                 break missingId;
             }
 
             id = R.id.gl_v4;
-            Guideline glV4 = DialogSaveClickListener.findChildViewById(rootView, id);
+            Guideline glV4 = ViewBindings.findChildViewById(rootView, id);
             if (glV4 == null) {
                 break missingId;
             }
 
             id = R.id.ivBrandImage;
-            CircleImageView ivBrandImage = DialogSaveClickListener.findChildViewById(rootView, id);
+            CircleImageView ivBrandImage = ViewBindings.findChildViewById(rootView, id);
             if (ivBrandImage == null) {
                 break missingId;
             }
 
             id = R.id.tvBrandName;
-            TextView tvBrandName = DialogSaveClickListener.findChildViewById(rootView, id);
+            TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
             if (tvBrandName == null) {
                 break missingId;
             }
 
             id = R.id.tvBrandType;
-            TextView tvBrandType = DialogSaveClickListener.findChildViewById(rootView, id);
+            TextView tvBrandType = ViewBindings.findChildViewById(rootView, id);
             if (tvBrandType == null) {
                 break missingId;
             }
 
             id = R.id.tvFit;
-            TextView tvFit = DialogSaveClickListener.findChildViewById(rootView, id);
+            TextView tvFit = ViewBindings.findChildViewById(rootView, id);
             if (tvFit == null) {
                 break missingId;
             }
 
             id = R.id.tvSize;
-            TextView tvSize = DialogSaveClickListener.findChildViewById(rootView, id);
+            TextView tvSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }

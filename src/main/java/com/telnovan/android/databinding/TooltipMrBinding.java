@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single tooltip_marker view of R.layout.tooltip_mr. TooltipMrInnerBinding binds the
  * same id from a different layout.
  */
-public final class TooltipMrBinding implements AdapterClickListener {
+public final class TooltipMrBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class TooltipMrBinding implements AdapterClickListener {
         int id;
         missingId: {
             id = R.id.tooltip_marker;
-            ImageView tooltipMarker = DialogSaveClickListener.findChildViewById(rootView, id);
+            ImageView tooltipMarker = ViewBindings.findChildViewById(rootView, id);
             if (tooltipMarker == null) {
                 break missingId;
             }

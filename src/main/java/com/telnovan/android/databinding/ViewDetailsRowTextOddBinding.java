@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.view_details_row_text_odd. The even and color row bindings look up the same
  * tvLabel and tvValue ids and differ only in the layout inflated.
  */
-public final class ViewDetailsRowTextOddBinding implements AdapterClickListener {
+public final class ViewDetailsRowTextOddBinding implements ViewBinding {
     @NonNull
     private final TableRow rootView;
 
@@ -66,13 +66,13 @@ public final class ViewDetailsRowTextOddBinding implements AdapterClickListener 
         // Throws on the first of tvLabel and tvValue that is absent, naming it by resource name.
         missingId: {
             id = R.id.tvLabel;
-            TextView tvLabel = DialogSaveClickListener.findChildViewById(rootView, id);
+            TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvValue;
-            TextView tvValue = DialogSaveClickListener.findChildViewById(rootView, id);
+            TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

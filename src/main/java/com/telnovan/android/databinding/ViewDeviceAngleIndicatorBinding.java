@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telnovan.android.R;
 
-import binding.AdapterClickListener;
+import androidx.viewbinding.ViewBinding;
 
-import views.DialogSaveClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.view_device_angle_indicator: an indicator image and the calibration bar layout,
  * both required.
  */
-public final class ViewDeviceAngleIndicatorBinding implements AdapterClickListener {
+public final class ViewDeviceAngleIndicatorBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ViewDeviceAngleIndicatorBinding implements AdapterClickListen
         // imIndicator.
         missingId: {
             id = R.id.imIndicator;
-            ImageView imIndicator = DialogSaveClickListener.findChildViewById(rootView, id);
+            ImageView imIndicator = ViewBindings.findChildViewById(rootView, id);
             if (imIndicator == null) {
                 break missingId;
             }
 
             id = R.id.llCalibrationBar;
-            LinearLayout llCalibrationBar = DialogSaveClickListener.findChildViewById(rootView, id);
+            LinearLayout llCalibrationBar = ViewBindings.findChildViewById(rootView, id);
             if (llCalibrationBar == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import com.telnovan.android.util.uiutil.Size;
 
 import java.util.List;
 
-import o5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.common.base.Optional;
 
@@ -43,9 +43,9 @@ public class MyDataStore {
      * metadata, which a plain class literal cannot express.
      */
     public static class Helper {
-        static final a_2<Contact> TT_CONTACT = new a_2<Contact>() {
+        static final TypeToken<Contact> TT_CONTACT = new TypeToken<Contact>() {
         };
-        static final a_2<List<String>> TT_LIST_STRING = new a_2<List<String>>() {
+        static final TypeToken<List<String>> TT_LIST_STRING = new TypeToken<List<String>>() {
         };
 
         private Helper() {
