@@ -72,8 +72,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             dialog.setContentView(bindingUI.root)
             dialog.setCanceledOnTouchOutside(true)
             val behavior: BottomSheetBehavior<*> = dialog.behavior
-            behavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
             bindingUI.fitPicker.typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
             bindingUI.fitPicker.selectedTypeface =

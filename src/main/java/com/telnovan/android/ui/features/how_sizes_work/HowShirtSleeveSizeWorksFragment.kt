@@ -245,7 +245,7 @@ class HowShirtSleeveSizeWorksFragment :
             bottomSheetDialog.setCanceledOnTouchOutside(true)
             val behavior: BottomSheetBehavior<*> = bottomSheetDialog.behavior
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.J = true
+            behavior.skipCollapsed = true
 
             bottomSheetView.fitPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium)
             bottomSheetView.fitPicker.selectedTypeface =

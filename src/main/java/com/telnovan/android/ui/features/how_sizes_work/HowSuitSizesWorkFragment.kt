@@ -167,14 +167,14 @@ class HowSuitSizesWorkFragment :
             bottomSheetDialog.setContentView(bottomSheetBinding.root)
             bottomSheetDialog.setCanceledOnTouchOutside(true)
             val behavior = bottomSheetDialog.h()
-            behavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
             Timber.d(measurementObject.suit.userEditedValue)
             Timber.d(measurementObject.suit.value)
             bottomSheetBinding.apply {
                 sizePicker.apply {
-                    typeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
-                    selectedTypeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
+                    typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
+                    selectedTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
                     // The picker position itself is stored as the size in onSizePickerChanged, so
                     // positions 1..100 are the size numbers. displayedValues only changes the
                     // labels.
@@ -187,8 +187,8 @@ class HowSuitSizesWorkFragment :
                 }
 
                 fitPicker.apply {
-                    typeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
-                    selectedTypeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
+                    typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
+                    selectedTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
                     minValue = 1
                     maxValue =
                         SizeWorksUtils.getFitArray(

@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.lastmeasurement
 
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import androidx.lifecycle.LiveData
@@ -29,7 +29,7 @@ class LastMeasurementViewModel(private val repository: LastMeasurementRepository
     fun fetchMeasurementDate() {
         // Runs on the IO dispatcher because waitForCompletion() blocks. Results go through
         // postValue because this is not the main thread.
-        viewModelScope.launch(DispatcherProvider.io) {
+        viewModelScope.launch(Dispatchers.IO) {
             _measurementDate.postValue(Resource(Status.LOADING))
             val task = repository.getMeasurementDate()
             task?.waitForCompletion()
