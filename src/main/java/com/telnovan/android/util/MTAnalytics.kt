@@ -44,7 +44,6 @@ import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.Pair as a_2
 import org.json.JSONObject
 import com.google.common.collect.ImmutableMap
 import com.google.common.hash.Hashing
@@ -353,13 +352,13 @@ object MTAnalytics {
         var isATG: Boolean = true
         var afProperties: Map<String, Any>? = null
         var params: Map<String, Any>? = null
-        var atgProperty: a_2<String?, Any?>? = null
-        var source: a_2<String?, Any?>? = null
-        var type: a_2<String?, Any?>? = null
-        var bodyLevel: a_2<String?, Any?>? = null
-        var defaultValue: a_2<String?, Any?>? = null
-        var editedValue: a_2<String?, Any?>? = null
-        var sizeCellTapped: a_2<String?, Any?>? = null
+        var atgProperty: Pair<String?, Any?>? = null
+        var source: Pair<String?, Any?>? = null
+        var type: Pair<String?, Any?>? = null
+        var bodyLevel: Pair<String?, Any?>? = null
+        var defaultValue: Pair<String?, Any?>? = null
+        var editedValue: Pair<String?, Any?>? = null
+        var sizeCellTapped: Pair<String?, Any?>? = null
 
         fun setATG(atg: Boolean): AnalyticsEvent {
             this.isATG = atg
@@ -367,27 +366,27 @@ object MTAnalytics {
         }
 
         fun setAtgProperty(key: String?, value: Any?): AnalyticsEvent{
-            this.atgProperty = a_2(key, value)
+            this.atgProperty = Pair(key, value)
             return this
         }
 
         fun setSource(key: String?, value: Any?): AnalyticsEvent {
-            this.source = a_2(key, value)
+            this.source = Pair(key, value)
             return this
         }
 
         fun setDefaultValue(key: String?, value: Any?): AnalyticsEvent {
-            this.defaultValue = a_2(key, value)
+            this.defaultValue = Pair(key, value)
             return this
         }
 
         fun setBodyLevel(key: String?, value: Any?): AnalyticsEvent {
-            this.bodyLevel = a_2(key, value)
+            this.bodyLevel = Pair(key, value)
             return this
         }
 
         fun setEditedValue(key: String?, value: Any?): AnalyticsEvent {
-            this.editedValue = a_2(key, value)
+            this.editedValue = Pair(key, value)
             return this
         }
 
@@ -397,12 +396,12 @@ object MTAnalytics {
         }
 
         fun setSizeCellTapped(key: String?, value: Any?): AnalyticsEvent {
-            this.sizeCellTapped = a_2(key, value)
+            this.sizeCellTapped = Pair(key, value)
             return this
         }
 
         fun setType(key: String?, value: Any?): AnalyticsEvent {
-            this.type = a_2(key, value)
+            this.type = Pair(key, value)
             return this
         }
 
@@ -1160,7 +1159,7 @@ object MTAnalytics {
      * Each hashed field is lowercased first. Gender is always present; the other fields appear
      * only when set on the current user.
      */
-    private fun buildFacebookParams(orderId: String?): a_2<HashMap<String, Any>, HashMap<String, Any>> {
+    private fun buildFacebookParams(orderId: String?): Pair<HashMap<String, Any>, HashMap<String, Any>> {
         val properties = HashMap<String, Any>()
         val fbUserParams = HashMap<String, Any>()
         val current = User.current()
@@ -1187,7 +1186,7 @@ object MTAnalytics {
         properties["ge"] = getCleanHashedString(gender.name)
         fbUserParams["gender"] = gender
 
-        return a_2(properties, fbUserParams)
+        return Pair(properties, fbUserParams)
     }
 
     /**

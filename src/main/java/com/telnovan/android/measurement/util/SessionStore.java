@@ -48,15 +48,15 @@ public class SessionStore {
     /**
      * An unset field comes back as an empty Optional rather than null.
      */
-    public Optional getMovieUploadExtraInfo() {
+    public Optional<MovieUploadExtraInfo> getMovieUploadExtraInfo() {
         return Optional.fromNullable(movieUploadExtraInfo);
     }
 
-    public Optional getMovieUploadObject() {
+    public Optional<MovieUpload> getMovieUploadObject() {
         return Optional.fromNullable(movieUploadObject);
     }
 
-    public Optional getMovieUploadProgress() {
+    public Optional<Integer> getMovieUploadProgress() {
         return Optional.fromNullable(movieUploadProgress);
     }
 

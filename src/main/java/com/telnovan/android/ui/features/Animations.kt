@@ -115,12 +115,12 @@ fun View.animShow(
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            nestedScrollView.l(View.FOCUS_UP)
+            nestedScrollView.fullScroll(View.FOCUS_UP)
             // Offsets are relative to the current scroll: with container.bottom 1200 and scrollY
             // 400, y is 800.
             val x = 0 - nestedScrollView.scrollX
             val y = container.bottom - nestedScrollView.scrollY
-            nestedScrollView.v(x, y, false)
+            nestedScrollView.smoothScrollBy(x, y)
         }
 
         override fun onAnimationRepeat(animation: Animation) {

@@ -9,7 +9,7 @@ object ResponseAllData {
 
 	var skynetTimestamp: String = ""
 
-	var allProductLines: X_2 = X_2()
+	var allProductLines: X_2<List<AllProductLinesItem>> = X_2()
 
 	var sources: List<String> = ArrayList()
 

@@ -123,7 +123,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         val uploadProgress = SessionStore.get().movieUploadProgress
         // This method only ever raises the flag; it is lowered only once the saved MovieUpload
         // arrives.
-        if (uploadProgress.c()) {
+        if (uploadProgress.isPresent) {
             uploadingInProgress = true
         }
 
@@ -246,8 +246,8 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         val prezzeMio = SessionStore.get().movieUploadExtraInfo
         // Extra info is used once: it is cleared after attaching so a later upload does not carry
         // it.
-        if (prezzeMio.c()) {
-            val debugInfo = prezzeMio.b()
+        if (prezzeMio.isPresent) {
+            val debugInfo = prezzeMio.get()
             movieUpload.setDebug(debugInfo)
             SessionStore.get().movieUploadExtraInfo = null
         }

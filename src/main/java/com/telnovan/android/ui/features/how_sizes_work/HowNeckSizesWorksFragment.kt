@@ -342,7 +342,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
     }
 
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.Q() }
+        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         binding.cvNeckSize.setOnClickListener {
             goToEditNeckSizeScreen()
         }

@@ -114,7 +114,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
     private fun initListeners() {
         with(binding) {
             ivBtnClose.setOnClickListener {
-                requireActivity().supportFragmentManager.Q()
+                requireActivity().supportFragmentManager.popBackStack()
             }
             cvSuitSize.setOnClickListener {
                 goToEditWaistSizeScreen()
@@ -210,7 +210,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             dialog.setCanceledOnTouchOutside(true)
             val dialogBehavior = dialog.behavior
             dialogBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            dialogBehavior.J = true
+            dialogBehavior.skipCollapsed = true
 
             sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 vibratePhone()

@@ -139,12 +139,12 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
 
     private fun initListeners() {
         ivBtnClose.setOnClickListener {
-            requireActivity().supportFragmentManager.Q();
-            requireActivity().supportFragmentManager.Q();
+            requireActivity().supportFragmentManager.popBackStack();
+            requireActivity().supportFragmentManager.popBackStack();
         }
         tvBtnBack.setOnClickListener {
-            requireActivity().supportFragmentManager.Q();
-            requireActivity().supportFragmentManager.Q();
+            requireActivity().supportFragmentManager.popBackStack();
+            requireActivity().supportFragmentManager.popBackStack();
         }
     }
 

@@ -116,7 +116,7 @@ class MeasurementReviewBackgroundFragment :
 
     private fun backButtonListener() {
         ivBtnClose.setOnClickListener {
-            requireActivity().supportFragmentManager.Q()
+            requireActivity().supportFragmentManager.popBackStack()
         }
     }
 

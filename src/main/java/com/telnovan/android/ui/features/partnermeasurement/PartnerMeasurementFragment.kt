@@ -267,10 +267,10 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private fun getUploadID() = with(viewModel) {
         Timber.d("")
         val movieUploadObject = SessionStore.get().movieUploadObject
-        movieUploadObject.c()
+        movieUploadObject.isPresent
         Timber.d("")
-        if (movieUploadObject.c()) {
-            movieUploadObject.b().objectId
+        if (movieUploadObject.isPresent) {
+            movieUploadObject.get().objectId
             Timber.d("")
         }
         lifecycleScope.b {
@@ -721,7 +721,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     }
 
     private fun goToOnboarding() {
-        parentFragmentManager.Q()
+        parentFragmentManager.popBackStack()
         // Must run before getInstance below, because it assigns the lateinit handoffData and
         // partner.
         getPartnerAndHandoffData()

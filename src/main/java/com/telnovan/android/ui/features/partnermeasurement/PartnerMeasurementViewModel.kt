@@ -1,13 +1,14 @@
 package com.telnovan.android.ui.features.partnermeasurement
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as X_2
+import androidx.lifecycle.LiveData as X_2
 import androidx.lifecycle.viewModelScope
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.mr.WomanMeasurement
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.PartnerMeasurementRepository
+import com.parse.boltsinternal.Task
 import java.util.Date
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class PartnerMeasurementViewModel(
         repository.setLiveDataNull()
     }
 
-    val measurementNotGetted: X_2 =
+    val measurementNotGetted: X_2<String> =
         repository.observeMeasurementReportNotGetted()
 
     fun isLoggedIn(): Boolean =
@@ -52,22 +53,22 @@ class PartnerMeasurementViewModel(
         }
     }
 
-    val measurement: X_2 =
+    val measurement: X_2<Task<Map<String, Any?>>> =
         repository.observeMeasurementReport()
 
-    val brandSizes: X_2 =
+    val brandSizes: X_2<Any?> =
         repository.observeBrandSizes()
 
-    val measurementDate: X_2 =
+    val measurementDate: X_2<String> =
         repository.observeMeasurementReportDate()
 
-    val measurementBodyLevel: X_2 =
+    val measurementBodyLevel: X_2<String> =
         repository.observeMeasurementReportBodyLevel()
 
-    val objectIdLiveData: X_2 =
+    val objectIdLiveData: X_2<String> =
         repository.observeObjectId()
 
-    val measurementReportLiveData: X_2 =
+    val measurementReportLiveData: X_2<Any?> =
         repository.observeMeasurementMutableLiveData()
 
     fun updateBodyLevel() {

@@ -247,7 +247,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private fun closeScreenByCloseAction() {
         // The keyboard is hidden and focus cleared before the back stack is popped.
         hideKeyboardAndClearFocus()
-        requireActivity().supportFragmentManager.Q()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun changeHeightListener() {
@@ -302,11 +302,11 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
 
             val movieUploadObject = SessionStore.get().movieUploadObject
-            // Stays empty unless movieUploadObject.c() is true. Then the objectId of the stored
+            // Stays empty unless movieUploadObject.isPresent is true. Then the objectId of the stored
             // MovieUpload is sent.
             var recordID = ""
-            if (movieUploadObject.c()) {
-                val parseObject = movieUploadObject.b()
+            if (movieUploadObject.isPresent) {
+                val parseObject = movieUploadObject.get()
                 recordID = (parseObject as MovieUpload).objectId
             }
 

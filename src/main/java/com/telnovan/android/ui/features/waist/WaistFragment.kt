@@ -140,7 +140,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
      *  Init Buttons Listeners
      */
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.Q() }
+        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         binding.cvWaist.setOnClickListener { goToEditWomanBodyWaistsScreen() }
     }
 

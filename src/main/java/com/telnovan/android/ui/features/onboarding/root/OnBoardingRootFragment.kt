@@ -107,7 +107,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
                 showLoadingDialog()
                 User.current().gender = User.Gender.Man
                 // Set before syncUser so the flag goes out in the same save.
-                if (SessionStore.get().movieUploadObject.c()) {
+                if (SessionStore.get().movieUploadObject.isPresent) {
                     User.current().setHasRecordedMeasurementVideo()
                 }
                 syncUser("Man")
@@ -121,7 +121,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
                 (requireActivity() as BaseActivity).errorConnectionIsShowing = true
                 showLoadingDialog()
                 User.current().gender = User.Gender.Woman
-                if (SessionStore.get().movieUploadObject.c()) {
+                if (SessionStore.get().movieUploadObject.isPresent) {
                     User.current().setHasRecordedMeasurementVideo()
                 }
                 syncUser("Woman")
