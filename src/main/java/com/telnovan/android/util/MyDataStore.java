@@ -64,7 +64,7 @@ public class MyDataStore {
         return this.dataStorageInterface.get(KEY_LOAD_ALL_PRODUCT_LINES, false);
     }
 
-    public final Optional getCanadaShippingNotice(String keySuffix) {
+    public final Optional<String> getCanadaShippingNotice(String keySuffix) {
         return Optional.fromNullable(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.canada_shipping_notice." + keySuffix, String.class));
     }
 
@@ -72,11 +72,11 @@ public class MyDataStore {
         return this.dataStorageInterface.get(KEY_CONTACT, Helper.TT_CONTACT);
     }
 
-    public final Optional getDomesticShippingNotice(String keySuffix) {
+    public final Optional<String> getDomesticShippingNotice(String keySuffix) {
         return Optional.fromNullable(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.domestic_shipping_notice." + keySuffix, String.class));
     }
 
-    public final Optional getInternationalShippingNotice(String keySuffix) {
+    public final Optional<String> getInternationalShippingNotice(String keySuffix) {
         return Optional.fromNullable(this.dataStorageInterface.getNullOk("com.telnovan.android.shirt_config.international_shipping_notice." + keySuffix, String.class));
     }
 
@@ -89,7 +89,7 @@ public class MyDataStore {
         return this.dataStorageInterface.getNullOk(KEY_ORIGIN_SOURCES, Helper.TT_LIST_STRING);
     }
 
-    public Optional getPreviewSize() {
+    public Optional<Size> getPreviewSize() {
         return Optional.fromNullable((Size) this.dataStorageInterface.getNullOk(KEY_PREVIEW_SIZE, Size.class));
     }
 

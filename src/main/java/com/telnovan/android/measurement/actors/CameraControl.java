@@ -241,7 +241,7 @@ public class CameraControl extends Actor implements
 		final int displayRotation = getActivity().getWindowManager()
 				.getDefaultDisplay().getRotation();
 		mFrontFacingCameraThread = new FrontFacingCameraThread(this,
-				displayRotation, dir, getDataStore().getPreviewSize().getValue());
+				displayRotation, dir, getDataStore().getPreviewSize().orNull());
 		mFrontFacingCameraThread.start();
 		mFrontFacingCameraThread.waitUntilReady();
 		startPreviewIfNotAlreadyStarted();

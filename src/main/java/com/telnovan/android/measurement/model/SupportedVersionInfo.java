@@ -27,8 +27,8 @@ public class SupportedVersionInfo {
         JsonObject json = JSON_PARSER.parseReader(reader).getAsJsonObject();
         // Both values are read with getAsInt, so a field that is not numeric throws instead of
         // defaulting.
-        int lastAcceptableVersion = json.s("lastAcceptableVersionAndroid").getAsInt();
-        int lastRecommendedVersion = json.s("lastRecommendedVersionAndroid").getAsInt();
+        int lastAcceptableVersion = json.get("lastAcceptableVersionAndroid").getAsInt();
+        int lastRecommendedVersion = json.get("lastRecommendedVersionAndroid").getAsInt();
         return new SupportedVersionInfo(lastAcceptableVersion, lastRecommendedVersion);
     }
 
