@@ -21,6 +21,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telnovan.android.R
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.Measurement
@@ -158,7 +159,7 @@ class HowSuitSizesWorkFragment :
                 MTAnalytics.buildEditSizePickerProperties("Suit"),
                 parentFragmentManager
             )
-            val bottomSheetDialog = S3.l(
+            val bottomSheetDialog = BottomSheetDialog(
                 binding.root.context,
                 R.style.TransparentBackgroundBottomSheetDialogTheme
             )
@@ -251,7 +252,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Clearing userEditedValue asks for the recommended size to be stored.
      */
-    private fun onRevertClick(dialog: S3.l, view: View) {
+    private fun onRevertClick(dialog: BottomSheetDialog, view: View) {
         if (requireContext().isNetworkAvailable()) {
             try {
                 lifecycleScope.launchWhenStarted {
@@ -273,14 +274,14 @@ class HowSuitSizesWorkFragment :
 
     }
 
-    private fun onCancelClick(dialog: S3.l, view: View) {
+    private fun onCancelClick(dialog: BottomSheetDialog, view: View) {
         dialog.dismiss()
     }
 
     /**
      * Joins the size number and fit letter. 40 and "R" give "40R".
      */
-    private fun onSaveSizeClick(dialog: S3.l, view: View) {
+    private fun onSaveSizeClick(dialog: BottomSheetDialog, view: View) {
         val size = suitSizeValue.toString() + suitSizeFitValue
         // Analytics is recorded before the network check, so it also fires when offline.
         MTAnalytics.track(
