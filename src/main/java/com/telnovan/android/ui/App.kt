@@ -355,7 +355,7 @@ class App : Application() {
         dataStore.measuredCameraHeightInches = event.deviceCameraHeight
         // The stored previewSize stays unchanged unless event.previewSize.isPresent holds.
         if (event.previewSize.isPresent) {
-            dataStore.previewSize = event.previewSize.get()
+            dataStore.setPreviewSize(event.previewSize.get())
         }
         val response: PreferencesDotJsonResponse = event.response
 
