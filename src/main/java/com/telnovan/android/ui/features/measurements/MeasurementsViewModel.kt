@@ -53,7 +53,7 @@ class MeasurementsViewModel(private val repository: MeasurementsRepository) : Vi
     }
 
     fun getRequestMeasurementReportDataRemote() {
-        // Log call through the shrunk logging library, with no format arguments
+        // Debug log call through Timber, with no format arguments
         Timber.d("")
         // Tied to viewModelScope, so the fetch is cancelled when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
