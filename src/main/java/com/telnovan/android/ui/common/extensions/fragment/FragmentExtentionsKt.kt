@@ -31,7 +31,7 @@ fun Fragment.hideKeyboardFragment() {
 
 fun Fragment.log(msg: String) {
     Timber.tag(this.toString())
-    Timber.d("")
+    Timber.d(msg)
 }
 
 fun Fragment.longToast(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()
