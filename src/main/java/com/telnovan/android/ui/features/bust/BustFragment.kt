@@ -96,7 +96,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
             // Set Fit Picker Values
             dialogBinding.apply {
                 fitPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.montserratregular)
-                fitPicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.montserratregular)
+                fitPicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.montserratregular))
                 fitPicker.minValue = 1
                 fitPicker.maxValue = womanBodyBustSizeFitList.size
                 // The picker counts from 1 while the list counts from 0, so "½" (index 2) becomes
@@ -107,7 +107,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
             }
             dialogBinding.apply {
                 sizePicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.montserratregular)
-                sizePicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.montserratregular)
+                sizePicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.montserratregular))
                 sizePicker.minValue = 1
                 // Picker values are the size itself, so a chosen value is stored with no offset.
                 sizePicker.maxValue = 100

@@ -247,7 +247,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
 
             editSuitSizeBinding.fitPicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
-                selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
+                setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.inter_semibold))
                 minValue = 1
                 maxValue = womanBodyHipSizeFitList.size
                 // The fit picker is 1-based (minValue 1), so list index 0 maps to picker value 1;
@@ -262,7 +262,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
 
             editSuitSizeBinding.sizePicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
-                selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_semibold)
+                setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.inter_semibold))
                 minValue = 1
                 // The size picker value is the size itself, so only sizes 1 to 100 can be picked
                 // and the stored size must fall in that range.

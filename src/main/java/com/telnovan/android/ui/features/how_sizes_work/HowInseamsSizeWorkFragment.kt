@@ -242,7 +242,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
 
             view.fitPicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy)
-                selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy)
+                setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy))
                 minValue = 1
                 maxValue = inseamSizeFitList.size
                 // The picker is 1-based while the arrays are 0-based: fit "¾" is at index 3, so
@@ -259,7 +259,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
             view.textView3.text = getString(R.string.size_plural)
             view.sizePicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy)
-                selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy)
+                setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.avenir_heavy))
                 minValue = 1
                 // The picker value is the inseam size itself, so sizes are limited to 1–100.
                 maxValue = 100

@@ -76,8 +76,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             behavior.skipCollapsed = true
             bindingUI.fitPicker.typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
-            bindingUI.fitPicker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
+            bindingUI.fitPicker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
             bindingUI.fitPicker.minValue = 1
             bindingUI.fitPicker.maxValue = neckSizeFitList.size
             // The picker is 1-based, so "0" is at position 1 and "¾" at position 4. For example,
@@ -90,8 +90,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             bindingUI.textView3.text = getString(R.string.fit)
             bindingUI.sizePicker.typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
-            bindingUI.sizePicker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
+            bindingUI.sizePicker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
             bindingUI.sizePicker.minValue = 1
             bindingUI.sizePicker.maxValue = 100
             // The neckSizeRecommended argument must be an integer string. A missing value throws

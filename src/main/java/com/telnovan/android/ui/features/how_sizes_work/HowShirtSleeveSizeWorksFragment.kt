@@ -248,8 +248,8 @@ class HowShirtSleeveSizeWorksFragment :
             behavior.skipCollapsed = true
 
             bottomSheetView.fitPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium)
-            bottomSheetView.fitPicker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium)
+            bottomSheetView.fitPicker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium))
             // The picker is 1-based while the fit list is 0-based, e.g. "¾" at index 3 becomes
             // picker value 4.
             bottomSheetView.fitPicker.minValue = 1
@@ -264,8 +264,8 @@ class HowShirtSleeveSizeWorksFragment :
             bottomSheetView.textView3.text = getString(R.string.shirt_sleeve)
 
             bottomSheetView.sizePicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium)
-            bottomSheetView.sizePicker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium)
+            bottomSheetView.sizePicker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.kh_teka_medium))
             bottomSheetView.sizePicker.minValue = 1
             // The picker value is the size itself. NumberPicker needs displayedValues to hold at
             // least maxValue - minValue + 1 entries, here 100.

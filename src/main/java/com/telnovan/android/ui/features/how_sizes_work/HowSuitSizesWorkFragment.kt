@@ -175,7 +175,7 @@ class HowSuitSizesWorkFragment :
             bottomSheetBinding.apply {
                 sizePicker.apply {
                     typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
-                    selectedTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
+                    setSelectedTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold))
                     // The picker position itself is stored as the size in onSizePickerChanged, so
                     // positions 1..100 are the size numbers. displayedValues only changes the
                     // labels.
@@ -189,7 +189,7 @@ class HowSuitSizesWorkFragment :
 
                 fitPicker.apply {
                     typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
-                    selectedTypeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
+                    setSelectedTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold))
                     minValue = 1
                     maxValue =
                         SizeWorksUtils.getFitArray(

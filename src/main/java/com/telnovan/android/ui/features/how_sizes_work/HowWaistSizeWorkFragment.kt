@@ -223,7 +223,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             val recommendedSize = bundle.getString(waistSizeRecommended)!!.trim().toInt()
             sizePicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
-                selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
+                setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.poppins_bold))
                 minValue = 1
                 maxValue = 100
                 displayedValues = SizeWorksUtils.getSizeArray(recommendedSize)

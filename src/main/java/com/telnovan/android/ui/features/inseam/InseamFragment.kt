@@ -106,8 +106,8 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
             binding.apply {
                 fitPicker.run {
                     typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_light)
-                    selectedTypeface =
-                        ResourcesCompat.getFont(requireContext(), R.font.poppins_light)
+                    setSelectedTypeface(
+                        ResourcesCompat.getFont(requireContext(), R.font.poppins_light))
                     minValue = 1
                     maxValue =
                         womanBodyInseamSizeFitList.size
@@ -126,8 +126,8 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
 
                 sizePicker.run {
                     typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_light)
-                    selectedTypeface =
-                        ResourcesCompat.getFont(requireContext(), R.font.poppins_light)
+                    setSelectedTypeface(
+                        ResourcesCompat.getFont(requireContext(), R.font.poppins_light))
                     minValue = 1
                     // NumberPicker needs displayedValues to hold at least maxValue - minValue + 1
                     // entries, which is 100 here.

@@ -401,10 +401,10 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
 
             binding.inchPicker.apply {
                 typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.getFont(
+                setSelectedTypeface(n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
-                )
+                ))
                 minValue = 0
                 maxValue = inchesList.size - 1
                 value =
@@ -429,10 +429,10 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
 
             binding.feetPicker.apply {
                 typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.getFont(
+                setSelectedTypeface(n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
-                )
+                ))
                 minValue = 0
                 maxValue = feetList.size - 1
                 displayedValues = feetList.toTypedArray()
@@ -492,10 +492,10 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
 
             binding.sizePicker.apply {
                 typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.getFont(
+                setSelectedTypeface(n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
-                )
+                ))
                 minValue = 0
                 maxValue = cmList.size - 1
                 displayedValues = cmList.toTypedArray()

@@ -232,8 +232,8 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                     selectedCM = cmList[newVal]
             }
             picker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
-            picker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold);
+            picker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold);)
             picker.minValue = 0
             picker.maxValue = (cmList.size - 1)
             picker.displayedValues = cmList.toTypedArray()
@@ -286,7 +286,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
 
             val inPicker = bindingBottomSheet.inchPicker
             inPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
-            inPicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
+            inPicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold))
             inPicker.minValue = 0
             inPicker.maxValue = (inchesList.size - 1)
             val inPos = if (etFeet.text.isNullOrEmpty()) {
@@ -315,7 +315,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                 )
             val fPicker = bindingBottomSheet.feetPicker
             fPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
-            fPicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
+            fPicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold))
             fPicker.minValue = 0
             fPicker.maxValue = (feetList.size - 1)
 

@@ -302,7 +302,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             //Init fit picker AND Set value
             val fitPicker = editSizeBinding.fitPicker
             fitPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
-            fitPicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
+            fitPicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.sf_display_light))
             // The fit picker is 1-based (1..4), so the value is the list index plus one. For "½"
             // that is 2.
             fitPicker.minValue = 1
@@ -321,7 +321,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             //Init Size picker AND Set Value
             val sizePicker = editSizeBinding.sizePicker
             sizePicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
-            sizePicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
+            sizePicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.sf_display_light))
             sizePicker.minValue = 1
             // The picker value is the size itself, so womanBodyWaistSizeValue must lie in 1..100.
             // getSizeArray must return at least 100 labels.
