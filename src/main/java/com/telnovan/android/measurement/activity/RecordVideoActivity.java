@@ -1,10 +1,10 @@
 package com.telnovan.android.measurement.activity;
 
-import eventbus.EventBus;
-import eventbus.EventBusBuilder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
+import org.greenrobot.eventbus.Subscribe;
 import eventbus.BusEvent;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telnovan.android.data.model.debug.CameraData;
 import com.telnovan.android.data.model.debug.MovieUploadExtraInfo;
@@ -40,11 +40,10 @@ import com.telnovan.android.util.Serializer;
 import com.telnovan.android.util.uiutil.IPoint2I;
 import com.telnovan.android.util.uiutil.IRectF;
 
-import range.AngleRange;
+import kotlin.Pair;
 
-import logging.LoggerRegistry;
+import timber.log.Timber;
 
-import app.install.ReferrerHelper;
 
 /**
  * Measurement video screen. Work is coordinated over a process-wide event bus, and the screen
@@ -112,11 +111,11 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
         mDeviceAngleProvider = new DeviceAngleProvider(this, orientation);
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-        final AngleRange angleRange = CameraUtil.getAngleRange(this);
+        final Pair<Float, Float> angleRange = CameraUtil.getAngleRange(this);
         // Widens the accepted range by 0.5 degrees on each side. For example, a range of 70..80
         // accepts 69.5..80.5.
-        mMinDesiredAngle = angleRange.min - 0.5f;
-        mMaxDesiredAngle = angleRange.max + 0.5f;
+        mMinDesiredAngle = angleRange.getFirst() - 0.5f;
+        mMaxDesiredAngle = angleRange.getSecond() + 0.5f;
 
         TextView debugOverlay = findViewById(2131363443);
     }
@@ -295,9 +294,9 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
         if (mExtraInfo == null && mCameraData != null && mCurrentCameraAngle != null && mScreenDimensions != null && mVirtualPreviewRect != null) {
             mExtraInfo = new MovieUploadExtraInfo(mCameraData, mCurrentCameraAngle, mScreenDimensions, mVirtualPreviewRect);
             saveMovieUploadInfoToCrashlytics(mExtraInfo);
-            LoggerRegistry.instance.tag(TAG);
+            Timber.tag(TAG);
             Serializer.prettify(mExtraInfo);
-            ReferrerHelper.logDebug();
+            Timber.d("");
 
             SessionStore sessionStore = SessionStore.get();
             sessionStore.setMovieUploadExtraInfo(mExtraInfo);

@@ -1,6 +1,6 @@
 package com.telnovan.android.measurement.actors;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -30,7 +30,7 @@ import com.telnovan.android.util.uiutil.IRectF;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import timing.TimeSource;
+import com.google.common.base.Stopwatch;
 
 /**
  * Drives the camera through a {@link FrontFacingCameraThread}, shows its
@@ -202,7 +202,7 @@ public class CameraControl extends Actor implements
 		logEvent(event);
 		mEvent = event;
 		mTimer = new StableStateTimer(event.waitMillis, TimeUnit.MILLISECONDS,
-				new TimeSource());
+				Stopwatch.createUnstarted());
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class CameraControl extends Actor implements
 		final int displayRotation = getActivity().getWindowManager()
 				.getDefaultDisplay().getRotation();
 		mFrontFacingCameraThread = new FrontFacingCameraThread(this,
-				displayRotation, dir, getDataStore().getPreviewSize().getValue());
+				displayRotation, dir, getDataStore().getPreviewSize().orNull());
 		mFrontFacingCameraThread.start();
 		mFrontFacingCameraThread.waitUntilReady();
 		startPreviewIfNotAlreadyStarted();

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.MutableLiveData as X_2
 
 /**
  * One shared instance per process; every field starts empty rather than null.
@@ -9,7 +9,7 @@ object ResponseAllData {
 
 	var skynetTimestamp: String = ""
 
-	var allProductLines: X_2 = X_2()
+	var allProductLines: X_2<List<AllProductLinesItem>> = X_2()
 
 	var sources: List<String> = ArrayList()
 

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.remote.datasource
 
 import androidx.lifecycle.MutableLiveData
-import cloud.CloudParams
+import com.google.common.collect.ImmutableMap
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.getMeasurementValues
 import com.telnovan.android.data.model.parse.User
@@ -13,7 +13,7 @@ import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
-import logging.LoggerRegistry
+import timber.log.Timber
 
 /**
  * getInstantBetaId is open, so a subclass may replace the lookup while keeping the LiveData
@@ -56,7 +56,7 @@ open class MeasurementsRemoteDataSource {
 
     open fun getInstantBetaId() {
         val query = ParseQuery.getQuery<ParseObject>("InstantBeta")
-        LoggerRegistry.referrerHelper.logDebug(query.toString()
+        Timber.d(query.toString()
             .toString())
         query.whereEqualTo(
             "ownerPointer", currentUser
@@ -90,7 +90,7 @@ open class MeasurementsRemoteDataSource {
      */
     val measurementDate: Task<Map<String, String>>
         get() = ParseCloud.callFunctionInBackground<Map<String, String>>(
-            "hasPossibleUploadJSON", CloudParams.DEFAULT)
+            "hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
 
     fun getUploadID(): String? {
         return User.current().uploadId
@@ -114,13 +114,13 @@ open class MeasurementsRemoteDataSource {
                                         e: ParseException?) {
         if (e == null) {
             if (!list!!.isEmpty()) {
-                LoggerRegistry.referrerHelper.logDebug(list.toString())
+                Timber.d(list.toString())
                 for (parseObject in list) {
-                    LoggerRegistry.referrerHelper.logDebug()
-                    LoggerRegistry.referrerHelper.logDebug(parseObject.toString())
+                    Timber.d("")
+                    Timber.d(parseObject.toString())
                     measurement = null
                     measurement = getMeasurementValues(parseObject!!)
-                    LoggerRegistry.referrerHelper.logDebug(measurement.toString())
+                    Timber.d(measurement.toString())
                     if (parseObject.get("measurementsComputedAt") != null) {
                         this.objectID = parseObject.objectId
                         query.cancel()
@@ -148,7 +148,7 @@ open class MeasurementsRemoteDataSource {
             }
         } else {
             measurementMutableLiveData.postValue(Resource(Status.ERROR, "${e.message}"))
-            LoggerRegistry.referrerHelper.logDebug(e.toString())
+            Timber.d(e.toString())
         }
     }
 

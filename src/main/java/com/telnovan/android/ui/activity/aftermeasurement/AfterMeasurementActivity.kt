@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.activity.aftermeasurement
 
-import Na.i_2
-import Na.o_2
+import org.greenrobot.eventbus.Subscribe as i_2
+import org.greenrobot.eventbus.ThreadMode as o_2
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -31,7 +31,7 @@ import com.telnovan.android.ui.features.mnt_complete_9.measurement_complete_logg
 import com.telnovan.android.ui.features.mnt_review_qs.MeasurementReviewQsFragment
 import com.parse.ParseException
 import com.parse.ParseFile
-import logging.LoggerRegistry
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -87,12 +87,12 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
     public override fun onResume() {
         super.onResume()
         // Paired with the call in onPause on the same bus with this activity.
-        App.globalEventBus!!.j(this)
+        App.globalEventBus!!.register(this)
     }
 
     public override fun onPause() {
         super.onPause()
-        App.globalEventBus!!.n(this)
+        App.globalEventBus!!.unregister(this)
         // Nothing in onResume restarts these loops; a pending check stays dropped until
         // onVideoSavedSubmit runs again.
         mHandler.removeCallbacksAndMessages(checkForVideoUploadedToken)
@@ -123,12 +123,12 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         val uploadProgress = SessionStore.get().movieUploadProgress
         // This method only ever raises the flag; it is lowered only once the saved MovieUpload
         // arrives.
-        if (uploadProgress.c()) {
+        if (uploadProgress.isPresent) {
             uploadingInProgress = true
         }
 
-        if (App.globalEventBus!!.b(VideoFileUploaded::class.java) != null) {
-            val e = App.globalEventBus!!.b(VideoFileUploaded::class.java) as VideoFileUploaded
+        if (App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) != null) {
+            val e = App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) as VideoFileUploaded
 
             val videoFilePath = e.parseFile.file.path
             val vfName = e.parseFile.file.name
@@ -162,12 +162,12 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             val toastMsg:String
             if (parseException == null) {
                 // Post the event on the event bus
-                App.globalEventBus!!.h(MovieUploadCreated(movieUpload))
+                App.globalEventBus!!.postSticky(MovieUploadCreated(movieUpload))
             } else {
                 val msg = parseException.localizedMessage
                 // Session-token messages are shown unchanged; any other message gets the prefix.
                 toastMsg = if (msg.contains("Invalid session token")) msg else "Issue saving video, retrying: $msg"
-                App.globalEventBus?.e(ToastRequest.createLong(toastMsg))
+                App.globalEventBus?.post(ToastRequest.createLong(toastMsg))
             }
         }
     }
@@ -177,9 +177,9 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
      * the upload. If not found, checks again after 500 ms.
      */
     private fun checkForMovieUploadSaved() {
-        if (App.globalEventBus!!.b(MovieUploadCreated::class.java) != null) {
-            val e = App.globalEventBus!!.b(MovieUploadCreated::class.java) as MovieUploadCreated
-            SessionStore.get().movieUploadObject = e.`object`
+        if (App.globalEventBus!!.getStickyEvent(MovieUploadCreated::class.java) != null) {
+            val e = App.globalEventBus!!.getStickyEvent(MovieUploadCreated::class.java) as MovieUploadCreated
+            SessionStore.get().setMovieUploadObject(e.`object`)
             mUploadId = e.`object`.objectId
             viewModel.setHasMeasurementVideo()
             if (TelnoVanConfig.isDebugMode()) {
@@ -198,7 +198,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             onVideoUpload?.invoke()
 
             uploadingInProgress = false
-            LoggerRegistry.logDebug()
+            Timber.d("")
             // Local video files are removed only in production mode, and only after the record is
             // saved.
             if (TelnoVanConfig.isProductionMode()) {
@@ -246,10 +246,10 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         val prezzeMio = SessionStore.get().movieUploadExtraInfo
         // Extra info is used once: it is cleared after attaching so a later upload does not carry
         // it.
-        if (prezzeMio.c()) {
-            val debugInfo = prezzeMio.b()
+        if (prezzeMio.isPresent) {
+            val debugInfo = prezzeMio.get()
             movieUpload.setDebug(debugInfo)
-            SessionStore.get().movieUploadExtraInfo = null
+            SessionStore.get().setMovieUploadExtraInfo(null)
         }
 
         movieUpload.setSuggestedRotation(0)
@@ -310,7 +310,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
             MeasurementCompleteLoggedOutFragment.TAG,
             MeasurementCompleteLoggedInFragment.TAG -> {
 
-                LoggerRegistry.logDebug()
+                Timber.d("")
 
                 // Reset entire back stack and relaunch Shop.
                 finish()

@@ -12,8 +12,8 @@ import com.telnovan.android.data.repository.BaseActivityRepository
 import com.telnovan.android.util.MTExperiment
 import com.parse.ParseCloud
 import com.parse.boltsinternal.Task
-import logging.LoggerRegistry
-import params.ParamMap
+import timber.log.Timber
+import com.google.common.collect.ImmutableMap
 import java.net.ConnectException
 import java.net.UnknownHostException
 
@@ -39,7 +39,7 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
             try {
                 if (MTExperiment.shouldShowFeature("feature_use_new_jeans_fabric_endpoint_2024-11-19", TelnoVanConfig.isTelnovan())) {
                     val task: Task<Map<String, Any?>> =
-                        ParseCloud.callFunctionInBackground("getPreferencesFile", ParamMap.of("NEW_VS_OLD_FABRIC", "preferenceType"))
+                        ParseCloud.callFunctionInBackground("getPreferencesFile", ImmutableMap.of("preferenceType", "NEW_VS_OLD_FABRIC"))
                     // Blocks until the cloud call finishes so that task.result can be read on the
                     // next line.
                     task.waitForCompletion()
@@ -71,7 +71,7 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
                 // Only connection and unknown-host errors are logged. Any other error is swallowed
                 // and the next attempt runs straight away.
                 if (e is ConnectException || e is UnknownHostException) {
-                    LoggerRegistry.logger.logDebug(e.toString())
+                    Timber.d(e.toString())
                     if (i == 10) {
                         connectionError.postValue(false)
                         // if 10 retry, load values from the database

@@ -72,12 +72,12 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             dialog.setContentView(bindingUI.root)
             dialog.setCanceledOnTouchOutside(true)
             val behavior: BottomSheetBehavior<*> = dialog.behavior
-            behavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
             bindingUI.fitPicker.typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
-            bindingUI.fitPicker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
+            bindingUI.fitPicker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
             bindingUI.fitPicker.minValue = 1
             bindingUI.fitPicker.maxValue = neckSizeFitList.size
             // The picker is 1-based, so "0" is at position 1 and "¾" at position 4. For example,
@@ -90,8 +90,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             bindingUI.textView3.text = getString(R.string.fit)
             bindingUI.sizePicker.typeface =
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
-            bindingUI.sizePicker.selectedTypeface =
-                ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
+            bindingUI.sizePicker.setSelectedTypeface(
+                ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
             bindingUI.sizePicker.minValue = 1
             bindingUI.sizePicker.maxValue = 100
             // The neckSizeRecommended argument must be an integer string. A missing value throws
@@ -342,7 +342,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
     }
 
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.Q() }
+        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         binding.cvNeckSize.setOnClickListener {
             goToEditNeckSizeScreen()
         }

@@ -21,6 +21,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telnovan.android.R
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.Measurement
@@ -38,7 +39,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
 
-import nb.LoggerRegistry
+import timber.log.Timber
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -158,7 +159,7 @@ class HowSuitSizesWorkFragment :
                 MTAnalytics.buildEditSizePickerProperties("Suit"),
                 parentFragmentManager
             )
-            val bottomSheetDialog = S3.l(
+            val bottomSheetDialog = BottomSheetDialog(
                 binding.root.context,
                 R.style.TransparentBackgroundBottomSheetDialogTheme
             )
@@ -167,14 +168,14 @@ class HowSuitSizesWorkFragment :
             bottomSheetDialog.setContentView(bottomSheetBinding.root)
             bottomSheetDialog.setCanceledOnTouchOutside(true)
             val behavior = bottomSheetDialog.h()
-            behavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.J = true
-            LoggerRegistry.logger.logDebug(measurementObject.suit.userEditedValue)
-            LoggerRegistry.logger.logDebug(measurementObject.suit.value)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            Timber.d(measurementObject.suit.userEditedValue)
+            Timber.d(measurementObject.suit.value)
             bottomSheetBinding.apply {
                 sizePicker.apply {
-                    typeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
-                    selectedTypeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
+                    typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
+                    setSelectedTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold))
                     // The picker position itself is stored as the size in onSizePickerChanged, so
                     // positions 1..100 are the size numbers. displayedValues only changes the
                     // labels.
@@ -187,8 +188,8 @@ class HowSuitSizesWorkFragment :
                 }
 
                 fitPicker.apply {
-                    typeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
-                    selectedTypeface = e1.n_2.a(requireContext(), R.font.circular_std_bold)
+                    typeface = androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold)
+                    setSelectedTypeface(androidx.core.content.res.ResourcesCompat.getFont(requireContext(), R.font.circular_std_bold))
                     minValue = 1
                     maxValue =
                         SizeWorksUtils.getFitArray(
@@ -251,7 +252,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Clearing userEditedValue asks for the recommended size to be stored.
      */
-    private fun onRevertClick(dialog: S3.l, view: View) {
+    private fun onRevertClick(dialog: BottomSheetDialog, view: View) {
         if (requireContext().isNetworkAvailable()) {
             try {
                 lifecycleScope.launchWhenStarted {
@@ -264,7 +265,7 @@ class HowSuitSizesWorkFragment :
                 // The recommended size is shown right away, without waiting for the save result.
                 setupDataInUiRecommended()
             } catch (e: Exception) {
-                LoggerRegistry.logger.logDebug(e.toString())
+                Timber.d(e.toString())
             }
         } else {
             dialog.dismiss()
@@ -273,14 +274,14 @@ class HowSuitSizesWorkFragment :
 
     }
 
-    private fun onCancelClick(dialog: S3.l, view: View) {
+    private fun onCancelClick(dialog: BottomSheetDialog, view: View) {
         dialog.dismiss()
     }
 
     /**
      * Joins the size number and fit letter. 40 and "R" give "40R".
      */
-    private fun onSaveSizeClick(dialog: S3.l, view: View) {
+    private fun onSaveSizeClick(dialog: BottomSheetDialog, view: View) {
         val size = suitSizeValue.toString() + suitSizeFitValue
         // Analytics is recorded before the network check, so it also fires when offline.
         MTAnalytics.track(
@@ -293,7 +294,7 @@ class HowSuitSizesWorkFragment :
 
         if (requireContext().isNetworkAvailable()) {
             try {
-                LoggerRegistry.logger.logDebug("onSaveSizeClick")
+                Timber.d("onSaveSizeClick")
                 // The label and the shared bundle are updated before the save request is sent.
                 binding.tvSuitSizeValue.text = "$suitSizeValue$suitSizeFitValue"
                 setValueInSharedViewModel()
@@ -305,7 +306,7 @@ class HowSuitSizesWorkFragment :
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
-                LoggerRegistry.logger.logDebug(e.toString())
+                Timber.d(e.toString())
             }
         } else {
             dialog.dismiss()
@@ -378,7 +379,7 @@ class HowSuitSizesWorkFragment :
     private fun onEditSuitSizeChanged(edited: Boolean?) {
         if (edited != null) {
             if (edited) {
-                LoggerRegistry.logger.logDebug("Suit Size update")
+                Timber.d("Suit Size update")
                 sharedViewModel.editSuitSizeMen.postValue(null)
                 closeLoadingDialog()
                 showLoadingTickEndDialog()
@@ -427,8 +428,8 @@ class HowSuitSizesWorkFragment :
         if (!isNull(bundle.getString("SuitSizeFitValue").toString())) {
             suitSizeFitValue = bundle.getString("SuitSizeFitValue").toString()
         }
-        LoggerRegistry.logger.logDebug(measurementObject.toString())
-        LoggerRegistry.logger.logDebug()
+        Timber.d(measurementObject.toString())
+        Timber.d("")
         showSuitSize()
 
         measurementObject.suit.measurements.run {
@@ -454,7 +455,7 @@ class HowSuitSizesWorkFragment :
         if (!isNull(bundle.getString(SuitSizeFitValueRecommended).toString())) {
             suitSizeFitValue = bundle.getString(SuitSizeFitValueRecommended).toString()
         }
-        LoggerRegistry.logger.logDebug("setupDataInUiRecommended")
+        Timber.d("setupDataInUiRecommended")
         showSuitSize()
         sharedViewModel.suitSizeUpdated.postValue(true)
         MTAnalytics.trackEditSize(

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.lastmeasurement
 
-import coroutines.DispatcherProvider
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +15,7 @@ import com.telnovan.android.data.repository.utils.Status
 import java.net.UnknownHostException
 import java.util.Date
 
-import logging.LoggerRegistry
-import logs.LogTree
+import timber.log.Timber
 
 class LastMeasurementViewModel(private val repository: LastMeasurementRepository) : ViewModel() {
     private var _measurementDate: MutableLiveData<Resource> = MutableLiveData()
@@ -30,7 +29,7 @@ class LastMeasurementViewModel(private val repository: LastMeasurementRepository
     fun fetchMeasurementDate() {
         // Runs on the IO dispatcher because waitForCompletion() blocks. Results go through
         // postValue because this is not the main thread.
-        viewModelScope.launch(DispatcherProvider.io) {
+        viewModelScope.launch(Dispatchers.IO) {
             _measurementDate.postValue(Resource(Status.LOADING))
             val task = repository.getMeasurementDate()
             task?.waitForCompletion()
@@ -40,9 +39,9 @@ class LastMeasurementViewModel(private val repository: LastMeasurementRepository
                     if (it.error.cause is UnknownHostException) {
                         _measurementDate.postValue(Resource(Status.ERROR, "NO_INTERNET"))
                     } else {
-                        LoggerRegistry.logger.tag("interr")
+                        Timber.tag("interr")
                         it.toString()
-                        LogTree.log()
+                        Timber.d("")
                         _measurementDate.postValue(Resource(Status.ERROR, "${task.error.message}"))
                     }
                 } else if (it.isCompleted) {

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.learnmore
 
-import Q2.v_2
-import Y0.e_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
+import android.view.ViewGroup.MarginLayoutParams as e_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +27,8 @@ import com.telnovan.android.ui.features.measurements.BestFittingBrandSizesAdapte
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
 import com.telnovan.android.util.uiutil.TabletUtil
-import d1.h_2
-import app.install.t_2
+import androidx.core.content.ContextCompat as h_2
+import timber.log.Timber
 import org.json.JSONObject
 
 /**
@@ -147,7 +147,7 @@ class LearnMoreChildViewPagerAdapter(
 
         // Debug log
         ">>>>>>>>>>>>>>> data set 326 brandName: $brandName"
-        t_2.b(arrayOf<Any>())
+        Timber.d("")
     }
 
     /**
@@ -275,7 +275,7 @@ class LearnMoreChildViewPagerAdapter(
             } catch (e: Exception) {
                 // Debug log
                 e.message
-                t_2.b(arrayOf<Any>())
+                Timber.d("")
             }
         }
     }
@@ -313,7 +313,7 @@ class LearnMoreChildViewPagerAdapter(
             } catch (e: Exception) {
                 // Debug log
                 e.message
-                t_2.b(arrayOf<Any>())
+                Timber.d("")
             }
         }
     }
@@ -339,7 +339,7 @@ class LearnMoreChildViewPagerAdapter(
 
         Glide.with(context)
             .load(screenList[position].bgImage)
-            .transform(Q2.h_2(), v_2(50f, 50f, 0f, 0f))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), v_2(50f, 50f, 0f, 0f))
             .into(layoutScreen.findViewById<ImageView>(R.id.bgImage))
 
         TextUtil.setTextAndVisibility(layoutScreen.findViewById(R.id.tvTitle), screenList[position].title)
@@ -437,7 +437,7 @@ class LearnMoreChildViewPagerAdapter(
                             setDataToAdapter()
                             // Debug log
                             "set Data height: $height width: $width"
-                            t_2.b(arrayOf<Any>())
+                            Timber.d("")
                             // Returning true lets this frame draw.
                             return true
                         }
@@ -445,7 +445,7 @@ class LearnMoreChildViewPagerAdapter(
 
                 // Debug log
                 json
-                t_2.b(arrayOf<Any>())
+                Timber.d("")
 
                 // Overrides the earlier hide for this case.
                 val imgLogoEmpty: View = layoutScreen.findViewById(R.id.imgLogoEmpty)

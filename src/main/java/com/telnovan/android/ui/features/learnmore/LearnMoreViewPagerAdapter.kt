@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.learnmore
 
-import imagetransform.CenterCrop
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as RoundedCornersTransformation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ import com.telnovan.android.ui.common.extensions.view.hide
 import com.telnovan.android.ui.common.extensions.view.show
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 
 /**
@@ -129,9 +129,9 @@ open class LearnMoreViewPagerAdapter(
                 val measurement = Measurement(inseam!!, neck!!, waist!!, shirtSleeve!!, suit!!)
                 setDefaultData(measurement, layoutScreen)
             } catch (e: Exception) {
-                // the message is read but the logger is called without arguments
+                // the message is read but the log call is given an empty message
                 e.message
-                Logger.log()
+                Timber.d("")
             }
         }
     }

@@ -17,7 +17,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import b8.AngleRange
 import com.telnovan.android.R
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.parse.User
@@ -34,7 +33,7 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.StableStateTimer
 import com.telnovan.android.util.permissionmanager.checkAllPermissions
 import com.telnovan.android.util.permissionmanager.checkPermissionCamera
-import q4.StableStateAction
+import com.google.common.base.Stopwatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import kotlin.ranges.ClosedFloatingPointRange
@@ -94,7 +93,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
         private const val WAIT_FOR_CORRECT_ANGLE_DURATION: Long = 2000
         private val WAIT_FOR_CORRECT_ANGLE_TIME_UNIT = TimeUnit.MILLISECONDS
 
-        val angle: ClosedFloatingPointRange<Float> = AngleRange(11f)
+        val angle: ClosedFloatingPointRange<Float> = -11f..11f
 
         fun getInstance(): PhoneAlignmentFragment {
             return PhoneAlignmentFragment()
@@ -140,12 +139,12 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
 
     private fun initListeners() {
         ivBtnClose.setOnClickListener {
-            requireActivity().supportFragmentManager.Q();
-            requireActivity().supportFragmentManager.Q();
+            requireActivity().supportFragmentManager.popBackStack();
+            requireActivity().supportFragmentManager.popBackStack();
         }
         tvBtnBack.setOnClickListener {
-            requireActivity().supportFragmentManager.Q();
-            requireActivity().supportFragmentManager.Q();
+            requireActivity().supportFragmentManager.popBackStack();
+            requireActivity().supportFragmentManager.popBackStack();
         }
     }
 
@@ -347,7 +346,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
         mDeviceAngleProvider!!.attach(sensorManager)
         mStableStateTimer = StableStateTimer(
             WAIT_FOR_CORRECT_ANGLE_DURATION,
-            WAIT_FOR_CORRECT_ANGLE_TIME_UNIT, StableStateAction()
+            WAIT_FOR_CORRECT_ANGLE_TIME_UNIT, Stopwatch.createUnstarted()
         );
 
     }

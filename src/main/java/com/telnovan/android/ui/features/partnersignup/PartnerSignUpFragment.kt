@@ -29,17 +29,17 @@ import com.telnovan.android.ui.features.calculatingmr.CalculatingMeasurementsLoa
 import com.telnovan.android.ui.features.measurement_video_loading_screans.CalculatingMeasurementsLoadingFragment
 import com.parse.ParseException
 
-import d1.h_2
+import androidx.core.content.ContextCompat as h_2
 
-import e1.n_2
+import androidx.core.content.res.ResourcesCompat as n_2
 
 import java.net.UnknownHostException
 
-import n4.g_2
+import com.google.android.material.tabs.TabLayout.Tab as g_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import S3.l
+import com.google.android.material.bottomsheet.BottomSheetDialog as l
 
 import unnamed.PartnerSignUpViewModel
 
@@ -213,17 +213,17 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private fun tabLayoutListener() {
         tabLayout.tabCount.let { count ->
             for (i in 0 until count) {
-                tabLayout.h(i)?.g?.let { tabView ->
-                    C9.d_2.Y(tabView, null)
+                tabLayout.getTabAt(i)?.view?.let { tabView ->
+                    androidx.appcompat.widget.TooltipCompat.setTooltipText(tabView, null)
                 }
             }
         }
-        tabLayout.a(object : n4.d_2 {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: g_2?) {
                 etFeet.text.clear()
                 // The text is cleared because IU and SI texts have different formats, and
                 // calculateHeight would misparse the other unit's text.
-                currentMeasurementUnit = if (tab?.d == 0) {
+                currentMeasurementUnit = if (tab?.position == 0) {
                     User.MeasurementUnits.IU
                 } else {
                     User.MeasurementUnits.SI
@@ -247,7 +247,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private fun closeScreenByCloseAction() {
         // The keyboard is hidden and focus cleared before the back stack is popped.
         hideKeyboardAndClearFocus()
-        requireActivity().supportFragmentManager.Q()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun changeHeightListener() {
@@ -302,11 +302,11 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
 
             val movieUploadObject = SessionStore.get().movieUploadObject
-            // Stays empty unless movieUploadObject.c() is true. Then the objectId of the stored
+            // Stays empty unless movieUploadObject.isPresent is true. Then the objectId of the stored
             // MovieUpload is sent.
             var recordID = ""
-            if (movieUploadObject.c()) {
-                val parseObject = movieUploadObject.b()
+            if (movieUploadObject.isPresent) {
+                val parseObject = movieUploadObject.get()
                 recordID = (parseObject as MovieUpload).objectId
             }
 
@@ -395,16 +395,16 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)
 
-            val bottomSheetBehavior = dialog.h()
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.J = true
+            val bottomSheetBehavior = dialog.behavior
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
 
             binding.inchPicker.apply {
-                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.a(
+                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
+                setSelectedTypeface(n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
-                )
+                ))
                 minValue = 0
                 maxValue = inchesList.size - 1
                 value =
@@ -428,11 +428,11 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             )
 
             binding.feetPicker.apply {
-                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.a(
+                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
+                setSelectedTypeface(n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
-                )
+                ))
                 minValue = 0
                 maxValue = feetList.size - 1
                 displayedValues = feetList.toTypedArray()
@@ -480,9 +480,9 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)
 
-            val bottomSheetBehavior = dialog.h()
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.J = true
+            val bottomSheetBehavior = dialog.behavior
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
 
             binding.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
                 if (newVal != oldVal) {
@@ -491,11 +491,11 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
 
             binding.sizePicker.apply {
-                typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
-                selectedTypeface = n_2.a(
+                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
+                setSelectedTypeface(n_2.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
-                )
+                ))
                 minValue = 0
                 maxValue = cmList.size - 1
                 displayedValues = cmList.toTypedArray()

@@ -30,10 +30,10 @@ import com.telnovan.android.ui.features.signup.SignUpChildFragment
 import com.telnovan.android.ui.features.signup.SignUpFragment
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.MTExperiment
-import app.install.t_2
+import timber.log.Timber
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q4.k
+import com.google.common.base.Optional as k
 
 class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
@@ -90,7 +90,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
                     // Order matters: loginSuccessState closes this screen and merges carts before
                     // matchScreenToOpen navigates.
                     Status.SUCCESS -> {
-                        t_2.b()
+                        Timber.d("")
                         loginSuccessState()
                         matchScreenToOpen()
                     }
@@ -275,22 +275,22 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         val movieUploadObject: k<*> = SessionStore.get().movieUploadObject
         // Holds the upload's objectId when the session has an upload, otherwise JSONObject.NULL,
         // so the request never gets a Kotlin null. The !! throws if that objectId is null.
-        val movieObjectId: Any = (if (movieUploadObject.c()) {
-            (movieUploadObject.b() as MovieUpload).objectId
+        val movieObjectId: Any = (if (movieUploadObject.isPresent) {
+            (movieUploadObject.get() as MovieUpload).objectId
         } else {
             JSONObject.NULL
         })!!
 
         // Debug logging of the upload sent along with the login
         movieUploadObject.toString()
-        t_2.b()
+        Timber.d("")
         movieObjectId.toString()
-        t_2.b()
+        Timber.d("")
         // With no upload, prevUploadId keeps its previous value, which is empty by default.
         if (movieObjectId != JSONObject.NULL) {
             prevUploadId = movieObjectId.toString()
         }
-        t_2.b()
+        Timber.d("")
 
         viewModel.getTokenAndUserDataRemote(RequestGetToken(email, password, movieObjectId))
     }

@@ -26,7 +26,7 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
 
-import logging.LoggerRegistry
+import timber.log.Timber
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -140,7 +140,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
      *  Init Buttons Listeners
      */
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.Q() }
+        binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         binding.cvWaist.setOnClickListener { goToEditWomanBodyWaistsScreen() }
     }
 
@@ -170,7 +170,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             sharedViewModel.editWaist.observe(viewLifecycleOwner) { loading ->
                 if (loading != null) {
                     if (loading) {
-                        LoggerRegistry.debug("ObserverCalled")
+                        Timber.d("ObserverCalled")
                         // LiveData replays its last value to new observers, so this clears the
                         // success so a recreated view does not show the tick dialog again.
                         sharedViewModel.editWaist.postValue(null)
@@ -302,7 +302,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             //Init fit picker AND Set value
             val fitPicker = editSizeBinding.fitPicker
             fitPicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
-            fitPicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
+            fitPicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.sf_display_light))
             // The fit picker is 1-based (1..4), so the value is the list index plus one. For "½"
             // that is 2.
             fitPicker.minValue = 1
@@ -321,7 +321,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             //Init Size picker AND Set Value
             val sizePicker = editSizeBinding.sizePicker
             sizePicker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
-            sizePicker.selectedTypeface = ResourcesCompat.getFont(requireContext(), R.font.sf_display_light)
+            sizePicker.setSelectedTypeface(ResourcesCompat.getFont(requireContext(), R.font.sf_display_light))
             sizePicker.minValue = 1
             // The picker value is the size itself, so womanBodyWaistSizeValue must lie in 1..100.
             // getSizeArray must return at least 100 labels.
@@ -373,7 +373,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
                             bottomSheetDialog.dismiss()
                         }
                     } catch (ignored: Exception) {
-                        LoggerRegistry.debug(ignored.toString())
+                        Timber.d(ignored.toString())
                     }
                 } else {
                     bottomSheetDialog.dismiss()
@@ -404,7 +404,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
                             bottomSheetDialog.dismiss()
                         }
                     } catch (ignored: Exception) {
-                        LoggerRegistry.debug(ignored.toString())
+                        Timber.d(ignored.toString())
                     }
                 } else {
                     bottomSheetDialog.dismiss()

@@ -8,10 +8,9 @@ import android.view.WindowManager
 import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import content.ResourceHelper
-import logging.Logger
-import loggers.LoggerRegistry
-import statusbar.WindowHelper
+import androidx.core.content.ContextCompat as ResourceHelper
+import timber.log.Timber
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Takes a color resource id, not a color value. The fragment must be attached, because
@@ -22,8 +21,8 @@ fun Fragment.changeStatusBarColor(colorId: Int) {
 }
 
 fun Fragment.hideKeyboardFragment() {
-    LoggerRegistry.logger.tag("Extension")
-    Logger.log()
+    Timber.tag("Extension")
+    Timber.d("")
     // The token comes from the activity's root view, so this hides the keyboard for whichever view
     // in the window has focus. Flags 0 sets no hide condition.
     val imm = requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -31,8 +30,8 @@ fun Fragment.hideKeyboardFragment() {
 }
 
 fun Fragment.log(msg: String) {
-    LoggerRegistry.logger.tag(this.toString())
-    Logger.log()
+    Timber.tag(this.toString())
+    Timber.d(msg)
 }
 
 fun Fragment.longToast(msg: String) = Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()
@@ -52,7 +51,7 @@ fun Fragment.makeStatusBarTransparent(isStatusBarBackgroundTransparent: Boolean 
                 decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
             sdkVersion == Build.VERSION_CODES.Q -> {
-                WindowHelper.applyStatusBarFlags(requireActivity().window)
+                WindowInsetsControllerCompat(requireActivity().window, requireActivity().window.decorView).isAppearanceLightStatusBars = true
             }
         }
 
