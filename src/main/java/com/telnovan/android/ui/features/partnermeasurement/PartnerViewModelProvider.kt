@@ -2,10 +2,16 @@ package com.telnovan.android.ui.features.partnermeasurement
 
 import androidx.lifecycle.ViewModelStoreOwner as E0_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class PartnerViewModelProvider(
     private val owner: E0_2,
-    private val qualifier: cb.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : () -> ViewModel {
     /**
@@ -13,5 +19,5 @@ class PartnerViewModelProvider(
      * unchanged.
      */
     override fun invoke(): ViewModel =
-        a.a_2.F(owner, qualifier, PartnerMeasurementViewModel::class, parameters)
+        ViewModelProvider(owner, getViewModelFactory({ ViewModelOwner.from(owner) }, PartnerMeasurementViewModel::class, qualifier, parameters as ParametersDefinition?, null, GlobalContext.get().scopeRegistry.rootScope)).get(PartnerMeasurementViewModel::class.java)
 }
