@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.parse.boltsinternal.Task;
+import com.telnovan.stubserver.ServerError;
 import com.telnovan.stubserver.Store;
 
 import java.util.concurrent.Callable;
@@ -22,6 +23,19 @@ public final class Parse {
         server = configuration.server;
         ParseUser.currentUser = null;
         Store.get();
+    }
+
+    interface ServerCall<T> {
+        T call() throws ServerError;
+    }
+
+    /** Asks the server replacement; its error answers become ParseExceptions. */
+    static <T> T server(ServerCall<T> call) throws ParseException {
+        try {
+            return call.call();
+        } catch (ServerError e) {
+            throw new ParseException(e.code, e.getMessage());
+        }
     }
 
     /** Runs work off the main thread; the callback, if any, is posted to the main looper as the SDK does. */

@@ -16,7 +16,9 @@ public final class ParseCloud {
 
     @SuppressWarnings("unchecked")
     public static <T> T callFunction(String name, Map<String, ?> params) throws ParseException {
-        Object result = CloudCode.call(name, (Map<String, Object>) ParseObject.encode(params), ParseUser.getCurrentSessionToken());
+        Map<String, Object> encoded = (Map<String, Object>) ParseObject.encode(params);
+        String session = ParseUser.getCurrentSessionToken();
+        Object result = Parse.server(() -> CloudCode.call(name, encoded, session));
         return (T) ParseObject.decode(result);
     }
 }

@@ -158,7 +158,8 @@ public class ParseObject {
             for (String key : sent) changes.put(key, encode(data.get(key)));
             addSaveFields(changes);
         }
-        Map<String, Object> saved = Store.get().save(className, objectId, changes, ParseUser.getCurrentSessionToken());
+        String session = ParseUser.getCurrentSessionToken();
+        Map<String, Object> saved = Parse.server(() -> Store.get().save(className, objectId, changes, session));
         synchronized (this) {
             dirty.removeAll(sent);
             merge(saved);
@@ -191,7 +192,8 @@ public class ParseObject {
     @SuppressWarnings("unchecked")
     public final <T extends ParseObject> T fetch() throws ParseException {
         if (objectId != null) {
-            Map<String, Object> fetched = Store.get().fetch(className, objectId, ParseUser.getCurrentSessionToken());
+            String session = ParseUser.getCurrentSessionToken();
+            Map<String, Object> fetched = Parse.server(() -> Store.get().fetch(className, objectId, session));
             synchronized (this) {
                 merge(fetched);
             }

@@ -59,7 +59,8 @@ public class ParseQuery<T extends ParseObject> {
     @SuppressWarnings("unchecked")
     public List<T> find() throws ParseException {
         List<T> results = new ArrayList<>();
-        for (Map<String, Object> found : Store.get().find(className, getConstraints(), order, limit)) {
+        Map<String, Object> constraints = getConstraints();
+        for (Map<String, Object> found : Store.get().find(className, constraints, order, limit)) {
             T object = (T) ParseObject.create(className);
             object.merge(found);
             results.add(object);
@@ -70,7 +71,8 @@ public class ParseQuery<T extends ParseObject> {
     @SuppressWarnings("unchecked")
     public T get(String objectId) throws ParseException {
         T object = (T) ParseObject.create(className);
-        object.merge(Store.get().fetch(className, objectId, ParseUser.getCurrentSessionToken()));
+        String session = ParseUser.getCurrentSessionToken();
+        object.merge(Parse.server(() -> Store.get().fetch(className, objectId, session)));
         return object;
     }
 

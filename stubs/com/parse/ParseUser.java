@@ -98,7 +98,7 @@ public class ParseUser extends ParseObject {
 
     public static Task<ParseUser> becomeInBackground(String sessionToken) {
         return Parse.background(() -> {
-            Map<String, Object> me = Store.get().userForSession(sessionToken);
+            Map<String, Object> me = Parse.server(() -> Store.get().userForSession(sessionToken));
             ParseUser user = (ParseUser) create("_User");
             user.merge(me);
             user.sessionToken = sessionToken;

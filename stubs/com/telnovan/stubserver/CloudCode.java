@@ -1,7 +1,6 @@
 // Stand-in for the app's Parse Server cloud code (a server that can't be had): the cloud functions the app calls, working on the Store.
 package com.telnovan.stubserver;
 
-import com.parse.ParseException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +41,7 @@ public final class CloudCode {
         }
     }
 
-    public static Object call(String name, Map<String, Object> params, String session) throws ParseException {
+    public static Object call(String name, Map<String, Object> params, String session) throws ServerError {
         Store store = Store.get();
         synchronized (store) {
             String userId = session == null ? null : store.userIdFor(session);
@@ -56,7 +55,7 @@ public final class CloudCode {
                 case "getPreferencesFile": return Store.seedJson("resources.json");
                 case "android_getDeviceSpecificData": return deviceData(params);
             }
-            if (user == null) throw new ParseException(ParseException.SCRIPT_ERROR, "You must be logged in to call " + name);
+            if (user == null) throw new ServerError(ServerError.SCRIPT_ERROR, "You must be logged in to call " + name);
             switch (name) {
                 case "setHeightForUser": return setHeight(store, params, user);
                 case "hasPossibleUploadJSON": return lastUpload(store, userId);
@@ -70,7 +69,7 @@ public final class CloudCode {
                 case "createSetupIntent": return error("No payment processor is available for this account");
                 case "setPreferredPaymentMethod": return error("No such payment method: " + params.get("preferredPaymentMethodId"));
                 case "modifyShippingAddressOnOrderSubmission": return modifyShipping(store, params, user);
-                default: throw new ParseException(ParseException.SCRIPT_ERROR, "Invalid function: \"" + name + "\"");
+                default: throw new ServerError(ServerError.SCRIPT_ERROR, "Invalid function: \"" + name + "\"");
             }
         }
     }
@@ -223,25 +222,25 @@ public final class CloudCode {
         return status("success");
     }
 
-    private static Map<String, Object> setPhoneNumber(Store store, Map<String, Object> params, String userId) throws ParseException {
+    private static Map<String, Object> setPhoneNumber(Store store, Map<String, Object> params, String userId) throws ServerError {
         Map<String, Object> fields = new HashMap<>();
         fields.put("phoneNumber", params.get("phoneNumber"));
         fields.put("phoneNumberVerified", false);
         return sendPhoneCode(store.write("_User", userId, fields));
     }
 
-    private static Map<String, Object> sendPhoneCode(Map<String, Object> user) throws ParseException {
+    private static Map<String, Object> sendPhoneCode(Map<String, Object> user) throws ServerError {
         Object phone = user.get("phoneNumber");
-        if (!(phone instanceof String) || ((String) phone).isEmpty()) throw new ParseException(ParseException.SCRIPT_ERROR, "No phone number to verify");
+        if (!(phone instanceof String) || ((String) phone).isEmpty()) throw new ServerError(ServerError.SCRIPT_ERROR, "No phone number to verify");
         String code = String.format(Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000));
         PHONE_CODES.put((String) user.get("objectId"), code);
         message((String) phone, "Your verification code is " + code);
         return status("success");
     }
 
-    private static Map<String, Object> checkPhoneCode(Store store, Map<String, Object> params, String userId) throws ParseException {
+    private static Map<String, Object> checkPhoneCode(Store store, Map<String, Object> params, String userId) throws ServerError {
         String code = PHONE_CODES.get(userId);
-        if (code == null || !code.equals(params.get("verificationCode"))) throw new ParseException(ParseException.SCRIPT_ERROR, "Invalid verification code");
+        if (code == null || !code.equals(params.get("verificationCode"))) throw new ServerError(ServerError.SCRIPT_ERROR, "Invalid verification code");
         PHONE_CODES.remove(userId);
         store.write("_User", userId, single("phoneNumberVerified", true));
         return status("success");

@@ -2,7 +2,6 @@
 package com.telnovan.stubserver;
 
 import com.google.gson.Gson;
-import com.parse.ParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,21 +86,21 @@ public final class Store {
 
     // ---- the SDK's calls ----
 
-    public synchronized Map<String, Object> save(String className, String objectId, Map<String, Object> changes, String session) throws ParseException {
+    public synchronized Map<String, Object> save(String className, String objectId, Map<String, Object> changes, String session) throws ServerError {
         String userId = session == null ? null : userIdFor(session);
-        if (objectId != null && object(className, objectId) == null) throw new ParseException(ParseException.OBJECT_NOT_FOUND, "Object not found.");
+        if (objectId != null && object(className, objectId) == null) throw new ServerError(ServerError.OBJECT_NOT_FOUND, "Object not found.");
         if ("_User".equals(className) && objectId != null && !objectId.equals(userId)) {
-            throw new ParseException(206, "Cannot modify user " + objectId + ".");
+            throw new ServerError(ServerError.SESSION_MISSING, "Cannot modify user " + objectId + ".");
         }
         Map<String, Object> saved = write(className, objectId, changes);
         if ("_User".equals(className) && objectId == null) saved.put("sessionToken", newSession((String) saved.get("objectId")));
         return saved;
     }
 
-    public synchronized Map<String, Object> fetch(String className, String objectId, String session) throws ParseException {
+    public synchronized Map<String, Object> fetch(String className, String objectId, String session) throws ServerError {
         if (session != null) userIdFor(session);
         Map<String, Object> object = object(className, objectId);
-        if (object == null) throw new ParseException(ParseException.OBJECT_NOT_FOUND, "Object not found.");
+        if (object == null) throw new ServerError(ServerError.OBJECT_NOT_FOUND, "Object not found.");
         return visible(object);
     }
 
@@ -116,7 +115,7 @@ public final class Store {
         return limit >= 0 && found.size() > limit ? new ArrayList<>(found.subList(0, limit)) : found;
     }
 
-    public synchronized Map<String, Object> userForSession(String session) throws ParseException {
+    public synchronized Map<String, Object> userForSession(String session) throws ServerError {
         return visible(object("_User", userIdFor(session)));
     }
 
@@ -145,9 +144,9 @@ public final class Store {
 
     // ---- the server's own work ----
 
-    String userIdFor(String session) throws ParseException {
+    String userIdFor(String session) throws ServerError {
         String userId = sessions.get(session);
-        if (userId == null || object("_User", userId) == null) throw new ParseException(ParseException.INVALID_SESSION_TOKEN, "Invalid session token");
+        if (userId == null || object("_User", userId) == null) throw new ServerError(ServerError.INVALID_SESSION_TOKEN, "Invalid session token");
         return userId;
     }
 

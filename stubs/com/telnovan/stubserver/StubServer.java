@@ -2,7 +2,6 @@
 package com.telnovan.stubserver;
 
 import com.google.gson.Gson;
-import com.parse.ParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -85,8 +84,8 @@ public final class StubServer {
             Object result = CloudCode.call(name, params == null ? new HashMap<>() : Store.copy(params),
                     exchange.getRequestHeaders().getFirst("X-Parse-Session-Token"));
             respond(exchange, 200, CloudCode.single("result", result));
-        } catch (ParseException e) {
-            Map<String, Object> error = CloudCode.single("code", e.getCode());
+        } catch (ServerError e) {
+            Map<String, Object> error = CloudCode.single("code", e.code);
             error.put("error", e.getMessage());
             respond(exchange, 400, error);
         }
