@@ -2,6 +2,7 @@
 package com.telnovan.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +25,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class Store {
     private static Store instance;
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Reads JSON numbers as Integer, Long or Double, as a Parse client decodes them. */
+    static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(in -> {
+        String number = in.nextString();
+        try {
+            long value = Long.parseLong(number);
+            return value == (int) value ? (Number) (int) value : (Number) value;
+        } catch (NumberFormatException e) {
+            return Double.parseDouble(number);
+        }
+    }).create();
 
     private final Map<String, Map<String, Map<String, Object>>> classes = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
@@ -78,7 +89,7 @@ public final class Store {
     static Object seedJson(String name) {
         try (InputStream in = Store.class.getResourceAsStream("seed/" + name)) {
             if (in == null) throw new IllegalStateException("missing seed file " + name);
-            return copy(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Object.class));
+            return copy(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Object.class));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

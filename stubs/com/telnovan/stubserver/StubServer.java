@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public final class StubServer {
     private static HttpServer server;
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = Store.GSON;
 
     private StubServer() {
     }
@@ -96,6 +96,7 @@ public final class StubServer {
             respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (StubServer.class.getResource("seed" + path) == null) path += ".html";
         try (InputStream in = StubServer.class.getResourceAsStream("seed" + path)) {
             if (in == null) {
                 respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
