@@ -151,6 +151,12 @@ public class ParseObject {
     }
 
     public final void save() throws ParseException {
+        List<ParseObject> unsaved = new ArrayList<>();
+        synchronized (this) {
+            for (String key : dirty) collectUnsaved(data.get(key), unsaved);
+        }
+        // Like the SDK, objects this one points to are saved first.
+        for (ParseObject child : unsaved) if (child.objectId == null) child.save();
         Map<String, Object> changes = new HashMap<>();
         Set<String> sent;
         synchronized (this) {
@@ -165,6 +171,12 @@ public class ParseObject {
             merge(saved);
         }
         afterSave();
+    }
+
+    private static void collectUnsaved(Object value, List<ParseObject> unsaved) {
+        if (value instanceof ParseObject && ((ParseObject) value).objectId == null) unsaved.add((ParseObject) value);
+        if (value instanceof Map) for (Object item : ((Map<?, ?>) value).values()) collectUnsaved(item, unsaved);
+        if (value instanceof Collection) for (Object item : (Collection<?>) value) collectUnsaved(item, unsaved);
     }
 
     void addSaveFields(Map<String, Object> changes) {
