@@ -4,13 +4,11 @@ package com.parse;
 public class ParseException extends Exception {
     public static final int OTHER_CAUSE = -1;
     public static final int CONNECTION_FAILED = 100;
-    public static final int OBJECT_NOT_FOUND = 101;
     public static final int CACHE_MISS = 120;
     public static final int TIMEOUT = 124;
     public static final int EXCEEDED_QUOTA = 140;
     public static final int SCRIPT_ERROR = 141;
     public static final int REQUEST_LIMIT_EXCEEDED = 155;
-    public static final int USERNAME_TAKEN = 202;
     public static final int INVALID_SESSION_TOKEN = 209;
 
     private final int code;

@@ -75,10 +75,6 @@ public class ParseObject {
         return object;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public String getObjectId() {
         return objectId;
     }
