@@ -24,7 +24,8 @@ public final class CloudCode {
         return thread;
     });
     private static volatile Map<String, Object> measurementRecord;
-    static long measuringDelayMillis = 1500;
+    /** How long the measuring takes once a record is there (a test may shorten it). */
+    public static volatile long measuringDelayMillis = 1500;
 
     private CloudCode() {
     }
