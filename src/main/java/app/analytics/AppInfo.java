@@ -1,11 +1,7 @@
 package app.analytics;
 
-import app.ui.UnboxedEnums;
-
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.y_2;
 
 public final class AppInfo extends GeneratedMessageLite {
     public static final int APPNAME_FIELD_NUMBER = 1;
@@ -26,12 +22,12 @@ public final class AppInfo extends GeneratedMessageLite {
     }
 
     public static AppInfoBuilder newBuilder() {
-        return (AppInfoBuilder) DEFAULT_INSTANCE.g();
+        return (AppInfoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object h(int method) {
-        switch (MethodSwitchMap.switchMap[UnboxedEnums.ordinal(method)]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.switchMap[method.ordinal()]) {
             case 1:
                 return new AppInfo();
             case 2:
@@ -39,7 +35,7 @@ public final class AppInfo extends GeneratedMessageLite {
             case 3:
                 Object[] objArr = {"appName_"};
                 AppInfo appInfo = DEFAULT_INSTANCE;
-                return new RawMessageInfo(appInfo, "", objArr);
+                return newMessageInfo(appInfo, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -48,7 +44,7 @@ public final class AppInfo extends GeneratedMessageLite {
                     synchronized (AppInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new y_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,12 +1,8 @@
 package app.analytics;
 
-import app.ui.UnboxedEnums;
-
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.y_2;
 
 public final class Event extends GeneratedMessageLite {
     public static final int EVENTNAME_FIELD_NUMBER = 1;
@@ -14,7 +10,7 @@ public final class Event extends GeneratedMessageLite {
     private static final Event DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private String eventName_ = "";
-    private MapFieldLite eventProperties_ = MapFieldLite.d;
+    private MapFieldLite eventProperties_ = MapFieldLite.emptyMapField();
 
     static {
         Event event = new Event();
@@ -30,20 +26,20 @@ public final class Event extends GeneratedMessageLite {
 
     public static MapFieldLite getMutableEventProperties(Event event) {
         MapFieldLite eventProperties = event.eventProperties_;
-        if (!eventProperties.a) {
-            eventProperties = eventProperties.c();
+        if (!eventProperties.isMutable()) {
+            eventProperties = eventProperties.mutableCopy();
             event.eventProperties_ = eventProperties;
         }
         return event.eventProperties_;
     }
 
     public static EventBuilder newBuilder() {
-        return (EventBuilder) DEFAULT_INSTANCE.g();
+        return (EventBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object h(int method) {
-        switch (MethodSwitchMap.switchMap[UnboxedEnums.ordinal(method)]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.switchMap[method.ordinal()]) {
             case 1:
                 return new Event();
             case 2:
@@ -51,7 +47,7 @@ public final class Event extends GeneratedMessageLite {
             case 3:
                 Object[] objArr = {"eventName_", "eventProperties_", MessageInfo.messageFieldInfo};
                 Event event = DEFAULT_INSTANCE;
-                return new RawMessageInfo(event, "", objArr);
+                return newMessageInfo(event, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -60,7 +56,7 @@ public final class Event extends GeneratedMessageLite {
                     synchronized (Event.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new y_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,7 @@
 package app.analytics;
 
-public final class EventBatchBuilder extends com.google.protobuf.x_2 {
-  public EventBatchBuilder(com.google.protobuf.z_2 defaultInstance) {
+public final class EventBatchBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public EventBatchBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -1,9 +1,8 @@
 package app.analytics;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.x_2;
 
-public final class EventBuilder extends x_2 {
+public final class EventBuilder extends GeneratedMessageLite.Builder {
     public EventBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

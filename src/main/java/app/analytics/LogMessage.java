@@ -1,11 +1,7 @@
 package app.analytics;
 
-import app.ui.UnboxedEnums;
-
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.y_2;
 
 public final class LogMessage extends GeneratedMessageLite {
     public static final int MESSAGE_FIELD_NUMBER = 1;
@@ -26,12 +22,12 @@ public final class LogMessage extends GeneratedMessageLite {
     }
 
     public static LogMessageBuilder newBuilder() {
-        return (LogMessageBuilder) DEFAULT_INSTANCE.g();
+        return (LogMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object h(int method) {
-        switch (MethodSwitchMap.switchMap[UnboxedEnums.ordinal(method)]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.switchMap[method.ordinal()]) {
             case 1:
                 return new LogMessage();
             case 2:
@@ -39,7 +35,7 @@ public final class LogMessage extends GeneratedMessageLite {
             case 3:
                 Object[] objArr = {"message_"};
                 LogMessage logMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(logMessage, "", objArr);
+                return newMessageInfo(logMessage, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -48,7 +44,7 @@ public final class LogMessage extends GeneratedMessageLite {
                     synchronized (LogMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new y_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,13 +1,13 @@
 package app.analytics;
 
-import app.ui.UnboxedEnums;
+import com.google.protobuf.GeneratedMessageLite;
 
-// Maps method ordinals to the case numbers used by the messages' h switches.
+// Maps method ordinals to the case numbers used by the messages' dynamicMethod switches.
 public abstract class MethodSwitchMap {
     public static final int[] switchMap;
 
     static {
-        int[] iArr = new int[UnboxedEnums.values(7).length];
+        int[] iArr = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             iArr[3] = 1;
         } catch (NoSuchFieldError ignored) {

@@ -1,9 +1,8 @@
 package app.analytics;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.x_2;
 
-public final class ProtoBuilderDd extends x_2 {
+public final class ProtoBuilderDd extends GeneratedMessageLite.Builder {
     public ProtoBuilderDd(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

@@ -1,9 +1,8 @@
 package app.analytics;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.x_2;
 
-public final class ProtoBuilderO extends x_2 {
+public final class ProtoBuilderO extends GeneratedMessageLite.Builder {
     public ProtoBuilderO(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

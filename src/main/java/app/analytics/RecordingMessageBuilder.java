@@ -1,7 +1,7 @@
 package app.analytics;
 
-public final class RecordingMessageBuilder extends com.google.protobuf.x_2 {
-  public RecordingMessageBuilder(com.google.protobuf.z_2 defaultInstance) {
+public final class RecordingMessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public RecordingMessageBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

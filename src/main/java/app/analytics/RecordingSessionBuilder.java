@@ -1,7 +1,7 @@
 package app.analytics;
 
-public final class RecordingSessionBuilder extends com.google.protobuf.x_2 {
-  public RecordingSessionBuilder(com.google.protobuf.z_2 defaultInstance) {
+public final class RecordingSessionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public RecordingSessionBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

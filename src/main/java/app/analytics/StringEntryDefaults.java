@@ -1,14 +1,13 @@
 package app.analytics;
 
-import com.google.protobuf.B0_2;
-import com.google.protobuf.F0_2;
-import com.google.protobuf.O_2;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.MapEntryLite;
 
 public abstract class StringEntryDefaults {
-  public static final O_2 defaultEntry;
+  public static final MapEntryLite defaultEntry;
   static {
-    B0_2 stringType = F0_2.STRING;
-    defaultEntry = new O_2(
+    WireFormat.FieldType stringType = WireFormat.FieldType.STRING;
+    defaultEntry = MapEntryLite.newDefaultInstance(
         stringType,
         "",
         stringType,

@@ -1,21 +1,10 @@
 package app.analytics;
 
-import app.ui.UnboxedEnums;
-
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.B_2;
-import com.google.protobuf.BooleanArrayList;
-import com.google.protobuf.C_2;
-import com.google.protobuf.D_2;
-import com.google.protobuf.DoubleArrayList;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.y_2;
 
-import java.util.Arrays;
 import java.util.List;
 
 public final class Value extends GeneratedMessageLite {
@@ -24,11 +13,11 @@ public final class Value extends GeneratedMessageLite {
     public static final int DOUBLEVAL_FIELD_NUMBER = 2;
     private static volatile Parser PARSER;
     public static final int STRINGVAL_FIELD_NUMBER = 1;
-    private B_2 boolVal_ = BooleanArrayList.g;
+    private Internal.BooleanList boolVal_ = GeneratedMessageLite.emptyBooleanList();
     private int boolValMemoizedSerializedSize = -1;
-    private C_2 doubleVal_ = DoubleArrayList.g;
+    private Internal.DoubleList doubleVal_ = GeneratedMessageLite.emptyDoubleList();
     private int doubleValMemoizedSerializedSize = -1;
-    private D_2 stringVal_ = ProtobufArrayList.g;
+    private Internal.ProtobufList stringVal_ = GeneratedMessageLite.emptyProtobufList();
 
     static {
         Value value = new Value();
@@ -37,8 +26,8 @@ public final class Value extends GeneratedMessageLite {
     }
 
     public static void addAllStringVal(Value value, List iterable) {
-        D_2 stringVal = value.stringVal_;
-        if (!((AbstractProtobufList) stringVal).a) {
+        Internal.ProtobufList stringVal = value.stringVal_;
+        if (!stringVal.isModifiable()) {
             value.stringVal_ = GeneratedMessageLite.mutableCopy(stringVal);
         }
         AbstractMessageLite.addAll(iterable, value.stringVal_);
@@ -46,15 +35,15 @@ public final class Value extends GeneratedMessageLite {
 
     public static void addAllBoolVal(Value value, List iterable) {
         List boolVal = value.boolVal_;
-        if (!((AbstractProtobufList) boolVal).a) {
+        if (!((Internal.ProtobufList) boolVal).isModifiable()) {
             // Replace the immutable list with a mutable copy of doubled capacity.
             int size = boolVal.size();
             int i = size == 0 ? 10 : size * 2;
-            BooleanArrayList booleans = (BooleanArrayList) boolVal;
-            if (i < booleans.e) {
+            Internal.BooleanList booleans = (Internal.BooleanList) boolVal;
+            if (i < booleans.size()) {
                 throw new IllegalArgumentException();
             }
-            value.boolVal_ = new BooleanArrayList(Arrays.copyOf(booleans.d, i), booleans.e);
+            value.boolVal_ = booleans.mutableCopyWithCapacity(i);
         }
         AbstractMessageLite.addAll(iterable, value.boolVal_);
     }
@@ -64,12 +53,12 @@ public final class Value extends GeneratedMessageLite {
     }
 
     public static ValueBuilder newBuilder() {
-        return (ValueBuilder) DEFAULT_INSTANCE.g();
+        return (ValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object h(int method) {
-        switch (MethodSwitchMap.switchMap[UnboxedEnums.ordinal(method)]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.switchMap[method.ordinal()]) {
             case 1:
                 return new Value();
             case 2:
@@ -77,7 +66,7 @@ public final class Value extends GeneratedMessageLite {
             case 3:
                 Object[] objArr = {"stringVal_", "doubleVal_", "boolVal_"};
                 Value value = DEFAULT_INSTANCE;
-                return new RawMessageInfo(value, "", objArr);
+                return newMessageInfo(value, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -86,7 +75,7 @@ public final class Value extends GeneratedMessageLite {
                     synchronized (Value.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new y_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

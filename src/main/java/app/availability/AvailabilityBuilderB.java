@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderB extends x_2
+public final class AvailabilityBuilderB extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderB(final z_2 message) {
+    public AvailabilityBuilderB(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderD extends x_2
+public final class AvailabilityBuilderD extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderD(final z_2 message) {
+    public AvailabilityBuilderD(final GeneratedMessageLite message) {
         super(message);
     }
 }

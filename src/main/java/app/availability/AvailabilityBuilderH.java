@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderH extends x_2
+public final class AvailabilityBuilderH extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderH(final z_2 message) {
+    public AvailabilityBuilderH(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderK extends x_2
+public final class AvailabilityBuilderK extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderK(final z_2 message) {
+    public AvailabilityBuilderK(final GeneratedMessageLite message) {
         super(message);
     }
 }

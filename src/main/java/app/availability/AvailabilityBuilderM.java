@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderM extends x_2
+public final class AvailabilityBuilderM extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderM(final z_2 message) {
+    public AvailabilityBuilderM(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderO extends x_2
+public final class AvailabilityBuilderO extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderO(final z_2 message) {
+    public AvailabilityBuilderO(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderQ extends x_2
+public final class AvailabilityBuilderQ extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderQ(final z_2 message) {
+    public AvailabilityBuilderQ(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityBuilderR extends x_2
+public final class AvailabilityBuilderR extends GeneratedMessageLite.Builder
 {
-    public AvailabilityBuilderR(final z_2 message) {
+    public AvailabilityBuilderR(final GeneratedMessageLite message) {
         super(message);
     }
 }

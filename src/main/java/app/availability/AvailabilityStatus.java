@@ -1,21 +1,17 @@
 package app.availability;
 
-import app.ui.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-import com.google.protobuf.Z_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
-
-public final class AvailabilityStatus extends z_2
+public final class AvailabilityStatus extends GeneratedMessageLite
 {
     private static final AvailabilityStatus DEFAULT_INSTANCE;
     public static final int ISAVAILABLE_FIELD_NUMBER = 1;
-    private static volatile Z_2 PARSER;
+    private static volatile Parser PARSER;
     private boolean isAvailable_;
     
     static {
-        z_2.l(AvailabilityStatus.class, DEFAULT_INSTANCE = new AvailabilityStatus());
+        GeneratedMessageLite.registerDefaultInstance(AvailabilityStatus.class, DEFAULT_INSTANCE = new AvailabilityStatus());
     }
     
     public static void setIsAvailable(final AvailabilityStatus status, final boolean isAvailable_) {
@@ -23,12 +19,12 @@ public final class AvailabilityStatus extends z_2
     }
     
     public static AvailabilityStatusBuilder newBuilder() {
-        return (AvailabilityStatusBuilder)AvailabilityStatus.DEFAULT_INSTANCE.g();
+        return (AvailabilityStatusBuilder)AvailabilityStatus.DEFAULT_INSTANCE.createBuilder();
     }
     
     @Override
-    public final Object h(final int i) {
-        switch (MethodSwitchMap.switchMap[MethodToInvoke.ordinal(i)]) {
+    public final Object dynamicMethod(final GeneratedMessageLite.MethodToInvoke i, final Object arg0, final Object arg1) {
+        switch (MethodSwitchMap.switchMap[i.ordinal()]) {
             default: {
                 throw new UnsupportedOperationException();
             }
@@ -39,11 +35,11 @@ public final class AvailabilityStatus extends z_2
                 return (byte)1;
             }
             case 5: {
-                Z_2 parser;
+                Parser parser;
                 if ((parser = AvailabilityStatus.PARSER) == null) {
                     synchronized (AvailabilityStatus.class) {
                         if ((parser = AvailabilityStatus.PARSER) == null) {
-                            parser = new y_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             AvailabilityStatus.PARSER = parser;
                         }
                     }
@@ -54,7 +50,7 @@ public final class AvailabilityStatus extends z_2
                 return AvailabilityStatus.DEFAULT_INSTANCE;
             }
             case 3: {
-                return new d0_2(AvailabilityStatus.DEFAULT_INSTANCE, "", new Object[] { "isAvailable_" });
+                return newMessageInfo(AvailabilityStatus.DEFAULT_INSTANCE, "", new Object[] { "isAvailable_" });
             }
             case 2: {
                 return new AvailabilityStatusBuilder(AvailabilityStatus.DEFAULT_INSTANCE);

@@ -1,11 +1,10 @@
 package app.availability;
 
-import com.google.protobuf.x_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AvailabilityStatusBuilder extends x_2
+public final class AvailabilityStatusBuilder extends GeneratedMessageLite.Builder
 {
-    public AvailabilityStatusBuilder(final z_2 message) {
+    public AvailabilityStatusBuilder(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,12 +1,10 @@
 package app.availability;
 
-import app.ui.MethodToInvoke;
-
 /**
  * Maps MethodToInvoke ordinals to the case labels used by AvailabilityStatus.h.
  */
 public abstract class MethodSwitchMap {
-    public static final int[] switchMap = new int[MethodToInvoke.values(7).length];
+    public static final int[] switchMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
