@@ -1,6 +1,6 @@
 package coroutines.semaphore;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SemaphoreOwners {
     /**

@@ -1,8 +1,8 @@
 package coroutines.semaphore;
 
-import internal.Segment;
+import kotlinx.coroutines.internal.Segment;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -14,7 +14,7 @@ public final class SemaphoreSegment extends Segment {
     }
 
     @Override
-    public final int maxSlots() {
+    public final int getNumberOfSlots() {
         return SemaphoreConstants.SEGMENT_SIZE;
     }
 
@@ -24,7 +24,7 @@ public final class SemaphoreSegment extends Segment {
     public final AtomicReferenceArray cells = new AtomicReferenceArray(SemaphoreConstants.SEGMENT_SIZE);
 
     @Override
-    public final void cleanSlot(int index, CoroutineContext context) {
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
         Symbol cancelled = SemaphoreConstants.CANCELLED;
         // The slot is marked CANCELLED before onSlotCleaned runs, so the segment sees it as
         // already freed. An index outside the array throws IndexOutOfBoundsException.

@@ -2,14 +2,14 @@ package optimizely.decision;
 
 import com.optimizely.ab.OptimizelyUserContext;
 
-import model.DecisionVariables;
+import com.optimizely.ab.optimizelyjson.OptimizelyJSON;
 
 import util.HashHelper;
 
 import java.util.List;
 
 public final class OptimizelyDecision {
-    public OptimizelyDecision(String variationKey, boolean enabled, DecisionVariables variables, String ruleKey, String flagKey, OptimizelyUserContext userContext, List reasons) {
+    public OptimizelyDecision(String variationKey, boolean enabled, OptimizelyJSON variables, String ruleKey, String flagKey, OptimizelyUserContext userContext, List reasons) {
         this.variationKey = variationKey;
         this.enabled = enabled;
         this.variables = variables;
@@ -23,7 +23,7 @@ public final class OptimizelyDecision {
 
     public final boolean enabled;
 
-    public final DecisionVariables variables;
+    public final OptimizelyJSON variables;
 
     public final String ruleKey;
 
