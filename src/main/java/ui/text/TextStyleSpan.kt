@@ -3,7 +3,7 @@ package ui.text
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
-import com.google.common.util.concurrent.r_2
+import androidx.core.graphics.ColorUtils
 import theme.CodeStyle
 
 // kind 0: inline code style, 1: font feature settings, 2: typeface
@@ -26,7 +26,7 @@ class TextStyleSpan private constructor(@JvmField val kind: Int, @JvmField val v
                 // Shrinks text to 87% of the current size; for example, 16px becomes 13.92px.
                 // updateMeasureState must match this so that measured and drawn widths agree.
                 paint.textSize *= 0.87f
-                paint.bgColor = r_2.i(paint.color, 25)
+                paint.bgColor = ColorUtils.setAlphaComponent(paint.color, 25)
             }
             1 -> paint.fontFeatureSettings = value as String
             else -> paint.typeface = value as Typeface

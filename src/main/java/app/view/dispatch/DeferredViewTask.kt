@@ -40,7 +40,7 @@ class DeferredViewTask private constructor(
                     }
                     val listener = behavior.listener
                     if (listener != null) {
-                        listener.hide(view)
+                        listener.onDismiss(view)
                     }
                 }
             }

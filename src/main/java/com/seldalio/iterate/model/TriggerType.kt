@@ -1,7 +1,7 @@
 package com.seldalio.iterate.model
 
 import androidx.annotation.Keep
-import l5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 enum class TriggerType(val value: String) {
