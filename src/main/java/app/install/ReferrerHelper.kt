@@ -11,7 +11,7 @@ import com.nimbusds.jose.util.IntegerOverflowException
 import component.Component
 import config.Settings
 import core.ContextHolder
-import crypto.CryptoContext
+import com.nimbusds.jose.jca.JCAContext as CryptoContext
 import data.Record
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -28,7 +28,7 @@ import text.JoinFormat
 import ui.StateListener
 import unit.TextUnits
 import unit.UnitTypes
-import util.ByteArrays
+import com.nimbusds.jose.util.ByteUtils as ByteArrays
 
 class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
 
@@ -59,7 +59,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         @JvmStatic
         fun dispatch(vararg args: Any?) {
             for (tree in LogTrees.trees) {
-                val os = args.copyOf(args.size)
+                val os = args.copyOf()
                 dispatch(*os)
             }
         }
@@ -67,7 +67,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         @JvmStatic
         fun broadcast(vararg args: Any?) {
             for (tree in LogTrees.trees) {
-                val os = args.copyOf(args.size)
+                val os = args.copyOf()
                 broadcast(*os)
             }
         }
@@ -83,7 +83,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         @JvmStatic
         fun relay(vararg args: Any?) {
             for (tree in LogTrees.trees) {
-                val os = args.copyOf(args.size)
+                val os = args.copyOf()
                 relay(*os)
             }
         }
@@ -92,13 +92,13 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         @JvmStatic
         fun encodeWithLength(bs: ByteArray?): ByteArray {
             val data = bs ?: ByteArray(0)
-            return ByteArrays.concat(android.support.v4.media.session.b_2.R(data.size), data)
+            return ByteArrays.concat(com.nimbusds.jose.util.IntegerUtils.toBytes(data.size), data)
         }
 
         @JvmStatic
         fun propagate(vararg args: Any?) {
             for (tree in LogTrees.trees) {
-                val os = args.copyOf(args.size)
+                val os = args.copyOf()
                 propagate(*os)
             }
         }
@@ -166,7 +166,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
             }
             // Each round hashes the counter first, then the secret, then the other info, so the
             // order of these updates fixes the derived key.
-            digest.update(android.support.v4.media.session.b_2.R(counter))
+            digest.update(com.nimbusds.jose.util.IntegerUtils.toBytes(counter))
             digest.update(spec.encoded)
             if (otherInfo != null) {
                 digest.update(otherInfo)
@@ -183,7 +183,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         return if (derived.size == 32) {
             SecretKeySpec(derived, "AES")
         } else {
-            SecretKeySpec(ByteArrays.subArray(0, 32, derived), "AES")
+            SecretKeySpec(ByteArrays.subArray(derived, 0, 32), "AES")
         }
     }
 
