@@ -1,0 +1,4 @@
+// Stand-in for Compose's Fill draw style (Compose not served).
+package drawing
+
+object FillStyle : PaintStyle()

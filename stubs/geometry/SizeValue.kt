@@ -1,0 +1,10 @@
+// Stand-in for Compose's Size value class (Compose not served): a packed width and height.
+package geometry
+
+class SizeValue(val packedValue: Long) {
+    companion object {
+        const val UNSPECIFIED = 0x7FC000007FC00000L
+
+        fun isSame(first: Long, second: Long): Boolean = first == second
+    }
+}
