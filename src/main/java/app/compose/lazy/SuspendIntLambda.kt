@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.compose.lazy
 
 import A.ScaleConfig
 import A.ScaleSpec
-import R8.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -1,0 +1,18 @@
+// Stand-in for Compose foundation's LazyListState as the fragments call it (Compose not served): the first visible item, moved by jumpTo (scrollToItem).
+package A
+
+import kotlin.coroutines.Continuation
+
+class ScaleConfig {
+    var firstVisibleItemIndex = 0
+    var scrollOffset = 0f
+
+    companion object {
+        @JvmStatic
+        fun jumpTo(config: ScaleConfig, index: Int, continuation: Continuation<*>): Any? {
+            config.firstVisibleItemIndex = index
+            config.scrollOffset = 0f
+            return Unit
+        }
+    }
+}
