@@ -4,6 +4,6 @@ package text
 class JoinFormat(@JvmField val separator: String) {
     companion object {
         @JvmStatic
-        fun toText(part: Any?): CharSequence = if (part is CharSequence) part else part.toString()
+        fun toText(part: Any?): CharSequence = if (part is CharSequence) part else part!!.toString()
     }
 }
