@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun loadUserAgent() {
     try {
-        App.getInstance()?.applicationContext?.let { context ->
+        App.instance?.applicationContext?.let { context ->
             val userAgent = WebSettings.getDefaultUserAgent(context)
 
             // The value is set on the main thread; a null App instance leaves it unchanged.

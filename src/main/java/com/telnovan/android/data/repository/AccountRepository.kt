@@ -22,7 +22,7 @@ class AccountRepository(
     val gender: User.Gender get() = remoteDataSource.gender
     val lastName: String? get() = remoteDataSource.lastName
 
-    fun isLoggedIn() = remoteDataSource.isLoggedIn()
+    fun isLoggedIn() = remoteDataSource.isLoggedIn
 
     suspend fun cleanCustomizationPrefs() {
         localDataSource.cleanCustomizationPrefs()

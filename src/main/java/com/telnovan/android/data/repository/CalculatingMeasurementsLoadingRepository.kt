@@ -34,7 +34,7 @@ class CalculatingMeasurementsLoadingRepository(
     fun getMeasurementReport(request: RequestMeasurementReport): Task<Map<String, String>>? =
         remoteDataSource.getMeasurementReportCall(request)
 
-    fun isLoggedIn() = remoteDataSource.isLoggedIn()
+    fun isLoggedIn() = remoteDataSource.isLoggedIn
 
     suspend fun cleanCustomizationPrefs() {
         localDataSource.cleanCustomizationPrefs()

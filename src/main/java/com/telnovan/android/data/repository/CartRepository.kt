@@ -16,13 +16,13 @@ class CartRepository(
 ) {
 
     val cartItems: List<CartEntry>? get() = remoteDataSource.cartItems
-    val measurementDate: Task<Map<String, String>>? get() = remoteDataSource.measurementDate
+    val measurementDate: Task<Map<String, String>>? get() = remoteDataSource.getMeasurementDate()
     /**
      * Read from the data source on every access, not cached in this class.
      */
-    val totalCartPriceDollars: Double get() = remoteDataSource.totalCartPriceDollars
+    val totalCartPriceDollars: Double get() = remoteDataSource.getTotalCartPriceDollars()
 
-    fun isLoggedIn() = remoteDataSource.isLoggedIn()
+    fun isLoggedIn() = remoteDataSource.isLoggedIn
     suspend fun cleanCustomizationPrefs() {
         localDataSource.cleanCustomizationPrefs()
     }

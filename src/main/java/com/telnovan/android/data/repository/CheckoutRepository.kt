@@ -13,7 +13,7 @@ class CheckoutRepository(
     /**
      * Nullable Task, so callers must handle a null result.
      */
-    val measurementDate: Task<Map<String, String>>? get() = remoteDataSource.measurementDate
+    val measurementDate: Task<Map<String, String>>? get() = remoteDataSource.getMeasurementDate()
 
     /**
      * Parameter values may be null and are passed to the remote source as given.

@@ -14,9 +14,9 @@ class DetailsFragmentRepository(
     private val remoteDataSource: DetailsRemoteDataSource
 ) {
 
-    fun getWatchPrefs(): Flow<String?> = localDataSource.getWatchPrefs()
+    fun getWatchPrefs(): Flow<String?> = localDataSource.watchPrefs
 
-    fun getPocketPrefs(): Flow<String?> = localDataSource.getPocketPrefs()
+    fun getPocketPrefs(): Flow<String?> = localDataSource.pocketPrefs
 
     /**
      * Suspends, so it must be called from a coroutine; the pref Flows above read from the same
@@ -29,11 +29,11 @@ class DetailsFragmentRepository(
      */
     suspend fun putMonogramInitial(initial: String) = localDataSource.putMonogramInitial(initial)
 
-    fun getMonogramInitial(): Flow<String?> = localDataSource.getMonogramInitial()
+    fun getMonogramInitial(): Flow<String?> = localDataSource.monogramInitial
 
-    fun getSelectedShopType(): Flow<String?> = localDataSource.getSelectedShopType()
+    fun getSelectedShopType(): Flow<String?> = localDataSource.selectedShopType
 
-    fun getCartItems() = remoteDataSource.getCartItems()
+    fun getCartItems() = remoteDataSource.cartItems
 
     fun addCartItem(cartItem: Item) = remoteDataSource.addCartItem(cartItem)
 

@@ -10,7 +10,7 @@ class HowMeasuringWorkRepository(
     /**
      * Entries are non-null here, unlike the list in PartnerMeasurementRepository.
      */
-    fun getCartItems(): MutableList<CartEntry> = remoteDataSource.getCartItems()
+    fun getCartItems(): MutableList<CartEntry> = remoteDataSource.cartItems
 
     fun addCartItems(items: MutableList<CartEntry>) = remoteDataSource.addCartItems(items)
 
@@ -23,5 +23,5 @@ class HowMeasuringWorkRepository(
 
     fun setHasRecordedMeasurementVideo() = remoteDataSource.setHasRecordedMeasurementVideo()
 
-    fun getGender() = remoteDataSource.getGender()
+    fun getGender() = remoteDataSource.gender
 }

@@ -7,14 +7,14 @@ class LastMeasurementRepository(
     private val remoteDataSource: LastMeasurementRemoteDataSource
 ) {
 
-    fun getCartItems() = remoteDataSource.getCartItems()
+    fun getCartItems() = remoteDataSource.cartItems
 
     /**
      * Returns a Bolts Task, so callers must continue on it or wait for it before reading the map.
      */
-    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.getMeasurementDate()
+    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.measurementDate
 
-    fun getGender() = remoteDataSource.getGender()
+    fun getGender() = remoteDataSource.gender
 
     /**
      * Paired with setHasRecordedMeasurementVideo below, and both go through the remote source.

@@ -23,13 +23,13 @@ open class MeasurementActivityRepository(
      * Each observe method returns the remote source's LiveData, whose values are Strings.
      */
     fun observeEditInseamSizeMen(): LiveData<String> =
-        remoteDataSource.getEditInseamSizeMenLiveData()
+        remoteDataSource.editInseamSizeMenLiveData
 
-    fun observeEditShirtSizeMen(): LiveData<String> = remoteDataSource.getEditShirtSizeLiveData()
+    fun observeEditShirtSizeMen(): LiveData<String> = remoteDataSource.editShirtSizeLiveData
 
-    fun observeEditSuitSizeMen(): LiveData<String> = remoteDataSource.getEditSuitSizeLiveData()
+    fun observeEditSuitSizeMen(): LiveData<String> = remoteDataSource.editSuitSizeLiveData
 
-    fun observeEditWaistSizeMen(): LiveData<String> = remoteDataSource.getEditWaistSizeMenLiveData()
+    fun observeEditWaistSizeMen(): LiveData<String> = remoteDataSource.editWaistSizeMenLiveData
 
-    fun observeEditNeckSizeMen(): LiveData<String> = remoteDataSource.getEditNeckSizeLiveData()
+    fun observeEditNeckSizeMen(): LiveData<String> = remoteDataSource.editNeckSizeLiveData
 }

@@ -50,5 +50,5 @@ class MeasurementCompleteLoggedInRepository(
      * Emits a Task, so observers can check it for an error before reading the map.
      */
     fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> =
-        remoteDataSource.getMutableLiveData()
+        remoteDataSource.mutableLiveData
 }

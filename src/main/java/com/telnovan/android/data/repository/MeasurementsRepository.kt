@@ -22,9 +22,9 @@ class MeasurementsRepository(
      * The return type is inferred from the remote source, so changing that source changes this
      * API.
      */
-    fun observeMeasurementMutableLiveData() = remoteDataSource.getMeasurementMutableLiveData()
+    fun observeMeasurementMutableLiveData() = remoteDataSource.measurementMutableLiveData
 
-    fun observeBrandSizes() = remoteDataSource.getBrandSizesMutableLiveData()
+    fun observeBrandSizes() = remoteDataSource.brandSizesMutableLiveData
 
     fun getCartItems(): MutableList<CartEntry> = remoteDataSource.getCartItems()
 
@@ -46,20 +46,20 @@ class MeasurementsRepository(
      * A one-shot Task, unlike the observe methods below, which return LiveData held by the remote
      * source.
      */
-    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.getMeasurementDate()
+    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.measurementDate
 
-    fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.getDateMutableLiveData()
+    fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.dateMutableLiveData
 
-    fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.getBodyLevelMutableLiveData()
+    fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.bodyLevelMutableLiveData
 
     /**
      * Observers receive a Task and must check it for an error before reading the map.
      */
-    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.getMutableLiveData()
+    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.mutableLiveData
 
-    fun observeObjectId(): LiveData<String> = remoteDataSource.getObjectIdMutableLiveData()
+    fun observeObjectId(): LiveData<String> = remoteDataSource.objectIdMutableLiveData
 
-    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.getReportNotGettedMutableLiveData()
+    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.reportNotGettedMutableLiveData
 
     fun setLiveDataNull() = remoteDataSource.setLiveDataNull()
 }

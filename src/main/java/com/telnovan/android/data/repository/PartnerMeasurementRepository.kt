@@ -16,20 +16,20 @@ class PartnerMeasurementRepository(
 
     ) {
 
-    fun getGender(): User.Gender = remoteDataSource.getGender()
+    fun getGender(): User.Gender = remoteDataSource.gender
 
     /**
      * The return type is inferred from the remote source, so changing that source changes this
      * API.
      */
-    fun observeMeasurementMutableLiveData() = remoteDataSource.getMeasurementMutableLiveData()
+    fun observeMeasurementMutableLiveData() = remoteDataSource.measurementMutableLiveData
 
-    fun observeBrandSizes() = remoteDataSource.getBrandSizesMutableLiveData()
+    fun observeBrandSizes() = remoteDataSource.brandSizesMutableLiveData
 
     /**
      * Entries may be null, so check each one before use.
      */
-    fun getCartItems(): MutableList<CartEntry?> = remoteDataSource.getCartItems()
+    fun getCartItems(): MutableList<CartEntry?> = remoteDataSource.cartItems
 
     fun doesCurrentCartRequireUpperBody(): Boolean = remoteDataSource.doesCurrentCartRequireUpperBody()
 
@@ -37,32 +37,32 @@ class PartnerMeasurementRepository(
 
     fun hasRecordedMeasurementVideo(): Boolean = remoteDataSource.hasRecordedMeasurementVideo()
 
-    fun getInstantBetaId() = remoteDataSource.getInstantBetaId()
+    fun getInstantBetaId() = remoteDataSource.instantBetaId
 
     fun isLoggedIn(): Boolean = remoteDataSource.isLoggedIn()
 
-    fun getFirstName(): String? =  remoteDataSource.getFirstName()
+    fun getFirstName(): String? =  remoteDataSource.firstName
 
-    fun getLastName(): String? = remoteDataSource.getLastName()
+    fun getLastName(): String? = remoteDataSource.lastName
 
     /**
      * A one-shot Task, unlike the observe methods below, which return LiveData held by the remote
      * source.
      */
-    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.getMeasurementDate()
+    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.measurementDate
 
-    fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.getDateMutableLiveData()
+    fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.dateMutableLiveData
 
-    fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.getBodyLevelMutableLiveData()
+    fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.bodyLevelMutableLiveData
 
     /**
      * Observers receive a Task and must check it for an error before reading the map.
      */
-    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.getMutableLiveData()
+    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.mutableLiveData
 
-    fun observeObjectId(): LiveData<String> = remoteDataSource.getObjectIdMutableLiveData()
+    fun observeObjectId(): LiveData<String> = remoteDataSource.objectIdMutableLiveData
 
-    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.getReportNotGettedMutableLiveData()
+    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.reportNotGettedMutableLiveData
 
     fun setLiveDataNull() = remoteDataSource.setLiveDataNull()
 }

@@ -18,7 +18,7 @@ class SignInRepository(
      */
     var onCloseAddLinkBtnListener: ((Map<String, String>?, ParseException?) -> Unit)? = null
 
-    fun getGender(): User.Gender = remoteDataSource.getGender()
+    fun getGender(): User.Gender = remoteDataSource.gender
 
     fun hasRecordedMeasurementVideo(): Boolean = remoteDataSource.hasRecordedMeasurementVideo()
 
@@ -29,7 +29,7 @@ class SignInRepository(
      */
     fun addCartItems(items: List<CartEntry>?) = remoteDataSource.addCartItems(items)
 
-    fun getCartItems() = remoteDataSource.getCartItems()
+    fun getCartItems() = remoteDataSource.cartItems
 
     fun getTokenCall(request: RequestGetToken) = remoteDataSource.getTokenCall(request)
 

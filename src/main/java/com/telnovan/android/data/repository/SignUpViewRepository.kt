@@ -11,7 +11,7 @@ class SignUpViewRepository(
     private val remoteDataSource: SignUpRemoteDataSource
 ) {
 
-    fun getGender(): User.Gender = remoteDataSource.getGender()
+    fun getGender(): User.Gender = remoteDataSource.gender
 
     fun hasRecordedMeasurementVideo(): Boolean = remoteDataSource.hasRecordedMeasurementVideo()
 
@@ -22,7 +22,7 @@ class SignUpViewRepository(
      */
     fun addCartItems(items: List<CartEntry>?) = remoteDataSource.addCartItems(items)
 
-    fun getCartItems() = remoteDataSource.getCartItems()
+    fun getCartItems() = remoteDataSource.cartItems
 
     fun signUpRemoteCall(request: RequestSignUp) = remoteDataSource.signUpRemoteCall(request)
 

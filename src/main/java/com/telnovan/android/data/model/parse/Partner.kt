@@ -17,45 +17,35 @@ class Partner : ParseObject() {
   /**
    * Getters return null when the key is absent or its value is not a string.
    */
-  fun getBackendName(): String? {
-    return getString("backendName")
-  }
+  val backendName: String?
+    get() = getString("backendName")
 
-  fun getDescriptionCopy(): String? {
-    return getString("descriptionCopy")
-  }
+  val descriptionCopy: String?
+    get() = getString("descriptionCopy")
 
-  fun getFrontendName(): String? {
-    return getString("frontendName")
-  }
+  val frontendName: String?
+    get() = getString("frontendName")
 
-  fun getHeroShotImageUrl(): String? {
-    return getString("heroShotImgUrl")
-  }
+  val heroShotImageUrl: String?
+    get() = getString("heroShotImgUrl")
 
-  fun getLogoImageUrl(): String? {
-    return getString("logoImgUrl")
-  }
+  val logoImageUrl: String?
+    get() = getString("logoImgUrl")
 
-  fun getMeasuredUserHandoffCopy(): String? {
-    return getString("measuredUserHandoffCopy")
-  }
+  val measuredUserHandoffCopy: String?
+    get() = getString("measuredUserHandoffCopy")
 
-  fun getProductDescription(): String? {
-    return getString("productDescription")
-  }
+  val productDescription: String?
+    get() = getString("productDescription")
 
-  fun getReferringUrl(): String? {
-    return getString("referringUrl")
-  }
+  val referringUrl: String?
+    get() = getString("referringUrl")
 
-  fun getTileImageUrl(): String? {
-    return getString("tileImgUrl")
-  }
+  val tileImageUrl: String?
+    get() = getString("tileImgUrl")
 
-  fun getUnmeasuredUserOnboardingCopy(): String? {
-    return getString("unmeasuredUserOnboardingCopy")
-  }
+  val unmeasuredUserOnboardingCopy: String?
+    get() = getString("unmeasuredUserOnboardingCopy")
 
   /**
    * Null is ignored rather than stored, so these setters never clear a field and any earlier value

@@ -215,7 +215,7 @@ class User : ParseUser() {
 
                 // If the global event bus is null, nothing is posted, but the cart is still
                 // rewritten.
-                App.Statics.getGlobalEventBus()?.post(ShirtsRemovedFromCart(type))
+                App.Statics.globalEventBus?.post(ShirtsRemovedFromCart(type))
 
                 // Reading the cart has a side effect: when anything was dropped, the filtered list
                 // is written back to the user.
@@ -397,7 +397,7 @@ class User : ParseUser() {
 
     fun setGender(gender: Gender) {
         if (gender == Gender.Undecided) {
-            App.Statics.getDataStore()!!.setHasGender(false)
+            App.Statics.dataStore!!.setHasGender(false)
         }
         // When no gender is stored, only Undecided is accepted; any other value throws.
         if (!has(USER_GENDER_KEY)) {
@@ -543,8 +543,8 @@ class User : ParseUser() {
             val buttonhole = item.data["Functional Sleeve Buttonhole"]
 
             // The buttonhole price is added once per entry, on top of the entry's total cost.
-            if (item.fabric.getButtonHolesPrice().isPresent && buttonhole == "Yes") {
-                total += item.fabric.getButtonHolesPrice().get().toDouble()
+            if (item.fabric.buttonHolesPrice.isPresent && buttonhole == "Yes") {
+                total += item.fabric.buttonHolesPrice.get().toDouble()
             }
             total += entry.totalCostInDollars
         }

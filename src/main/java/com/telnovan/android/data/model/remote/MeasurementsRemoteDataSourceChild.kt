@@ -47,7 +47,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                             // post.
                             womenMeasurement = null
                             measurement = null
-                            when (User.current()?.getGender()) {
+                            when (User.current()?.gender) {
                                 User.Gender.Man -> {
                                     measurement = it.getMeasurementValues()
                                 }
@@ -74,7 +74,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                                 dateMutableLiveData.postValue(date)
                                 bodyLevelMutableLiveData.postValue(currentModel)
 
-                                when (User.current()?.getGender()) {
+                                when (User.current()?.gender) {
                                     User.Gender.Woman -> {
                                         // Brand sizes are posted only when woman measurements are
                                         // present.

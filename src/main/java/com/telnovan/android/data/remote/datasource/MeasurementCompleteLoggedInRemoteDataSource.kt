@@ -205,7 +205,7 @@ class MeasurementCompleteLoggedInRemoteDataSource {
     }
 
     fun isLoggedIn(): Boolean {
-        return User.current().isLoggedIn()
+        return User.current().isLoggedIn
     }
 
     /**

@@ -101,7 +101,7 @@ open class MeasurementsRemoteDataSource {
     }
 
     fun isLoggedIn(): Boolean {
-        return User.current().isLoggedIn()
+        return User.current().isLoggedIn
     }
 
     /**

@@ -24,7 +24,7 @@ class PartnerMeasurementRemoteDataSource {
     var measurement: Measurement? = null
     private var womenBrandSizes: ArrayList<WomanBrandSizes>? = null
     val cartItems: List<CartEntry>?
-        get() = User.current().getCartItems()
+        get() = User.current().cartItems
 
     val gender: User.Gender
         get() = User.current().gender
@@ -42,7 +42,7 @@ class PartnerMeasurementRemoteDataSource {
     }
 
     fun isLoggedIn(): Boolean {
-        return User.current().isLoggedIn()
+        return User.current().isLoggedIn
     }
 
     val firstName: String?

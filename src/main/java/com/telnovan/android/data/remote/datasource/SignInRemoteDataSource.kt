@@ -11,7 +11,7 @@ import com.parse.boltsinternal.Task
 
 class SignInRemoteDataSource {
     val cartItems: List<CartEntry>?
-        get() = User.current().getCartItems()
+        get() = User.current().cartItems
 
     val gender: User.Gender
         get() = User.current().gender

@@ -9,7 +9,7 @@ import com.parse.boltsinternal.Task
 
 class SignUpRemoteDataSource {
     val cartItems: List<CartEntry>?
-        get() = User.current().getCartItems()
+        get() = User.current().cartItems
 
     val gender: User.Gender
         get() = User.current().gender

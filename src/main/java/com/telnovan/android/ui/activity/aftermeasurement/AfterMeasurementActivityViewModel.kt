@@ -9,8 +9,8 @@ import com.telnovan.android.data.repository.AfterMeasurementActivityRepository
  * user and userGender are read from the repository on every access, not cached.
  */
 class AfterMeasurementActivityViewModel (private val repository: AfterMeasurementActivityRepository): ViewModel() {
-    val user: User get() = repository.getUser()
-    val userGender: User.Gender get() = repository.getUserGender()
+    val user: User get() = repository.user
+    val userGender: User.Gender get() = repository.userGender
     var bitmap: Bitmap? = null
     var rotation = 0f
 

@@ -117,13 +117,13 @@ class OnboardingChildViewModel constructor(
      */
     fun createPartner(data: HashMap<String, Any>): Partner {
         val partner = Partner()
-        partner.frontendName = data.get("frontendName") as? String
-        partner.backendName = data.get("backendName") as? String
-        partner.productDescription = data.get("productDescription") as? String
-        partner.unmeasuredUserOnboardingCopy = data.get("unmeasuredUserOnboardingCopy") as? String
-        partner.measuredUserHandoffCopy = data.get("measuredUserHandoffCopy") as? String
+        partner.setFrontendName(data.get("frontendName") as? String)
+        partner.setBackendName(data.get("backendName") as? String)
+        partner.setProductDescription(data.get("productDescription") as? String)
+        partner.setUnmeasuredUserOnboardingCopy(data.get("unmeasuredUserOnboardingCopy") as? String)
+        partner.setMeasuredUserHandoffCopy(data.get("measuredUserHandoffCopy") as? String)
         partner.setHeroShotImageUrl(data.get("heroShotImgUrl") as? String)
-        partner.descriptionCopy = data.get("descriptionCopy") as? String
+        partner.setDescriptionCopy(data.get("descriptionCopy") as? String)
         partner.setLogoImageUrl(data.get("logoImgUrl") as? String)
         partner.setTileImageUrl(data.get("tileImgUrl") as? String)
         partner.setReferringUrl(data.get("referringUrl") as? String)

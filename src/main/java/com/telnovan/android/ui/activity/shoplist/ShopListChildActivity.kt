@@ -198,7 +198,7 @@ class ShopListChildActivity : ShopListActivity() {
         )
 
         // Throws NullPointerException if dataStore is null.
-        App.Statics.dataStore!!.hasGender = true
+        App.Statics.dataStore!!.setHasGender(true)
         val partnerOnboardingType =
             getPartnerOnboardingType(onboardingViewModel.hasPartnerUpload)
         // Throws NullPointerException if partnerData was never set, before the partner is created.

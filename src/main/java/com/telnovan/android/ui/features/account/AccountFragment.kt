@@ -175,7 +175,7 @@ open class AccountFragment : BaseFragment(R.layout.acc_fragment) {
 
     private fun initUiByGender() {
         // Any name other than WOMEN, including an unset one, falls through to the MEN label.
-        if (viewModel.gender.name == WOMEN) {
+        if (viewModel.getGender().name == WOMEN) {
             tvShippingForGender.text = getString(R.string.shopping_for_gender, WOMEN)
         } else {
             tvShippingForGender.text = getString(R.string.shopping_for_gender, MEN)
@@ -228,7 +228,7 @@ open class AccountFragment : BaseFragment(R.layout.acc_fragment) {
     // The dialog names the gender the user would switch to
     private fun showDialogByGender() {
         val genderLower =
-            if (viewModel.gender.name == "Man") {
+            if (viewModel.getGender().name == "Man") {
                 WOMEN.lowercase()
             } else {
                 MEN.lowercase()
@@ -270,8 +270,8 @@ open class AccountFragment : BaseFragment(R.layout.acc_fragment) {
     private fun loggedInState() {
         tvSignInOut.text = getString(R.string.sign_out)
         tvAccountTitle.text = getString(
-            R.string.hi_name, viewModel.firstName,
-            viewModel.lastName
+            R.string.hi_name, viewModel.getFirstName(),
+            viewModel.getLastName()
         )
     }
 

@@ -29,9 +29,9 @@ class AccountViewModel(
         editor.apply()
     }
 
-    fun getEmail() = repository.getEmail()
+    fun getEmail() = repository.email
 
-    fun getMeasurementUnit(): User.MeasurementUnits = User.current().getMeasurementUnits()
+    fun getMeasurementUnit(): User.MeasurementUnits = User.current().measurementUnits
 
     /**
      * The change lands on the in-memory current user at once. saveInBackground persists it
@@ -43,11 +43,11 @@ class AccountViewModel(
         user.saveInBackground()
     }
 
-    fun getFirstName() = repository.getFirstName()
+    fun getFirstName() = repository.firstName
 
-    fun getLastName() = repository.getLastName()
+    fun getLastName() = repository.lastName
 
-    fun getGender(): User.Gender = repository.getGender()
+    fun getGender(): User.Gender = repository.gender
 
     /**
      * Clears the stored customization preferences on the IO dispatcher.

@@ -155,7 +155,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
 
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment(
             "measurement_tooltip_2025-02-21",
-            MTExperiment.isGenderMen()
+            MTExperiment.isGenderMen
         )
         if (toolTipFlagEnabled) {
             if (!prefs.getBoolean("innertooltipshown", false)) {

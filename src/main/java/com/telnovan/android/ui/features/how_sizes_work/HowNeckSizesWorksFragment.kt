@@ -346,7 +346,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
         binding.cvNeckSize.setOnClickListener {
             goToEditNeckSizeScreen()
         }
-        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen())
+        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen)
         val showToolTipFlag = prefs.getBoolean("innertooltipshown", false)
 
         if (toolTipFlagEnabled) {

@@ -145,7 +145,7 @@ class HowShirtSleeveSizeWorksFragment :
         }
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment(
             "measurement_tooltip_2025-02-21",
-            MTExperiment.isGenderMen()
+            MTExperiment.isGenderMen
         )
         if (toolTipFlagEnabled && !prefs.getBoolean(
                 "innertooltipshown",

@@ -126,7 +126,7 @@ class HowSuitSizesWorkFragment :
     private fun initListeners() {
         binding.ivBtnClose.setOnClickListener(::popBackStackOnClick)
         binding.cvSuitSize.setOnClickListener(::goToEditSuitSizeOnClick)
-        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen())
+        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen)
         // The flag is saved before the delayed show, so the tooltip is offered at most once per
         // install even if the screen closes within the 500 ms.
         if (toolTipFlagEnabled && !prefs.getBoolean("innertooltipshown", false)) {

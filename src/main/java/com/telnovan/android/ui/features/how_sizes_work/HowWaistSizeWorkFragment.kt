@@ -123,7 +123,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         }
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment(
             "measurement_tooltip_2025-02-21",
-            MTExperiment.isGenderMen()
+            MTExperiment.isGenderMen
         )
         if (toolTipFlagEnabled) {
             // The tooltip is shown only once

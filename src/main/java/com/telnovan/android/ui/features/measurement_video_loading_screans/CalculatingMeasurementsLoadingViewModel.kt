@@ -44,10 +44,10 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
     var mUploadId: String? = null
     var measurement: Measurement? = null
     fun getUploadData(): SingleLiveEvent<Any> = uploadData
-    fun getCartItems(): List<CartEntry>? = repository.getCartItems()
-    fun getFirstName() = repository.getFirstName()
-    fun getGender(): User.Gender = repository.getGender()
-    fun getLastName() = repository.getLastName()
+    fun getCartItems(): List<CartEntry>? = repository.cartItems
+    fun getFirstName() = repository.firstName
+    fun getGender(): User.Gender = repository.gender
+    fun getLastName() = repository.lastName
     fun isLoggedIn() = repository.isLoggedIn()
     /**
      * Gives "null" until an update has posted a body level.

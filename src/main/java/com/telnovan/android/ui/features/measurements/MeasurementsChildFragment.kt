@@ -101,7 +101,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             // and the other layout in every other case. It also requires that layout to be visible
             // and its measurement object to be loaded.
             if (User.current()
-                    .getGender() == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+                    .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
             ) {
                 if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible && viewModel.womanMeasurementObject != null) {
                     goToShare()
@@ -131,7 +131,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     override fun onClick(p0: View?) {
         if (User.current()
-                .getGender() == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+                .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
         ) {
             // woman body part cells
             when (p0!!.id) {
@@ -551,7 +551,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     override fun showDefaultScreen() {
         showDefaultUI()
-        if (User.current().getGender() == User.Gender.Woman) {
+        if (User.current().gender == User.Gender.Woman) {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.VISIBLE
             binding.clContainerMeasurementNotView.root.visibility = View.GONE
             binding.clContainerMeasurementView.root.visibility = View.GONE
@@ -567,7 +567,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
 
     override fun showDefaultUI() {
         binding.run {
-            if (User.current().getGender() == User.Gender.Woman) {
+            if (User.current().gender == User.Gender.Woman) {
                 setUserNameWomen()
             } else {
                 setUserNameMen()
@@ -576,7 +576,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     override fun showWithMeasurementUI() {
-        if (User.current().getGender() == User.Gender.Woman) {
+        if (User.current().gender == User.Gender.Woman) {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.GONE
             binding.clContainerMeasurementWomenView.root.visibility = View.VISIBLE
             binding.clContainerMeasurementNotView.root.visibility = View.GONE
@@ -606,7 +606,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     override fun showWithNoMeasurementUI() {
-        if (User.current().getGender() == User.Gender.Woman) {
+        if (User.current().gender == User.Gender.Woman) {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.VISIBLE
             binding.clContainerMeasurementWomenView.root.visibility = View.GONE
             binding.clContainerMeasurementNotView.root.visibility = View.GONE
@@ -627,7 +627,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     private fun setUserNameMen() {
-        if (User.current().isLoggedIn()) {
+        if (User.current().isLoggedIn) {
             binding.clContainerMeasurementNotView.tvMeasurementReportTitle.text = getString(
                 R.string.header_data_string_description_new,
                 viewModel.firstName, viewModel.lastName
@@ -639,7 +639,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     private fun setUserNameWomen() {
-        if (User.current().isLoggedIn()) {
+        if (User.current().isLoggedIn) {
             binding.clContainerMeasurementNotWomenView.tvMeasurementReportTitle.text = getString(
                 R.string.header_data_string_description_new,
                 viewModel.firstName, viewModel.lastName
@@ -657,7 +657,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     private fun setWomanData(womanMeasurementData: WomanMeasurement) {
         dataSetStarted = false
         closeLoadingDialog()
-        if (User.current().isLoggedIn()) {
+        if (User.current().isLoggedIn) {
             binding.clContainerMeasurementWomenView.tvMeasurementReportTitle.text = getString(
                 R.string.header_data_string_description_new,
                 viewModel.firstName, viewModel.lastName
@@ -875,7 +875,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     override fun goToShare() {
         if (User.current()
-                .getGender() == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+                .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
         ) {
             if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible) {
                 val bmp = binding.clContainerMeasurementWomenView.constraintLayout.screenShot()

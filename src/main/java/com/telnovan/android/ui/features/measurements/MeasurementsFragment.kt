@@ -227,7 +227,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     open fun initListener() {
         // This must be set before any tooltip call, because showToolTip and dismissToolTip return
         // early while it is false.
-        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen())
+        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen)
         // Share stays disabled until a report is on screen. showWithMeasurementUI and setData
         // enable it.
         binding.ivShare.isClickable = false
@@ -415,7 +415,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         permissionDialogShowed = false
         // A logged-out user, or one with no recorded measurement video, gets the empty state
         // without a request.
-        if (!viewModel.isLoggedIn) {
+        if (!viewModel.isLoggedIn()) {
             binding.clContainerMeasurementNotView.tvMeasurementReportDate.hide()
             showWithNoMeasurementUI()
             return

@@ -102,21 +102,21 @@ class MeasurementsViewModel(private val repository: MeasurementsRepository) : Vi
      * @return user's first name
      */
     val firstName: String?
-        get() = repository.firstName
+        get() = repository.getFirstName()
 
     /**
      * Gets the user's last name
      * @return user's last name
      */
     val lastName: String?
-        get() = repository.lastName
+        get() = repository.getLastName()
 
     /**
      * Gets the user's gender
      * @return user's gender
      */
     val gender: User.Gender
-        get() = repository.gender
+        get() = repository.getGender()
 
     companion object {
 

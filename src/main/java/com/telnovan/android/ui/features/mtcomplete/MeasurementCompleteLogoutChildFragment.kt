@@ -36,7 +36,7 @@ class MeasurementCompleteLogoutChildFragment : MeasurementCompleteLoggedOutFragm
     private fun checkIfNeedsHeightOnly(): Boolean {
         // Both 0 and -1 count as no stored height. User.current() is read on each check rather
         // than cached, so the result follows the current user.
-        return User.current().isPartnerLoggedIn && (User.current().heightInInches == 0 || User.current().heightInInches == -1
+        return User.current().isPartnerLoggedIn() && (User.current().heightInInches == 0 || User.current().heightInInches == -1
                 ) && !TelnoVanConfig.isTelnovan()
     }
 

@@ -800,16 +800,16 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             sharedPrefs.getString("referringUrl", "")
 
         partner = Partner()
-        partner.frontendName = frontendName
-        partner.backendName = backendName
-        partner.unmeasuredUserOnboardingCopy = unmeasuredUserOnboardingCopy
-        partner.measuredUserHandoffCopy = measuredUserHandoffCopy
-        partner.descriptionCopy = descriptionCopy
-        partner.productDescription = productDescription
-        partner.heroShotImageUrl = heroShotImageUrl
-        partner.logoImageUrl = logoImageUrl
-        partner.tileImageUrl = tileImageUrl
-        partner.referringUrl = referringUrl
+        partner.setFrontendName(frontendName)
+        partner.setBackendName(backendName)
+        partner.setUnmeasuredUserOnboardingCopy(unmeasuredUserOnboardingCopy)
+        partner.setMeasuredUserHandoffCopy(measuredUserHandoffCopy)
+        partner.setDescriptionCopy(descriptionCopy)
+        partner.setProductDescription(productDescription)
+        partner.setHeroShotImageUrl(heroShotImageUrl)
+        partner.setLogoImageUrl(logoImageUrl)
+        partner.setTileImageUrl(tileImageUrl)
+        partner.setReferringUrl(referringUrl)
     }
 
     private fun setDataMen(data: Measurement) {

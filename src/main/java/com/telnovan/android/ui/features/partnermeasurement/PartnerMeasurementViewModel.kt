@@ -76,7 +76,7 @@ class PartnerMeasurementViewModel(
     }
 
     val cartItems: List<CartEntry>?
-        get() = repository.cartItems
+        get() = repository.getCartItems()
 
     /**
      * Stays FULL_BODY until updateBodyLevel runs.
@@ -88,13 +88,13 @@ class PartnerMeasurementViewModel(
     var showingLowerBodyMr: Boolean = true
 
     val gender: User.Gender
-        get() = repository.gender
+        get() = repository.getGender()
 
     val firstName: String?
-        get() = repository.firstName
+        get() = repository.getFirstName()
 
     val lastName: String?
-        get() = repository.lastName
+        get() = repository.getLastName()
 
     fun hasRecordedMeasurementVideo(): Boolean =
         repository.hasRecordedMeasurementVideo()

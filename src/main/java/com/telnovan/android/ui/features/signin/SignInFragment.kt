@@ -256,7 +256,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
      */
     private fun mergeCarts(prevGender: User.Gender, itemsToAdd: List<CartEntry>) {
         viewModel.getCartItems()
-        if (viewModel.getGender() == prevGender) {
+        if (viewModel.gender == prevGender) {
             if (viewModel.getCartItems()!!.isEmpty()) {
                 viewModel.addCartItems(itemsToAdd)
             }
@@ -270,7 +270,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
         // Gender and cart are captured before the request so that loginSuccessState can compare
         // them with the state after login.
-        prevGender = viewModel.getGender()
+        prevGender = viewModel.gender
         currentCart = viewModel.getCartItems()
         val movieUploadObject: k<*> = SessionStore.get().movieUploadObject
         // Holds the upload's objectId when the session has an upload, otherwise JSONObject.NULL,
@@ -359,7 +359,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         MTAnalytics.identifyIterateUser(User.current())
 
         if (MTAnalytics.currentSegmentId.isNotEmpty()) {
-            y_2.a(MTAnalytics.currentSegmentId, MTAnalytics.logRocketUserProperties)
+            y_2.a(MTAnalytics.currentSegmentId, MTAnalytics.getLogRocketUserProperties())
         }
 
         MTAnalytics.trackIterateAndSegment("Login", parentFragmentManager)

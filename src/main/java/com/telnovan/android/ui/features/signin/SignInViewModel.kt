@@ -144,7 +144,7 @@ class SignInViewModel(private val repository: SignInRepository) : ViewModel() {
     }
 
     fun getCartItems(): List<CartEntry>? {
-        return repository.cartItems
+        return repository.getCartItems()
     }
 
     fun addCartItems(itemsToAdd: List<CartEntry>?) {

@@ -423,7 +423,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                 }
             }
 
-            LoggerRegistry.d("User.current() = ${User.current().isLoggedIn()}")
+            LoggerRegistry.d("User.current() = ${User.current().isLoggedIn}")
 
             viewModel.signUpRemoteCall(
                 RequestSignUp(

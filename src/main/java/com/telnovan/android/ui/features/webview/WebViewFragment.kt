@@ -73,7 +73,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
                 when (header) {
                     ORDER_HISTORY -> {
                         tvHeader.text = getString(R.string.menu_order_history)
-                        url = User.current().getOrderHistoryUrl()
+                        url = User.current().orderHistoryUrl
                         addSegmentID()
                     }
                     GIFT -> {

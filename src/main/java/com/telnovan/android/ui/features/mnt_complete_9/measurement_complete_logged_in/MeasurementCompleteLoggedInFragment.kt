@@ -441,7 +441,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
                 tvBtnShopWithBodyModel.hide()
                 // This assumes cartItems is non-null. Checkout shows only in the main app build
                 // with at least one cart item, while Keep Shopping always shows.
-                if (TelnoVanConfig.isTelnovan() && viewModel.cartItems!!.size > 0) {
+                if (TelnoVanConfig.isTelnovan() && viewModel.getCartItems()!!.size > 0) {
                     tvBtnCheckout.visibility = View.VISIBLE
                     tvBtnKeepShopping.visibility = View.VISIBLE
                 } else {
@@ -449,7 +449,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
                     tvBtnKeepShopping.visibility = View.VISIBLE
                 }
                 clContainerMeasurementView.tvMeasurementReportTitle.text =
-                    getString(2131951658, viewModel.firstName, viewModel.lastName)
+                    getString(2131951658, viewModel.getFirstName(), viewModel.getLastName())
                 clContainerMeasurementView.tv3.paintFlags =
                     clContainerMeasurementView.tv3.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             }
@@ -480,7 +480,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
             if (showBodyLevel) {
                 // The body level is sent as an attribute only for male users with a known level.
                 // Everyone else is tracked with no attributes.
-                if (User.current().getGender() == User.Gender.Man) {
+                if (User.current().gender == User.Gender.Man) {
                     if (bodyLevel != null) {
                         optionalAttributes = hashMapOf("bodyLevel" to bodyLevel)
                     }

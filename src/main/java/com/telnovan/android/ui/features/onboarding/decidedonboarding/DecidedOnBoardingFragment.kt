@@ -335,6 +335,6 @@ class DecidedOnBoardingFragment : BaseFragment(R.layout.fragment_decided_onboard
 
     private fun passedOnBoarding() {
         // This throws if the data store has not been created yet.
-        App.Statics.getDataStore()!!.setHasFinishedOnboarding()
+        App.Statics.dataStore!!.setHasFinishedOnboarding()
     }
 }

@@ -270,7 +270,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
                 // fragmentShowing.
                 MTAnalytics.logGenderSelected(User.current().gender, parentFragmentManager)
                 if (fragmentShowing) {
-                    App.dataStore!!.hasGender = true
+                    App.dataStore!!.setHasGender(true)
                     if (gender == "Man") {
                         if (openedFromAccount) {
                             closeLoadingDialog()
