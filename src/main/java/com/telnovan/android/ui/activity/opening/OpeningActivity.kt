@@ -136,7 +136,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
     }
 
     private fun openSplash() {
-        replaceFragmentWithOutBack(SplashFragment.getInstance(), R.id.container)
+        replaceFragmentWithOutBack(SplashFragment.instance, R.id.container)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -66,7 +66,7 @@ open class ShopListActivity : BaseNavigationActivity(
     }
 
     open fun initViewPager() {
-        val listOfFragment: List<Fragment> = listOf(MeasurementsChildFragment.getInstance(),AccountChildFragment.getInstance())
+        val listOfFragment: List<Fragment> = listOf(MeasurementsChildFragment.instance,AccountChildFragment.getInstance())
 
         vpShop.adapter = object : FragmentStateAdapter(this) {
 

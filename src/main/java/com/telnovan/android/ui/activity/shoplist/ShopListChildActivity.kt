@@ -87,7 +87,7 @@ class ShopListChildActivity : ShopListActivity() {
     override fun initViewPager() {
         val listOfFragment = listOf(
             PartnersFragment.getInstance(),
-            MeasurementsChildFragment.getInstance(),
+            MeasurementsChildFragment.instance,
             AccountChildFragment.getInstance()
         )
 

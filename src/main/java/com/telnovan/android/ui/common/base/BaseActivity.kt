@@ -72,7 +72,7 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
                 // connection error dialog is up, so overlays are never stacked.
                 if (supportFragmentManager.findFragmentByTag(NoInternetFragment.TAG) == null && isInternetConnected.value == false && !errorConnectionIsShowing)
                     replaceFragmentWithBackDownUp(
-                        NoInternetFragment.instance,
+                        NoInternetFragment.getInstance(),
                         R.id.frameLayoutContainer,
                         NoInternetFragment.TAG
                     )

@@ -133,7 +133,7 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
 
     private fun openNextScreen() {
         replaceFragmentWithBack(
-            PhoneAlignmentFragment.instance,
+            PhoneAlignmentFragment.getInstance(),
             R.id.clCreateProfileFrame,
             PhoneAlignmentFragment.TAG
         )

@@ -205,7 +205,7 @@ class LearnMoreChildViewPagerAdapter(
             )
         )
         bestBrandSizesList.add(YourBrandSizesItem(null, 54))
-        adapter.setData(bestBrandSizesList)
+        adapter.data = bestBrandSizesList
     }
 
     /**
@@ -396,8 +396,8 @@ class LearnMoreChildViewPagerAdapter(
                     sizingView.findViewById(R.id.rvLayout)
                 rvLayout.show()
                 // The list may still be empty here. It is filled only after the first pre-draw.
-                adapter.setData(bestBrandSizesList)
-                adapter.setContext(context)
+                adapter.data = bestBrandSizesList
+                adapter.context = context
                 val rvBestBrandSizes =
                     rvLayout.findViewById<RecyclerView>(R.id.rvBestBrandSizes)
                 rvBestBrandSizes?.adapter = adapter
@@ -432,8 +432,8 @@ class LearnMoreChildViewPagerAdapter(
                             // becomes 238. Tablets keep the measured value.
                             if (!TabletUtil.isTablet(context) && height < 150)
                                 height = 238
-                            adapter.setItemHeight(height = height)
-                            adapter.setItemWidth(width = width)
+                            adapter.itemHeight = height
+                            adapter.itemWidth = width
                             setDataToAdapter()
                             // Debug log
                             "set Data height: $height width: $width"

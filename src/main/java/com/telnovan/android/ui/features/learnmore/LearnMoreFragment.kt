@@ -62,7 +62,7 @@ class LearnMoreFragment : BaseFragment(R.layout.fragment_learn_more) {
 
     private fun initListener() {
 
-        vpAdapter?.setStartShoppingListener {
+        vpAdapter?.startShoppingListener = {
 
             if (TelnoVanConfig.isTelnovan()) {
 

@@ -116,7 +116,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             cv1.setOnClickListener(this@MeasurementsChildFragment)
             cv2.setOnClickListener(this@MeasurementsChildFragment)
             cv3.setOnClickListener(this@MeasurementsChildFragment)
-            adapter.setOnItemClickListener {
+            adapter.onItemClickListener = {
                 goToAllBrandsScreen()
             }
             cv4.setOnClickListener(this@MeasurementsChildFragment)
@@ -219,7 +219,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     private fun goToAllBrandsScreen() {
         MTAnalytics.trackIterateAndSegment("View All Brand Sizes cell tapped", parentFragmentManager)
         addFragmentWithBackDownUpSlow(
-            YourBrandSizesWomenFragment.instance,
+            YourBrandSizesWomenFragment.getInstance(),
             R.id.fl_checkout_container,
             YourBrandSizesWomenFragment.TAG
         )
@@ -333,7 +333,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             putString("womanBodyBustSizeFitRecommended", womanBodyBustSizeFitRecommendedValue)
         }
         addFragmentWithBackDownUpWithArguments(
-            BustFragment.instance,
+            BustFragment.getInstance(),
             R.id.fl_checkout_container,
             BustFragment.TAG,
             data
@@ -374,7 +374,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             putString("womanBodyInseamSizeFitRecommended", womanBodyInseamSizeFitRecommendedValue)
         }
         addFragmentWithBackDownUpWithArguments(
-            InseamFragment.instance,
+            InseamFragment.getInstance(),
             R.id.fl_checkout_container,
             InseamFragment.TAG,
             data

@@ -121,7 +121,7 @@ class HowMeasuringWorkFragment : BaseFragment(R.layout.fragment_how_mesuring_wor
                 )
             } else {
                 replaceFragmentWithBack(
-                    CameraPermissionFragment.getInstance(),
+                    CameraPermissionFragment.instance,
                     R.id.frameLayoutContainer,
                     CameraPermissionFragment.TAG
                 )

@@ -91,7 +91,7 @@ class MeasurementFullScreenVideoWomen2Fragment : BaseFragment(R.layout.view_meas
         viewBackground.show()
         container.hide()
         replaceFragmentWithBack(
-            CameraPermissionFragment.getInstance(),
+            CameraPermissionFragment.instance,
             R.id.container_home,
             CameraPermissionFragment.TAG
         )

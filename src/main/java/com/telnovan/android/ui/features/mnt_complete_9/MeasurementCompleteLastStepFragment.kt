@@ -45,7 +45,7 @@ class MeasurementCompleteLastStepFragment : BaseFragment(R.layout.measurement_co
         with(tvBtnGoReview) {
             setOnClickListener {
                 replaceFragmentWithBack(
-                    MeasurementReviewQsFragment.instance,
+                    MeasurementReviewQsFragment.getInstance(),
                     R.id.fl_measurement_container,
                     MeasurementReviewQsFragment.TAG
                 )

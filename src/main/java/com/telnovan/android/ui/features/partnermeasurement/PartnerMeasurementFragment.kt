@@ -1544,7 +1544,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             )
         }
         addFragmentWithBackDownUpWithArguments(
-            HipFragment.getInstance(),
+            HipFragment.instance,
             R.id.main_fragment_container,
             HipFragment.TAG, bundle
         )
@@ -1604,7 +1604,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             )
         }
         addFragmentWithBackDownUpWithArguments(
-            WaistFragment.getInstance(),
+            WaistFragment.instance,
             R.id.main_fragment_container,
             WaistFragment.TAG, bundle
         )
@@ -1639,9 +1639,9 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         val brandSizesList = checkBrandSizesValues(brandSizesTemp)
         sortBrandSizesByCategory(brandSizesList)
         sortByFitPercentage()
-        sharedViewModel.setWomanBrandSizesDress(brandSizesDressesList)
-        sharedViewModel.setWomanBrandSizesTop(brandSizesTopsList)
-        sharedViewModel.setWomanBrandSizesBottom(brandSizesBottomsList)
+        sharedViewModel.womanBrandSizesDress = brandSizesDressesList
+        sharedViewModel.womanBrandSizesTop = brandSizesTopsList
+        sharedViewModel.womanBrandSizesBottom = brandSizesBottomsList
         //fill the adapter once the size card is about to be drawn
         with(binding.clContainerMeasurementWomenView) {
             cvSize.viewTreeObserver.addOnPreDrawListener(

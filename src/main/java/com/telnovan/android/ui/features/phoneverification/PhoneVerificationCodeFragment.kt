@@ -360,7 +360,7 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         // A fresh receiver is created on every onStart, so the instance unregistered in onStop is
         // always the one registered here.
         smsBroadcastReceiver = SmsBroadcastReceiver()
-        smsBroadcastReceiver.setListener(object : SmsBroadcastReceiver.SmsListener {
+        smsBroadcastReceiver.listener = object : SmsBroadcastReceiver.SmsListener {
             override fun onSuccess(intent: Intent?) {
                 // The receiver hands over the consent intent, which must be launched for a result
                 // so onActivityResult receives the SMS text.
@@ -368,7 +368,7 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
             }
 
             override fun onFailure() {}
-        })
+        }
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         // On API 33 and above, registration goes through a separate helper call instead of
         // Context.registerReceiver.

@@ -317,7 +317,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         tvResetPassword.setOnClickListener {
             hideKeyboardAndClearFocus()
             addFragmentWithBackFade(
-                ForgotPasswordFragment.getInstance(),
+                ForgotPasswordFragment.instance,
                 R.id.fl_main_container,
                 ForgotPasswordFragment.TAG
             )
@@ -347,7 +347,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
             // Sign-in is popped first so sign-up takes its place instead of stacking above it.
             requireActivity().supportFragmentManager.popBackStack()
             replaceFragmentWithBackDownUp(
-                SignUpChildFragment.getInstance(),
+                SignUpChildFragment.instance,
                 R.id.fl_main_container,
                 SignUpFragment.TAG
             )

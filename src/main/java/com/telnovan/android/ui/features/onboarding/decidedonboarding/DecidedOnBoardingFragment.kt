@@ -102,7 +102,7 @@ class DecidedOnBoardingFragment : BaseFragment(R.layout.fragment_decided_onboard
 
         // The adapter is created in initViewPager, so this must run after it. Run earlier, the
         // safe call would silently skip the finish listener.
-        introViewPagerAdapter?.setStartShoppingListener {
+        introViewPagerAdapter?.startShoppingListener = {
             MTAnalytics.trackIterateAndSegment("Finished Onboarding", parentFragmentManager)
             passedOnBoarding()
             openShopList()
