@@ -687,7 +687,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private fun goToReMeasure() {
         Dialogs.showReMeasureDialog(
             requireContext(),
-            object : ReMeasureDialogCallback() {
+            object : ReMeasureDialogCallback {
                 override fun reMeasure() {
                     getMeasured()
                 }
@@ -1696,7 +1696,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         if (fragmentShowing) {
             MTAnalytics.trackIterateAndSegment("Measurement Report failure alert shown",parentFragmentManager)
             binding.ivShare.isEnabled = false
-            Dialogs.shoMeasureErrorDialog(requireContext(), object : ReMeasureDialogCallback() {
+            Dialogs.shoMeasureErrorDialog(requireContext(), object : ReMeasureDialogCallback {
                 override fun reMeasure() {
                     MTAnalytics.trackIterateAndSegment(
                         "Restarted Measurement Report",parentFragmentManager

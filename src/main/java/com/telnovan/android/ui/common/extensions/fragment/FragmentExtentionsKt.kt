@@ -60,7 +60,7 @@ fun Fragment.makeStatusBarTransparent(isStatusBarBackgroundTransparent: Boolean 
             if (isStatusBarBackgroundTransparent) {
                 Color.TRANSPARENT
             } else {
-                ResourceHelper.getColor(context, com.telnovan.android.ui.R.color.transparent)
+                ResourceHelper.getColor(context, com.telnovan.android.R.color.transparent)
             }
 
         val decorView = requireActivity().window.decorView
@@ -68,7 +68,7 @@ fun Fragment.makeStatusBarTransparent(isStatusBarBackgroundTransparent: Boolean 
         decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if (!isStatusBarBackgroundTransparent) {
-            requireActivity().window.statusBarColor = this@makeStatusBarTransparent.context?.let { ResourceHelper.getColor(it, com.telnovan.android.ui.R.color.transparent) }!!
+            requireActivity().window.statusBarColor = this@makeStatusBarTransparent.context?.let { ResourceHelper.getColor(it, com.telnovan.android.R.color.transparent) }!!
         } else {
             requireActivity().window.statusBarColor = Color.TRANSPARENT
         }

@@ -2,7 +2,7 @@ package com.telnovan.android.ui.common.extensions.view
 
 import android.content.Context
 import android.widget.TextView
-import com.telnovan.android.ui.R
+import com.telnovan.android.R
 import fonts.FontHelper
 
 /**

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.telnovan.android.ui.R
+import com.telnovan.android.R
 
 fun View.setBackgroundColorExt(context: Context, colorId: Int) {
     this.setBackgroundColor(context.resources.getColor(colorId, null))
@@ -122,4 +122,12 @@ fun Fragment.showKeyboard(view: View) {
             requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         }
     }
+}
+
+fun View.enable() {
+    this.isEnabled = true
+}
+
+fun View.disabled() {
+    this.isEnabled = false
 }
