@@ -33,7 +33,6 @@ import com.telnovan.android.util.MTAnalytics
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.PartnerOnboardingViewModel
 
 /**
  * Shows partner onboarding for one of three states. All state comes from the arguments set in

@@ -17,7 +17,6 @@ import com.telnovan.android.util.MTAnalytics
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.PartnersViewModel
 
 class PartnersFragment : BaseFragment(R.layout.fragment_partners) {
     companion object {

@@ -41,7 +41,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import S3.l
 
-import unnamed.PartnerSignUpViewModel
 
 class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private lateinit var tvBtnSignUpPartner: TextView
