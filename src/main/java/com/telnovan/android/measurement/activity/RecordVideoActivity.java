@@ -40,7 +40,7 @@ import com.telnovan.android.util.Serializer;
 import com.telnovan.android.util.uiutil.IPoint2I;
 import com.telnovan.android.util.uiutil.IRectF;
 
-import range.AngleRange;
+import kotlin.Pair;
 
 import logging.LoggerRegistry;
 
@@ -112,11 +112,11 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
         mDeviceAngleProvider = new DeviceAngleProvider(this, orientation);
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-        final AngleRange angleRange = CameraUtil.getAngleRange(this);
+        final Pair<Float, Float> angleRange = CameraUtil.getAngleRange(this);
         // Widens the accepted range by 0.5 degrees on each side. For example, a range of 70..80
         // accepts 69.5..80.5.
-        mMinDesiredAngle = angleRange.min - 0.5f;
-        mMaxDesiredAngle = angleRange.max + 0.5f;
+        mMinDesiredAngle = angleRange.getFirst() - 0.5f;
+        mMaxDesiredAngle = angleRange.getSecond() + 0.5f;
 
         TextView debugOverlay = findViewById(2131363443);
     }

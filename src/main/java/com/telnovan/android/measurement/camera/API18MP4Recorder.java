@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import n7.b_2;
+import time.Clock;
 
 /**
  * Writes encoder output straight into an MP4 through MediaMuxer, which needs API 18.
@@ -24,7 +24,7 @@ class API18MP4Recorder extends MP4Recorder
     private boolean mMuxerStarted;
     private int mTrackIndex;
 
-    public API18MP4Recorder(final b_2 clock, final File file, final int width, final int height)
+    public API18MP4Recorder(final Clock clock, final File file, final int width, final int height)
     {
         super(clock, file, width, height);
         mMuxer = null;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.install.t_2;
 
-import n7.b_2;
+import time.Clock;
 
 import r4.N_2;
 import r4.g_2;
@@ -387,7 +387,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     private final Object startLock = new Object();
     private final UiHandler uiHandler;
     private final VideoRecorder videoRecorder;
-    private final b_2 clock;
+    private final Clock clock;
     
     private final Size forcePreviewSize;
 
@@ -399,7 +399,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         super();
         mCameraOrientation = -1;
         mReady = false;
-        clock = b_2.p;
+        clock = Clock.DEFAULT;
         this.activityOrientation = activityOrientation;
         uiHandler = new UiHandler(listener);
         stillnessDetector = new StillnessDetector(this);

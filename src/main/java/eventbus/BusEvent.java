@@ -1,0 +1,7 @@
+package eventbus;
+
+/**
+ * An event without payload; RecordVideoActivity subscribes to it and ignores it.
+ */
+public class BusEvent {
+}
