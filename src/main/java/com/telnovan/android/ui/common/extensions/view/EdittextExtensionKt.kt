@@ -1,3 +1,5 @@
+@file:JvmName("EdittextExtensionKt")
+
 package com.telnovan.android.ui.common.extensions.view
 
 import android.content.Context
@@ -22,7 +24,7 @@ fun View.hideKeyboard() {
 fun EditText.focusListener() =
     setOnFocusChangeListener { view, hasFocus -> onFocusChangeHideKeyboard(this, view, hasFocus) }
 
-private fun onFocusChangeHideKeyboard(
+fun onFocusChangeHideKeyboard(
     editText: EditText,
     view: View,
     hasFocus: Boolean,
@@ -79,12 +81,12 @@ fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
  * Runs on every editor action, not just Done, because actionId and keyEvent are never checked.
  */
 fun EditText.handleDoneClick(requireContext: SignInFragment) =
-    setOnEditorActionListener(EditorActionListener(this, requireContext))
+    setOnEditorActionListener(SignInEditorActionListener(this, requireContext))
 
 fun EditText.handleDoneClick(afterDoneClick: (String) -> Unit) =
     setOnEditorActionListener(EditorWithCallbackActionListener(this, afterDoneClick))
 
-private class EditorActionListener(
+private class SignInEditorActionListener(
     private val editText: EditText,
     private val fragment: SignInFragment,
 ) : TextView.OnEditorActionListener {
@@ -109,7 +111,7 @@ private class EditorWithCallbackActionListener(
         onDoneActionWithCallback(editText, handleDoneAction, textView, actionId, keyEvent)
 }
 
-private fun onSignInDoneAction(
+fun onSignInDoneAction(
     editText: EditText,
     fragment: SignInFragment,
     textView: TextView?,
@@ -134,7 +136,7 @@ private fun clearFocusAndHideKeyboard(
     return false
 }
 
-private fun onDoneActionWithCallback(
+fun onDoneActionWithCallback(
     editText: EditText,
     handleDoneAction: (String) -> Unit,
     textView: TextView?,

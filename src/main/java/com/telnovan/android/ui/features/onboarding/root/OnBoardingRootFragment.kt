@@ -358,3 +358,8 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
 
 
 }
+
+/**
+ * Process-wide mutable state, shared by every reader; holds an empty string until assigned.
+ */
+var globalGenderType = ""
