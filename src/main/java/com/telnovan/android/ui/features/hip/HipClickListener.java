@@ -24,13 +24,13 @@ public final class HipClickListener implements View.OnClickListener {
         // mismatched pairing throws ClassCastException on click, not at construction.
         switch (selector) {
             case 0:
-                HipFragment.onEditClicked$lambda$2((HipFragment) target, view);
+                ((HipFragment) target).onEditClicked();
                 return;
             case 1:
-                HipFragment.onCloseClicked$lambda$1((HipFragment) target, view);
+                ((HipFragment) target).onCloseClicked();
                 return;
             default:
-                HipFragment$goToEditWomanBodyHipsScreen$1.onCancelClicked$lambda$1((EditDialog) target, view);
+                ((EditDialog) target).dismiss();
                 return;
         }
     }

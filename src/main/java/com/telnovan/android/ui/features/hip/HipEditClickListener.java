@@ -25,10 +25,10 @@ public final class HipEditClickListener implements View.OnClickListener {
         // attached.
         switch (selector) {
             case 0:
-                HipFragment$goToEditWomanBodyHipsScreen$1.onRevertClicked$lambda$4(fragment, model, view);
+                fragment.onRevertClicked(model);
                 return;
             default:
-                HipFragment$goToEditWomanBodyHipsScreen$1.onSaveClicked$lambda$5(fragment, model, view);
+                fragment.onSaveClicked(model);
                 return;
         }
     }

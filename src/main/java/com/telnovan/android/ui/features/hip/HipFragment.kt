@@ -209,11 +209,11 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         binding.cvHip.setOnClickListener { onEditClicked() }
     }
 
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    private fun onEditClicked() {
+    fun onEditClicked() {
         goToEditWomanBodyHipsScreen()
     }
 
@@ -308,21 +308,21 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         }
     }
 
-    private fun onFitValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
+    fun onFitValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
         if (newSelectedIndex != oldSelectedIndex) {
             // Picker values run 1..size, so the list index is the picker value minus 1.
             womanBodyHipSizeFitValue = womanBodyHipSizeFitList[newSelectedIndex - 1]
         }
     }
 
-    private fun onSizeValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
+    fun onSizeValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
         if (newSelectedIndex != oldSelectedIndex) {
             // The picker value is used directly as the size, with no offset.
             womanBodyHipSizeValue = newSelectedIndex
         }
     }
 
-    private fun onSaveClicked(bottomSheetDialog: BottomSheetDialog) {
+    fun onSaveClicked(bottomSheetDialog: BottomSheetDialog) {
         val serverSize = "$womanBodyHipSizeValue$chartValue"
         val matName = measurementObject.womanBodyHip.value
         MTAnalytics.apply {
@@ -365,7 +365,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         bottomSheetDialog.dismiss()
     }
 
-    private fun onRevertClicked(bottomSheetDialog: BottomSheetDialog) {
+    fun onRevertClicked(bottomSheetDialog: BottomSheetDialog) {
         val isInternetAvailable = isNetworkAvailable(requireContext())
         if (isInternetAvailable) {
             try {

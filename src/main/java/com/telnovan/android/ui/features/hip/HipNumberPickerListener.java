@@ -22,10 +22,10 @@ public final class HipNumberPickerListener implements ValueChangeListener {
         switch (selector) {
             case 0:
                 // The picker arguments are passed on unchanged, in the order received.
-                HipFragment$goToEditWomanBodyHipsScreen$1.onFitValueChanged$lambda$2(fragment, numberPicker, i, i2);
+                fragment.onFitValueChanged(i, i2);
                 return;
             default:
-                HipFragment$goToEditWomanBodyHipsScreen$1.onSizeValueChanged$lambda$3(fragment, numberPicker, i, i2);
+                fragment.onSizeValueChanged(i, i2);
                 return;
         }
     }

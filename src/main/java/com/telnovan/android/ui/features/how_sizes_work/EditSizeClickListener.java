@@ -23,19 +23,19 @@ public final class EditSizeClickListener implements View.OnClickListener {
         // value waist. A dialog from another screen is not rejected here.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onCancelClicked$lambda$9(model, view);
+                model.dismiss();
                 return;
             case 1:
-                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onDismissClicked$lambda$4(model,view);
+                model.dismiss();
                 return;
             case 2:
-                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onCancelEditClick$lambda$10(model, view);
+                model.dismiss();
                 return;
             case 3:
-                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onCancelClick$lambda$9(model, view);
+                model.dismiss();
                 return;
             default:
-                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onCancelSizeClick$lambda$5(model,view);
+                model.dismiss();
                 return;
         }
     }

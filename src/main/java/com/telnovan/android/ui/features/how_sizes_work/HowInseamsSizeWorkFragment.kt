@@ -118,26 +118,28 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
     private fun setObserver() {
         lifecycleScope.launchWhenCreated {
             // Observing with viewLifecycleOwner removes this observer when the view is destroyed.
-            sharedViewModel.editInseamSizeMen.observe(viewLifecycleOwner) { isEditingSize ->
-                isEditingSize?.let {
-                    when (it) {
-                        true -> {
-                            logger.logDebug()
-                            // Posting null consumes the event, so it is not handled again when the
-                            // observer re-attaches; the let above skips the null.
-                            sharedViewModel.editInseamSizeMen.postValue(null)
-                            closeLoadingDialog()
-                            showLoadingTickEndDialog()
-                        }
-                        false -> {
-                            closeLoadingDialog()
-                            // The error is shown only when this screen started a save, and the
-                            // flag is cleared so the same error appears only once.
-                            if (valueIsChanged) {
-                                showCantSaveErrorMsg()
-                                valueIsChanged = false
-                            }
-                        }
+            sharedViewModel.editInseamSizeMen.observe(viewLifecycleOwner) { onEditStateChanged(it) }
+        }
+    }
+
+    fun onEditStateChanged(isEditingSize: Boolean?) {
+        isEditingSize?.let {
+            when (it) {
+                true -> {
+                    logger.logDebug()
+                    // Posting null consumes the event, so it is not handled again when the
+                    // observer re-attaches; the let above skips the null.
+                    sharedViewModel.editInseamSizeMen.postValue(null)
+                    closeLoadingDialog()
+                    showLoadingTickEndDialog()
+                }
+                false -> {
+                    closeLoadingDialog()
+                    // The error is shown only when this screen started a save, and the
+                    // flag is cleared so the same error appears only once.
+                    if (valueIsChanged) {
+                        showCantSaveErrorMsg()
+                        valueIsChanged = false
                     }
                 }
             }
@@ -145,13 +147,9 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
     }
 
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
-        }
+        binding.ivBtnClose.setOnClickListener { onCloseClick() }
 
-        binding.cvInseamsSize.setOnClickListener() {
-            goToEditInseamsScreen()
-        }
+        binding.cvInseamsSize.setOnClickListener() { onEditClick() }
 
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment(
             "measurement_tooltip_2025-02-21",
@@ -162,11 +160,21 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                 // The flag is written before the delayed show, so the tooltip is attempted at most
                 // once per install, even if the 500 ms post never shows it.
                 prefs.edit().putBoolean("innertooltipshown", true).apply()
-                Handler(Looper.getMainLooper()).postDelayed({
-                    showTooltip(binding.ivEdit)
-                }, 500L)
+                Handler(Looper.getMainLooper()).postDelayed(::showEditTooltip, 500L)
             }
         }
+    }
+
+    fun showEditTooltip() {
+        showTooltip(binding.ivEdit)
+    }
+
+    fun onEditClick() {
+        goToEditInseamsScreen()
+    }
+
+    fun onCloseClick() {
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private lateinit var popupWindow: PopupWindow
@@ -180,12 +188,8 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = true
         var lytArrow = tooltipView.findViewById<ImageView>(R.id.lyt_arrow)
-        lytArrow.setOnClickListener() {
-            popupWindow.dismiss()
-        }
-        popupWindow.setOnDismissListener() {
-            binding.transparentLayout.hide()
-        }
+        lytArrow.setOnClickListener() { dismissTooltip() }
+        popupWindow.setOnDismissListener() { hideTransparentLayout() }
         var offsetX = 140
         // The first show at (0, 0) only gets the tooltip laid out and measured; the global-layout
         // callback below then moves it to its real position.
@@ -213,6 +217,14 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                 popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, finalOffsetX, offsetY)
             }
         })
+    }
+
+    fun hideTransparentLayout() {
+        binding.transparentLayout.hide()
+    }
+
+    fun dismissTooltip() {
+        popupWindow.dismiss()
     }
 
     private fun goToEditInseamsScreen() {
@@ -271,19 +283,8 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                 value = inseamSizeValue
             }
 
-            view.fitPicker.setOnValueChangedListener { _, oldVal, newVal ->
-                vibratePhone()
-                if (newVal != oldVal) {
-                    // This converts the 1-based picker value back to a list index.
-                    inseamSizeFitValue = inseamSizeFitList[newVal - 1]
-                }
-            }
-            view.sizePicker.setOnValueChangedListener { _, oldVal, newVal ->
-                vibratePhone()
-                if (newVal != oldVal) {
-                    inseamSizeValue = newVal
-                }
-            }
+            view.fitPicker.setOnValueChangedListener { _, oldVal, newVal -> onFitPickerChanged(oldVal, newVal) }
+            view.sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onSizePickerChanged(oldVal, newVal) }
 
             view.btnRevert.text =
                 "${getString(R.string.revert_to_recommended)}" + "" + "( ${"${bundle.getString(
@@ -293,68 +294,87 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
             view.topLine.setTransparentBackground(requireContext())
             view.bottomLine.setTransparentBackground(requireContext())
             view.selectedBackground.setBackgroundResource(R.drawable.bg_dialog_select_size)
-            view.btnRevert.setOnClickListener {
-                val context = requireContext()
-                if (!isNetworkAvailable(context)) {
-                    // When offline, the sheet closes with an error and the view model is never
-                    // called.
-                    bottomSheetDialog.dismiss()
-                    showCantSaveErrorMsg()
-                } else {
-                    try {
-                        setupDataInUiRecommended()
-                        lifecycleScope.launchWhenCreated {
-                            showLoadingDialog()
-                            // Setting this before the save is what lets the observer show the
-                            // saved tick or the error for this request.
-                            valueIsChanged = true
-                            // Clearing the user-edited value sends the measurement without a user
-                            // override.
-                            measurementObject.inseam.userEditedValue = null
-                            sharedViewModel.editMenSize(measurementObject, TAG)
-                            bottomSheetDialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        logger.logDebug(e.toString())
-                    }
-                }
-            }
-            view.btnSaveSize.setOnClickListener {
-                // Size and suffix are joined, for example 32 and ".75" give "32.75".
-                val newSize = "${inseamSizeValue}$chartValue"
-                MTAnalytics.track(
-                    "User Edited Size Report",
-                    newSize,
-                    measurementObject.inseam.value,
-                    "Inseam",
-                    parentFragmentManager
-                )
-                val context = requireContext()
-                if (!isNetworkAvailable(context)) {
-                    bottomSheetDialog.dismiss()
-                    showCantSaveErrorMsg()
-                } else {
-                    try {
-                        // The screen shows the new size before the save result comes back.
-                        binding.tvInseamSizeValue.text =
-                            "$inseamSizeValue$chartValue"
-                        setValueInSharedViewModel()
-                        lifecycleScope.launchWhenCreated {
-                            showLoadingDialog()
-                            valueIsChanged = true
-                            measurementObject.inseam.userEditedValue = "${inseamSizeValue}$chartValue"
-                            sharedViewModel.editMenSize(measurementObject, TAG)
-                            bottomSheetDialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        logger.logDebug(e.toString())
-                    }
-                }
-            }
+            view.btnRevert.setOnClickListener { onRevertClicked(bottomSheetDialog) }
+            view.btnSaveSize.setOnClickListener { onSaveClicked(bottomSheetDialog) }
             view.tvCancel.setOnClickListener {
                 bottomSheetDialog.dismiss()
             }
             bottomSheetDialog.show()
+        }
+    }
+
+    fun onSaveClicked(bottomSheetDialog: BottomSheetDialog) {
+        // Size and suffix are joined, for example 32 and ".75" give "32.75".
+        val newSize = "${inseamSizeValue}$chartValue"
+        MTAnalytics.track(
+            "User Edited Size Report",
+            newSize,
+            measurementObject.inseam.value,
+            "Inseam",
+            parentFragmentManager
+        )
+        val context = requireContext()
+        if (!isNetworkAvailable(context)) {
+            bottomSheetDialog.dismiss()
+            showCantSaveErrorMsg()
+        } else {
+            try {
+                // The screen shows the new size before the save result comes back.
+                binding.tvInseamSizeValue.text =
+                    "$inseamSizeValue$chartValue"
+                setValueInSharedViewModel()
+                lifecycleScope.launchWhenCreated {
+                    showLoadingDialog()
+                    valueIsChanged = true
+                    measurementObject.inseam.userEditedValue = "${inseamSizeValue}$chartValue"
+                    sharedViewModel.editMenSize(measurementObject, TAG)
+                    bottomSheetDialog.dismiss()
+                }
+            } catch (e: Exception) {
+                logger.logDebug(e.toString())
+            }
+        }
+    }
+
+    fun onRevertClicked(bottomSheetDialog: BottomSheetDialog) {
+        val context = requireContext()
+        if (!isNetworkAvailable(context)) {
+            // When offline, the sheet closes with an error and the view model is never
+            // called.
+            bottomSheetDialog.dismiss()
+            showCantSaveErrorMsg()
+        } else {
+            try {
+                setupDataInUiRecommended()
+                lifecycleScope.launchWhenCreated {
+                    showLoadingDialog()
+                    // Setting this before the save is what lets the observer show the
+                    // saved tick or the error for this request.
+                    valueIsChanged = true
+                    // Clearing the user-edited value sends the measurement without a user
+                    // override.
+                    measurementObject.inseam.userEditedValue = null
+                    sharedViewModel.editMenSize(measurementObject, TAG)
+                    bottomSheetDialog.dismiss()
+                }
+            } catch (e: Exception) {
+                logger.logDebug(e.toString())
+            }
+        }
+    }
+
+    fun onSizePickerChanged(oldVal: Int, newVal: Int) {
+        vibratePhone()
+        if (newVal != oldVal) {
+            inseamSizeValue = newVal
+        }
+    }
+
+    fun onFitPickerChanged(oldVal: Int, newVal: Int) {
+        vibratePhone()
+        if (newVal != oldVal) {
+            // This converts the 1-based picker value back to a list index.
+            inseamSizeFitValue = inseamSizeFitList[newVal - 1]
         }
     }
 

@@ -99,20 +99,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             bindingUI.sizePicker.displayedValues =
                 SizeWorksUtils.getSizeArray(bundle.getString("neckSizeRecommended")!!.trim().toInt())
             bindingUI.sizePicker.value = neckSizeValue
-            bindingUI.fitPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                vibratePhone()
-                if (newVal != oldVal) {
-                    // Subtracting 1 turns the 1-based picker value back into an index into
-                    // neckSizeFitList.
-                    neckSizeFitValue = neckSizeFitList[newVal - 1]
-                }
-            }
-            bindingUI.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                vibratePhone()
-                if (newVal != oldVal) {
-                    neckSizeValue = newVal
-                }
-            }
+            bindingUI.fitPicker.setOnValueChangedListener { _, oldVal, newVal -> onFitPickerChanged(oldVal, newVal) }
+            bindingUI.sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onSizePickerChanged(oldVal, newVal) }
             // For a recommended size of 15 with fit ".5", the button reads "( 15.5 )".
             val str =
                 "( ${bundle.getString(neckSizeRecommended).toString().trim().toInt()}${getChartValueRecommended()} )"
@@ -121,57 +109,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             bindingUI.topLine.setTransparentBackground(requireContext())
             bindingUI.bottomLine.setTransparentBackground(requireContext())
             bindingUI.selectedBackground.setBackgroundResource(R.drawable.select_color_strip)
-            bindingUI.btnRevert.setOnClickListener {
-                if (isNetworkAvailable(requireContext())) {
-                    try {
-                        // This updates the label and the shared view model before the network save
-                        // runs. They stay updated even if the save later reports false.
-                        setupDataInUiRecommended()
-                        // The save waits until the fragment is at least started.
-                        lifecycleScope.launchWhenStarted {
-                            showLoadingDialog()
-                            // This flag lets the observer know that the result belongs to an edit
-                            // made on this screen.
-                            valueIsChanged=true
-                            // A null userEditedValue marks the neck size as reverted to the
-                            // recommendation.
-                            measurementObject.neck.userEditedValue = null
-                            sharedViewModel.editMenSize(measurementObject, TAG)
-                            dialog.dismiss()
-                        }
-                    } catch (e: java.lang.Exception) {
-                        logDebug("", e)
-
-                    }
-                } else {
-                    dialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
-            bindingUI.btnSaveSize.setOnClickListener {
-                // This is tracked before the network check, so offline attempts are counted too.
-                MTAnalytics.track("User Edited Size Report",neckSizeValue.toString() + getChartValue(),measurementObject.neck.value, "Neck", parentFragmentManager)
-                if (isNetworkAvailable(requireContext())) {
-                    try {
-                        // The label and the shared bundle change before editMenSize completes.
-                        binding.tvNeckSizeValue.text = "$neckSizeValue${getChartValue()}"
-                        setValueInSharedViewModel()
-                        lifecycleScope.launchWhenStarted {
-                            showLoadingDialog()
-                            valueIsChanged=true
-                            measurementObject.neck.userEditedValue = "$neckSizeValue${getChartValue()}"
-                            sharedViewModel.editMenSize(measurementObject, TAG)
-                            dialog.dismiss()
-                        }
-                    } catch (e: java.lang.Exception) {
-                        logDebug("", e)
-                    }
-                } else {
-                    dialog.dismiss()
-                    showCantSaveErrorMsg()
-
-                }
-            }
+            bindingUI.btnRevert.setOnClickListener { onRevertClicked(dialog) }
+            bindingUI.btnSaveSize.setOnClickListener { onSaveSizeClicked(dialog) }
             bindingUI.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
@@ -179,29 +118,100 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
         }
     }
 
+    fun onSaveSizeClicked(dialog: BottomSheetDialog) {
+        // This is tracked before the network check, so offline attempts are counted too.
+        MTAnalytics.track("User Edited Size Report",neckSizeValue.toString() + getChartValue(),measurementObject.neck.value, "Neck", parentFragmentManager)
+        if (isNetworkAvailable(requireContext())) {
+            try {
+                // The label and the shared bundle change before editMenSize completes.
+                binding.tvNeckSizeValue.text = "$neckSizeValue${getChartValue()}"
+                setValueInSharedViewModel()
+                lifecycleScope.launchWhenStarted {
+                    showLoadingDialog()
+                    valueIsChanged=true
+                    measurementObject.neck.userEditedValue = "$neckSizeValue${getChartValue()}"
+                    sharedViewModel.editMenSize(measurementObject, TAG)
+                    dialog.dismiss()
+                }
+            } catch (e: java.lang.Exception) {
+                logDebug("", e)
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+
+        }
+    }
+
+    fun onRevertClicked(dialog: BottomSheetDialog) {
+        if (isNetworkAvailable(requireContext())) {
+            try {
+                // This updates the label and the shared view model before the network save
+                // runs. They stay updated even if the save later reports false.
+                setupDataInUiRecommended()
+                // The save waits until the fragment is at least started.
+                lifecycleScope.launchWhenStarted {
+                    showLoadingDialog()
+                    // This flag lets the observer know that the result belongs to an edit
+                    // made on this screen.
+                    valueIsChanged=true
+                    // A null userEditedValue marks the neck size as reverted to the
+                    // recommendation.
+                    measurementObject.neck.userEditedValue = null
+                    sharedViewModel.editMenSize(measurementObject, TAG)
+                    dialog.dismiss()
+                }
+            } catch (e: java.lang.Exception) {
+                logDebug("", e)
+
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onSizePickerChanged(oldVal: Int, newVal: Int) {
+        vibratePhone()
+        if (newVal != oldVal) {
+            neckSizeValue = newVal
+        }
+    }
+
+    fun onFitPickerChanged(oldVal: Int, newVal: Int) {
+        vibratePhone()
+        if (newVal != oldVal) {
+            // Subtracting 1 turns the 1-based picker value back into an index into
+            // neckSizeFitList.
+            neckSizeFitValue = neckSizeFitList[newVal - 1]
+        }
+    }
+
     private fun setObserver() {
         lifecycleScope.launchWhenStarted {
-            sharedViewModel.editNeckSizeMen.observe(viewLifecycleOwner, Observer {
-                if(it!=null){
-                    if(it==true){
-                        logDebug("")
-                        // LiveData replays its last value to a new observer. Resetting to null
-                        // stops a past success from showing the tick again.
-                        sharedViewModel.editNeckSizeMen.postValue(null)
-                        closeLoadingDialog()
-                        showLoadingTickEndDialog()
-                    }else if(it==false){
-                        closeLoadingDialog()
-                        // valueIsChanged is only set by a save or revert from this screen, so the
-                        // error appears once for each attempt made here.
-                        if(valueIsChanged){
-                            showCantSaveErrorMsg()
-                            valueIsChanged=false
-                        }
-                    }
-                }
+            sharedViewModel.editNeckSizeMen.observe(viewLifecycleOwner, Observer { onEditNeckSizeChanged(it) })
+        }
 
-            })
+    }
+
+    fun onEditNeckSizeChanged(it: Boolean?) {
+        if(it!=null){
+            if(it==true){
+                logDebug("")
+                // LiveData replays its last value to a new observer. Resetting to null
+                // stops a past success from showing the tick again.
+                sharedViewModel.editNeckSizeMen.postValue(null)
+                closeLoadingDialog()
+                showLoadingTickEndDialog()
+            }else if(it==false){
+                closeLoadingDialog()
+                // valueIsChanged is only set by a save or revert from this screen, so the
+                // error appears once for each attempt made here.
+                if(valueIsChanged){
+                    showCantSaveErrorMsg()
+                    valueIsChanged=false
+                }
+            }
         }
 
     }
@@ -343,9 +353,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
 
     private fun initListeners() {
         binding.ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.Q() }
-        binding.cvNeckSize.setOnClickListener {
-            goToEditNeckSizeScreen()
-        }
+        binding.cvNeckSize.setOnClickListener { onEditClicked() }
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen)
         val showToolTipFlag = prefs.getBoolean("innertooltipshown", false)
 
@@ -356,13 +364,19 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
                 prefs.edit().putBoolean("innertooltipshown", true).apply()
                 // The runnable reads binding when it fires, 500 ms later, so the view must still
                 // exist at that time.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    binding.ivEdit.let {
-                        showTooltip(it)
-                    }
-                }, 500)
+                Handler(Looper.getMainLooper()).postDelayed(::showEditTooltip, 500)
             }
         }
+    }
+
+    fun showEditTooltip() {
+        binding.ivEdit.let {
+            showTooltip(it)
+        }
+    }
+
+    fun onEditClicked() {
+        goToEditNeckSizeScreen()
     }
 
     fun showTooltip(anchorView: View) {
@@ -378,13 +392,9 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
 
         // Close the popup when the close ImageView is clicked
         val closeButton = popupView.findViewById<ImageView>(R.id.popup_close_button)
-        closeButton.setOnClickListener {
-            popupWindow.dismiss()
-        }
+        closeButton.setOnClickListener { dismissTooltip() }
         var width = 140
-        popupWindow.setOnDismissListener {
-            binding.transparentLayout.hide()
-        }
+        popupWindow.setOnDismissListener { hideTransparentLayout() }
         // The first show at 0,0 only lets popupView be measured. The layout listener then moves
         // it, and it removes itself so the move happens once.
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0)
@@ -412,6 +422,14 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             }
         })
 
+    }
+
+    fun hideTransparentLayout() {
+        binding.transparentLayout.hide()
+    }
+
+    fun dismissTooltip() {
+        popupWindow.dismiss()
     }
 
     override fun onDestroyView() {

@@ -137,12 +137,8 @@ class HowShirtSleeveSizeWorksFragment :
     }
 
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
-        }
-        binding.cvShirtSleeve.setOnClickListener {
-            goToEditShirtSleeveSizeScreen()
-        }
+        binding.ivBtnClose.setOnClickListener { onCloseClick() }
+        binding.cvShirtSleeve.setOnClickListener { onEditShirtSleeveClick() }
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment(
             "measurement_tooltip_2025-02-21",
             MTExperiment.isGenderMen
@@ -157,10 +153,20 @@ class HowShirtSleeveSizeWorksFragment :
             // even if the post never runs.
             prefs.edit().putBoolean("innertooltipshown", true).apply()
 
-            Handler(Looper.getMainLooper()).postDelayed({
-                showTooltip(binding.ivEdit)
-            }, 500)
+            Handler(Looper.getMainLooper()).postDelayed(::showEditTooltipDelayed, 500)
         }
+    }
+
+    fun showEditTooltipDelayed() {
+        showTooltip(binding.ivEdit)
+    }
+
+    fun onEditShirtSleeveClick() {
+        goToEditShirtSleeveSizeScreen()
+    }
+
+    fun onCloseClick() {
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     @SuppressLint("InflateParams")
@@ -180,13 +186,9 @@ class HowShirtSleeveSizeWorksFragment :
 
 
         val closeBtn = tooltipView.findViewById<ImageView>(R.id.closeBtn)
-        closeBtn.setOnClickListener {
-            popupWindow.dismiss()
-        }
+        closeBtn.setOnClickListener { onTooltipCloseClick() }
 
-        popupWindow.setOnDismissListener {
-            binding.transparentLayout.hide()
-        }
+        popupWindow.setOnDismissListener { hideTransparentLayout() }
 
         // Initial width; replaced by the measured tooltip width once laid out
         var popupWidth = 140
@@ -222,6 +224,14 @@ class HowShirtSleeveSizeWorksFragment :
                 popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, centerAnchorViewX, popupY)
             }
         })
+    }
+
+    fun hideTransparentLayout() {
+        binding.transparentLayout.hide()
+    }
+
+    fun onTooltipCloseClick() {
+        popupWindow.dismiss()
     }
 
     private fun goToEditShirtSleeveSizeScreen() {
@@ -275,19 +285,8 @@ class HowShirtSleeveSizeWorksFragment :
             bottomSheetView.sizePicker.value = shirtSleeveSizeValue
 
 
-            bottomSheetView.fitPicker.setOnValueChangedListener { _, oldValue, newValue ->
-                vibratePhone()
-                if (newValue != oldValue) {
-                    // Converts the 1-based picker value back to a fit list index.
-                    shirtSleeveSizeFitValue = shirtSleeveSizeFitList[newValue - 1]
-                }
-            }
-            bottomSheetView.sizePicker.setOnValueChangedListener { _, oldValue, newValue ->
-                vibratePhone()
-                if (newValue != oldValue) {
-                    shirtSleeveSizeValue = newValue
-                }
-            }
+            bottomSheetView.fitPicker.setOnValueChangedListener { _, oldValue, newValue -> onFitPickerChanged(oldValue, newValue) }
+            bottomSheetView.sizePicker.setOnValueChangedListener { _, oldValue, newValue -> onSizePickerChanged(oldValue, newValue) }
             // Shows the recommended size with its fit suffix, e.g. "( 34.5 )".
             val revertText =
                 "( ${bundle.getString(shirtSleeveSizeRecommended)!!.trim().toInt()}$chartValueRecommended )"
@@ -297,65 +296,9 @@ class HowShirtSleeveSizeWorksFragment :
             bottomSheetView.topLine.setTransparentBackground(requireContext())
             bottomSheetView.bottomLine.setTransparentBackground(requireContext())
             bottomSheetView.selectedBackground.setBackgroundResource(R.drawable.background_white_bottom_sheet_picker_selected)
-            bottomSheetView.btnRevert.setOnClickListener {
-                if (requireContext().isNetworkAvailable()) {
-                    try {
-                        // Updates the label and the shared bundle at once, before the save result
-                        // is known; an exception from it, such as an unknown fit, is logged and
-                        // the dialog stays open.
-                        setupDataInUiRecommended()
-                        /**Save Size**/
-                        lifecycleScope.launchWhenStarted {
-                            showLoadingDialog()
-                            // Set before editMenSize so the observer shows the tick or the error
-                            // only for saves started here.
-                            valueIsChanged = true
-                            // A null edited value marks the size as back to the recommended one.
-                            measurementObject.shirtSleeve.userEditedValue = null
-                            sharedViewModel.editMenSize(measurementObject, TAG)
-                            bottomSheetDialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        Timber.d(e.toString())
-                    }
-                } else {
-                    bottomSheetDialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
+            bottomSheetView.btnRevert.setOnClickListener { onRevertClick(bottomSheetDialog) }
 
-            bottomSheetView.btnSaveSize.setOnClickListener {
-                MTAnalytics.track(
-                    "User Edited Size Report",
-                    "${shirtSleeveSizeValue}${chartValue}",
-                    measurementObject.shirtSleeve.value,
-                    "ShirtSleeve",
-                    parentFragmentManager
-                )
-                if (requireContext().isNetworkAvailable()) {
-                    try {
-                        // The label changes before the save completes and is not reverted if the
-                        // save fails.
-                        binding.tvShirtSleeveValue.text = "${shirtSleeveSizeValue}${chartValue}"
-                        setValueInSharedViewModel()
-                        /**SaveSizes**/
-                        lifecycleScope.launchWhenResumed {
-                            showLoadingDialog()
-                            valueIsChanged = true
-                            // Stored as size plus suffix, e.g. 34 and "¾" give "34.75".
-                            measurementObject.shirtSleeve.userEditedValue =
-                                "${shirtSleeveSizeValue}${chartValue}"
-                            sharedViewModel.editMenSize(measurementObject, TAG)
-                            bottomSheetDialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        Timber.d(e.toString())
-                    }
-                } else {
-                    bottomSheetDialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
+            bottomSheetView.btnSaveSize.setOnClickListener { onSaveSizeClick(bottomSheetDialog) }
 
             bottomSheetView.tvCancel.setOnClickListener {
                 bottomSheetDialog.dismiss()
@@ -363,6 +306,81 @@ class HowShirtSleeveSizeWorksFragment :
 
 
             bottomSheetDialog.show()
+        }
+    }
+
+    fun onSaveSizeClick(bottomSheetDialog: BottomSheetDialog) {
+        MTAnalytics.track(
+            "User Edited Size Report",
+            "${shirtSleeveSizeValue}${chartValue}",
+            measurementObject.shirtSleeve.value,
+            "ShirtSleeve",
+            parentFragmentManager
+        )
+        if (requireContext().isNetworkAvailable()) {
+            try {
+                // The label changes before the save completes and is not reverted if the
+                // save fails.
+                binding.tvShirtSleeveValue.text = "${shirtSleeveSizeValue}${chartValue}"
+                setValueInSharedViewModel()
+                /**SaveSizes**/
+                lifecycleScope.launchWhenResumed {
+                    showLoadingDialog()
+                    valueIsChanged = true
+                    // Stored as size plus suffix, e.g. 34 and "¾" give "34.75".
+                    measurementObject.shirtSleeve.userEditedValue =
+                        "${shirtSleeveSizeValue}${chartValue}"
+                    sharedViewModel.editMenSize(measurementObject, TAG)
+                    bottomSheetDialog.dismiss()
+                }
+            } catch (e: Exception) {
+                Timber.d(e.toString())
+            }
+        } else {
+            bottomSheetDialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onRevertClick(bottomSheetDialog: BottomSheetDialog) {
+        if (requireContext().isNetworkAvailable()) {
+            try {
+                // Updates the label and the shared bundle at once, before the save result
+                // is known; an exception from it, such as an unknown fit, is logged and
+                // the dialog stays open.
+                setupDataInUiRecommended()
+                /**Save Size**/
+                lifecycleScope.launchWhenStarted {
+                    showLoadingDialog()
+                    // Set before editMenSize so the observer shows the tick or the error
+                    // only for saves started here.
+                    valueIsChanged = true
+                    // A null edited value marks the size as back to the recommended one.
+                    measurementObject.shirtSleeve.userEditedValue = null
+                    sharedViewModel.editMenSize(measurementObject, TAG)
+                    bottomSheetDialog.dismiss()
+                }
+            } catch (e: Exception) {
+                Timber.d(e.toString())
+            }
+        } else {
+            bottomSheetDialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onSizePickerChanged(oldValue: Int, newValue: Int) {
+        vibratePhone()
+        if (newValue != oldValue) {
+            shirtSleeveSizeValue = newValue
+        }
+    }
+
+    fun onFitPickerChanged(oldValue: Int, newValue: Int) {
+        vibratePhone()
+        if (newValue != oldValue) {
+            // Converts the 1-based picker value back to a fit list index.
+            shirtSleeveSizeFitValue = shirtSleeveSizeFitList[newValue - 1]
         }
     }
 
@@ -377,25 +395,27 @@ class HowShirtSleeveSizeWorksFragment :
     private fun setObserver() {
         lifecycleScope.launchWhenStarted {
             sharedViewModel.editShirtSizeMen
-                .observe(viewLifecycleOwner) {
-                    // Null is the reset state, written after a success so a later observer does
-                    // not replay it.
-                    if (it == null) return@observe
-                    if (it == true) {
-                        Timber.d("")
-                        sharedViewModel.editShirtSizeMen.postValue(null)
-                        closeLoadingDialog()
-                        showLoadingTickEndDialog()
-                    } else if (it == false) {
-                        closeLoadingDialog()
-                        // The error is shown only when a save from this screen is pending, then
-                        // the flag is cleared.
-                        if (valueIsChanged) {
-                            showCantSaveErrorMsg()
-                            valueIsChanged = false
-                        }
-                    }
-                }
+                .observe(viewLifecycleOwner) { onEditShirtSizeChanged(it) }
+        }
+    }
+
+    fun onEditShirtSizeChanged(it: Boolean?) {
+        // Null is the reset state, written after a success so a later observer does
+        // not replay it.
+        if (it == null) return
+        if (it == true) {
+            Timber.d("")
+            sharedViewModel.editShirtSizeMen.postValue(null)
+            closeLoadingDialog()
+            showLoadingTickEndDialog()
+        } else if (it == false) {
+            closeLoadingDialog()
+            // The error is shown only when a save from this screen is pending, then
+            // the flag is cleared.
+            if (valueIsChanged) {
+                showCantSaveErrorMsg()
+                valueIsChanged = false
+            }
         }
     }
 

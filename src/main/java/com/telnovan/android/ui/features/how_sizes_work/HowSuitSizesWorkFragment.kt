@@ -131,17 +131,19 @@ class HowSuitSizesWorkFragment :
         // install even if the screen closes within the 500 ms.
         if (toolTipFlagEnabled && !prefs.getBoolean("innertooltipshown", false)) {
             prefs.edit().putBoolean("innertooltipshown", true).apply()
-            Handler(Looper.getMainLooper()).postDelayed({
-                showTooltip(binding.ivEdit)
-            },500)
+            Handler(Looper.getMainLooper()).postDelayed(::showEditTooltip, 500)
         }
     }
 
-    private fun popBackStackOnClick(v: View) {
+    fun showEditTooltip() {
+        showTooltip(binding.ivEdit)
+    }
+
+    fun popBackStackOnClick(v: View) {
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    private fun goToEditSuitSizeOnClick(v: View) {
+    fun goToEditSuitSizeOnClick(v: View) {
         goToEditSuitSizeScreen()
     }
 
@@ -233,7 +235,7 @@ class HowSuitSizesWorkFragment :
         }
     }
 
-    private fun onFitPickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+    fun onFitPickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         vibratePhone()
         if (newVal != oldVal) {
             // Turns the picker position back into a suitSizeFitList index. Position 3 gives "L".
@@ -241,7 +243,7 @@ class HowSuitSizesWorkFragment :
         }
     }
 
-    private fun onSizePickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+    fun onSizePickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         vibratePhone()
         if (newVal != oldVal) {
             suitSizeValue = newVal
@@ -251,7 +253,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Clearing userEditedValue asks for the recommended size to be stored.
      */
-    private fun onRevertClick(dialog: S3.l, view: View) {
+    fun onRevertClick(dialog: S3.l, view: View) {
         if (requireContext().isNetworkAvailable()) {
             try {
                 lifecycleScope.launchWhenStarted {
@@ -280,7 +282,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Joins the size number and fit letter. 40 and "R" give "40R".
      */
-    private fun onSaveSizeClick(dialog: S3.l, view: View) {
+    fun onSaveSizeClick(dialog: S3.l, view: View) {
         val size = suitSizeValue.toString() + suitSizeFitValue
         // Analytics is recorded before the network check, so it also fires when offline.
         MTAnalytics.track(
@@ -356,11 +358,11 @@ class HowSuitSizesWorkFragment :
         })
     }
 
-    private fun dismissTooltipOnClick(v: View) {
+    fun dismissTooltipOnClick(v: View) {
         popupWindow.dismiss()
     }
 
-    private fun hideTransparentLayout() {
+    fun hideTransparentLayout() {
         binding.transparentLayout.hide()
     }
 
@@ -375,7 +377,7 @@ class HowSuitSizesWorkFragment :
      * A null value is ignored. After a success the LiveData is reset to null, so observing it
      * again does not replay the result.
      */
-    private fun onEditSuitSizeChanged(edited: Boolean?) {
+    fun onEditSuitSizeChanged(edited: Boolean?) {
         if (edited != null) {
             if (edited) {
                 LoggerRegistry.logger.logDebug("Suit Size update")

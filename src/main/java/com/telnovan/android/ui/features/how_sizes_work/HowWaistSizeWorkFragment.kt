@@ -117,9 +117,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             ivBtnClose.setOnClickListener {
                 requireActivity().supportFragmentManager.Q()
             }
-            cvSuitSize.setOnClickListener {
-                goToEditWaistSizeScreen()
-            }
+            cvSuitSize.setOnClickListener { onEditSizeClick() }
         }
         toolTipFlagEnabled = MTExperiment.shouldShowExperiment(
             "measurement_tooltip_2025-02-21",
@@ -134,13 +132,19 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
                     .putBoolean("innertooltipshown", true)
                     .apply()
 
-                Handler(Looper.getMainLooper()).postDelayed({
-                    binding.ivEdit.let {
-                        showTooltip(it)
-                    }
-                }, 500)
+                Handler(Looper.getMainLooper()).postDelayed(::showEditIconTooltip, 500)
             }
         }
+    }
+
+    fun showEditIconTooltip() {
+        binding.ivEdit.let {
+            showTooltip(it)
+        }
+    }
+
+    fun onEditSizeClick() {
+        goToEditWaistSizeScreen()
     }
 
     fun showTooltip(anchorView: View) {
@@ -154,13 +158,9 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
 
         // Get the close button and set the click listener
         val closeButton: ImageView = tooltipView.findViewById(R.id.iv_tooltip_close)
-        closeButton.setOnClickListener {
-            popupWindow.dismiss() // Close the popup when the close button is clicked
-        }
+        closeButton.setOnClickListener { onTooltipCloseClick() }
 
-        popupWindow.setOnDismissListener {
-            binding.transparentLayout.hide()
-        }
+        popupWindow.setOnDismissListener { hideTransparentLayout() }
         // The first showAtLocation at 0,0 below only gets tooltipView measured. This starting
         // width is replaced by the measured width before it is used.
         var popupWidth = 140
@@ -193,6 +193,14 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         })
     }
 
+    fun hideTransparentLayout() {
+        binding.transparentLayout.hide()
+    }
+
+    fun onTooltipCloseClick() {
+        popupWindow.dismiss() // Close the popup when the close button is clicked
+    }
+
     private fun goToEditWaistSizeScreen() = lifecycleScope.c {
         MTAnalytics.trackEditSizes(
             "Edit Size button tapped",
@@ -213,14 +221,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             dialogBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             dialogBehavior.J = true
 
-            sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                vibratePhone()
-                // The phone vibrates on every callback, but the stored value changes only when the
-                // value actually differs.
-                if (newVal != oldVal) {
-                    waistSizeValue = newVal
-                }
-            }
+            sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onSizePickerChanged(oldVal, newVal) }
             val recommendedSize = a_2.j(bundle, waistSizeRecommended)
             sizePicker.apply {
                 typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
@@ -242,50 +243,9 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             // userEditedValue is cleared so the saved measurement falls back to the recommended
             // size. valueIsChanged is set before editMenSize so the observer shows the tick or the
             // error for this save.
-            btnRevert.setOnClickListener {
-                if (isNetworkAvailable(requireContext())) {
-                    setupDataInUiRecommended()
-                    lifecycleScope.b {
-                        setValueInSharedViewModel(recommendedSize, recommendedSize)
-                        valueIsChanged = true
-                        measurementObject.pantWaist.userEditedValue = null
-                        sharedViewModel.editMenSize(measurementObject, getTAG())
-                        dialog.dismiss()
-                    }
-                } else {
-                    dialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
+            btnRevert.setOnClickListener { onRevertSizeClick(recommendedSize, dialog) }
 
-            btnSaveSize.setOnClickListener {
-                MTAnalytics.track(
-                    "User Edited Size Report",
-                    waistSizeValue.toString(),
-                    measurementObject.pantWaist.value,
-                    "PantWaist",
-                    parentFragmentManager
-                )
-                if (isNetworkAvailable(requireContext())) {
-                    try {
-                        binding.tvWaistSizeValue.text = waistSizeValue.toString()
-                        setValueInSharedViewModel(waistSizeValue, recommendedSize)
-                        lifecycleScope.b {
-                            valueIsChanged = true
-                            measurementObject.pantWaist.userEditedValue =
-                                waistSizeValue.toString()
-                            sharedViewModel.editMenSize(measurementObject, getTAG())
-                            dialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        LoggerRegistry.logger.logDebug("" + e.toString())
-                    }
-                } else {
-                    dialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-
-            }
+            btnSaveSize.setOnClickListener { onSaveSizeClick(recommendedSize, dialog) }
 
             tvCancel.setOnClickListener {
                 dialog.dismiss()
@@ -294,30 +254,86 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         dialog.show()
     }
 
+    fun onSaveSizeClick(recommendedSize: Int, dialog: BottomSheetDialog) {
+        MTAnalytics.track(
+            "User Edited Size Report",
+            waistSizeValue.toString(),
+            measurementObject.pantWaist.value,
+            "PantWaist",
+            parentFragmentManager
+        )
+        if (isNetworkAvailable(requireContext())) {
+            try {
+                binding.tvWaistSizeValue.text = waistSizeValue.toString()
+                setValueInSharedViewModel(waistSizeValue, recommendedSize)
+                lifecycleScope.b {
+                    valueIsChanged = true
+                    measurementObject.pantWaist.userEditedValue =
+                        waistSizeValue.toString()
+                    sharedViewModel.editMenSize(measurementObject, getTAG())
+                    dialog.dismiss()
+                }
+            } catch (e: Exception) {
+                LoggerRegistry.logger.logDebug("" + e.toString())
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+
+    }
+
+    fun onRevertSizeClick(recommendedSize: Int, dialog: BottomSheetDialog) {
+        if (isNetworkAvailable(requireContext())) {
+            setupDataInUiRecommended()
+            lifecycleScope.b {
+                setValueInSharedViewModel(recommendedSize, recommendedSize)
+                valueIsChanged = true
+                measurementObject.pantWaist.userEditedValue = null
+                sharedViewModel.editMenSize(measurementObject, getTAG())
+                dialog.dismiss()
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onSizePickerChanged(oldVal: Int, newVal: Int) {
+        vibratePhone()
+        // The phone vibrates on every callback, but the stored value changes only when the
+        // value actually differs.
+        if (newVal != oldVal) {
+            waistSizeValue = newVal
+        }
+    }
+
     private fun setObserver() {
         lifecycleScope.b {
             // A true result is reset to null after handling, so a later observer, such as after
             // the view is recreated, does not replay the success tick. A false result is left in
             // place.
-            sharedViewModel.getEditWaistSizeMen().observe(viewLifecycleOwner, Observer {
-                if (it != null) {
-                    if (it == true) {
-                        LoggerRegistry.logger.logDebug("" + it)
-                        sharedViewModel.getEditWaistSizeMen().postValue(null)
-                        closeLoadingDialog()
-                        showLoadingTickEndDialog()
-                    } else if (it == false) {
-                        closeLoadingDialog()
-                        // The error is shown only when a save was started from this screen, and
-                        // only once per save.
-                        if (valueIsChanged) {
-                            showCantSaveErrorMsg()
-                            valueIsChanged = false
-                        }
+            sharedViewModel.getEditWaistSizeMen().observe(viewLifecycleOwner, Observer { onEditWaistSizeResult(it) })
+        }
+    }
 
-                    }
+    fun onEditWaistSizeResult(it: Boolean?) {
+        if (it != null) {
+            if (it == true) {
+                LoggerRegistry.logger.logDebug("" + it)
+                sharedViewModel.getEditWaistSizeMen().postValue(null)
+                closeLoadingDialog()
+                showLoadingTickEndDialog()
+            } else if (it == false) {
+                closeLoadingDialog()
+                // The error is shown only when a save was started from this screen, and
+                // only once per save.
+                if (valueIsChanged) {
+                    showCantSaveErrorMsg()
+                    valueIsChanged = false
                 }
-            })
+
+            }
         }
     }
 

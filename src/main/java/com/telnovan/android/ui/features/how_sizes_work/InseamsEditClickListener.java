@@ -24,10 +24,10 @@ public final class InseamsEditClickListener implements View.OnClickListener {
         // Both actions receive fragment, dialog and view in that order.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onRevertClicked$lambda$7(fragment,model,view);
+                fragment.onRevertClicked(model);
                 return;
             default:
-                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onSaveClicked$lambda$10(fragment,model,view);
+                fragment.onSaveClicked(model);
                 return;
         }
     }

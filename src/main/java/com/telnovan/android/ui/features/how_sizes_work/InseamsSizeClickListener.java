@@ -20,13 +20,13 @@ public final class InseamsSizeClickListener implements View.OnClickListener {
         // The selector is final, so one instance always performs the same action.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment.onEditClick$lambda$1(fragment, view);
+                fragment.onEditClick();
                 return;
             case 1:
-                HowInseamsSizeWorkFragment.onCloseClick$lambda$2(fragment, view);
+                fragment.onCloseClick();
                 return;
             default:
-                HowInseamsSizeWorkFragment.dismissTooltip$lambda$3(fragment, view);
+                fragment.dismissTooltip();
                 return;
         }
     }

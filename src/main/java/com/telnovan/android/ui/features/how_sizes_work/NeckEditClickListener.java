@@ -25,10 +25,10 @@ public final class NeckEditClickListener implements View.OnClickListener {
         // construction.
         switch (selector) {
             case 0:
-                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onRevertClicked$lambda$5(fragment,model, view);
+                fragment.onRevertClicked(model);
                 return;
             default:
-                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onSaveSizeClicked$lambda$6(fragment, model, view);
+                fragment.onSaveSizeClicked(model);
                 return;
         }
     }

@@ -20,13 +20,13 @@ public final class NeckSizeClickListener implements View.OnClickListener {
         // The selector is final, so each instance keeps one action for its lifetime.
         switch (selector) {
             case 0:
-                HowNeckSizesWorksFragment.onEditClicked$lambda$1(fragment,view);
+                fragment.onEditClicked();
                 return;
             case 1:
-                HowNeckSizesWorksFragment.onCloseClicked$lambda$2(fragment,view);
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                HowNeckSizesWorksFragment.dismissTooltip$lambda$3(fragment, view);
+                fragment.dismissTooltip();
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class NeckSizeNumberPickerListener implements ValueChangeListener {
         // Picker values are forwarded untouched and in the same order, with the fragment first.
         switch (selector) {
             case 0:
-                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onFitPickerChanged$lambda$2(fragment,numberPicker, i, i2);
+                fragment.onFitPickerChanged(i, i2);
                 return;
             default:
-                HowNeckSizesWorksFragment$goToEditNeckSizeScreen$1.onSizePickerChanged$lambda$3(fragment,numberPicker, i, i2);
+                fragment.onSizePickerChanged(i, i2);
                 return;
         }
     }

@@ -25,10 +25,10 @@ public final class ShirtSleeveEditClickListener implements View.OnClickListener 
         // view.
         switch (selector) {
             case 0:
-                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onRevertClick$lambda$7(fragment,model, view);
+                fragment.onRevertClick(model);
                 return;
             default:
-                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onSaveSizeClick$lambda$9(fragment,model, view);
+                fragment.onSaveSizeClick(model);
                 return;
         }
     }

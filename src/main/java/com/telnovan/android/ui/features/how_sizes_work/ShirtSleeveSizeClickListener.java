@@ -21,13 +21,13 @@ public final class ShirtSleeveSizeClickListener implements View.OnClickListener 
         // view.
         switch (selector) {
             case 0:
-                HowShirtSleeveSizeWorksFragment.onEditShirtSleeveClick$lambda$2(fragment, view);
+                fragment.onEditShirtSleeveClick();
                 return;
             case 1:
-                HowShirtSleeveSizeWorksFragment.onCloseClick$lambda$3(fragment,view);
+                fragment.onCloseClick();
                 return;
             default:
-                HowShirtSleeveSizeWorksFragment.onTooltipCloseClick$lambda$0(fragment,view);
+                fragment.onTooltipCloseClick();
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class ShirtSleeveSizeNumberPickerListener implements ValueChangeLis
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
         switch (selector) {
             case 0:
-                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onFitPickerChanged$lambda$3(fragment2,numberPicker, i, i2);
+                fragment2.onFitPickerChanged(i, i2);
                 return;
             default:
-                HowShirtSleeveSizeWorksFragment$goToEditShirtSleeveSizeScreen$1.onSizePickerChanged$lambda$4(fragment2,numberPicker, i, i2);
+                fragment2.onSizePickerChanged(i, i2);
                 return;
         }
     }

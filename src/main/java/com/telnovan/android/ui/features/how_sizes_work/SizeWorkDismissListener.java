@@ -23,19 +23,19 @@ public final class SizeWorkDismissListener implements PopupWindow.OnDismissListe
         // throws ClassCastException if the fragment does not match its selector.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment.showEditTooltip$lambda$3$lambda$2((HowInseamsSizeWorkFragment) fragment);
+                ((HowInseamsSizeWorkFragment) fragment).hideTransparentLayout();
                 return;
             case 1:
-                HowNeckSizesWorksFragment.showEditTooltip$lambda$2$lambda$1((HowNeckSizesWorksFragment) fragment);
+                ((HowNeckSizesWorksFragment) fragment).hideTransparentLayout();
                 return;
             case 2:
-                HowShirtSleeveSizeWorksFragment.showEditTooltip$lambda$3$lambda$2((HowShirtSleeveSizeWorksFragment) fragment);
+                ((HowShirtSleeveSizeWorksFragment) fragment).hideTransparentLayout();
                 return;
             case 3:
-                HowSuitSizesWorkFragment.showEditTooltip$lambda$3$lambda$2((HowSuitSizesWorkFragment) fragment);
+                ((HowSuitSizesWorkFragment) fragment).hideTransparentLayout();
                 return;
             default:
-                HowWaistSizeWorkFragment.showEditIconTooltip$lambda$4$lambda$3((HowWaistSizeWorkFragment) fragment);
+                ((HowWaistSizeWorkFragment) fragment).hideTransparentLayout();
                 return;
         }
     }

@@ -25,13 +25,13 @@ public final class SizeWorkNumberPickerListener implements ValueChangeListener {
         // ClassCastException.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onFitPickerChanged$lambda$2((HowInseamsSizeWorkFragment) fragment, numberPicker, i, i2);
+                ((HowInseamsSizeWorkFragment) fragment).onFitPickerChanged(i, i2);
                 return;
             case 1:
-                HowInseamsSizeWorkFragment$goToEditInseamsScreen$1.onSizePickerChanged$lambda$3((HowInseamsSizeWorkFragment) fragment, numberPicker, i, i2);
+                ((HowInseamsSizeWorkFragment) fragment).onSizePickerChanged(i, i2);
                 return;
            default:
-                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onSizePickerChanged$lambda$3((HowWaistSizeWorkFragment) fragment, numberPicker, i, i2);
+                ((HowWaistSizeWorkFragment) fragment).onSizePickerChanged(i, i2);
                 return;
         }
     }

@@ -23,19 +23,19 @@ public final class SizeWorkObserver implements Observer {
         // any other value waist. A mismatched fragment throws ClassCastException.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment$setObserver$1.onEditStateChanged$lambda$2((HowInseamsSizeWorkFragment) fragment, obj);
+                ((HowInseamsSizeWorkFragment) fragment).onEditStateChanged((Boolean) obj);
                 return;
             case 1:
-                HowNeckSizesWorksFragment$setObserver$1.onEditNeckSizeChanged$lambda$1((HowNeckSizesWorksFragment) fragment, obj);
+                ((HowNeckSizesWorksFragment) fragment).onEditNeckSizeChanged((Boolean) obj);
                 return;
             case 2:
-                HowShirtSleeveSizeWorksFragment$setObserver$1.onEditShirtSizeChanged$lambda$1((HowShirtSleeveSizeWorksFragment) fragment, obj);
+                ((HowShirtSleeveSizeWorksFragment) fragment).onEditShirtSizeChanged((Boolean) obj);
                 return;
             case 3:
-                HowSuitSizesWorkFragment$setObserver$1.onEditSuitSizeChanged$lambda$2((HowSuitSizesWorkFragment) fragment, obj);
+                ((HowSuitSizesWorkFragment) fragment).onEditSuitSizeChanged((Boolean) obj);
                 return;
             default:
-                HowWaistSizeWorkFragment$setObserver$1.onEditWaistSizeResult$lambda$2((HowWaistSizeWorkFragment) fragment, obj);
+                ((HowWaistSizeWorkFragment) fragment).onEditWaistSizeResult((Boolean) obj);
                 return;
         }
     }

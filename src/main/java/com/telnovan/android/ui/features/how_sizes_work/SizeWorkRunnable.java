@@ -21,19 +21,19 @@ public final class SizeWorkRunnable implements Runnable {
         // when constructed.
         switch (selector) {
             case 0:
-                HowInseamsSizeWorkFragment.showEditTooltip$lambda$3$lambda$0((HowInseamsSizeWorkFragment) fragment);
+                ((HowInseamsSizeWorkFragment) fragment).showEditTooltip();
                 return;
             case 1:
-                HowNeckSizesWorksFragment.showEditTooltip$lambda$2$lambda$0((HowNeckSizesWorksFragment) fragment);
+                ((HowNeckSizesWorksFragment) fragment).showEditTooltip();
                 return;
             case 2:
-                HowShirtSleeveSizeWorksFragment.showEditTooltipDelayed$lambda$1((HowShirtSleeveSizeWorksFragment) fragment);
+                ((HowShirtSleeveSizeWorksFragment) fragment).showEditTooltipDelayed();
                 return;
             case 3:
-                HowSuitSizesWorkFragment.showEditTooltip$lambda$3$lambda$1((HowSuitSizesWorkFragment) fragment);
+                ((HowSuitSizesWorkFragment) fragment).showEditTooltip();
                 return;
             default:
-                HowWaistSizeWorkFragment.showEditIconTooltip$lambda$4$lambda$2((HowWaistSizeWorkFragment) fragment);
+                ((HowWaistSizeWorkFragment) fragment).showEditIconTooltip();
                 return;
         }
     }

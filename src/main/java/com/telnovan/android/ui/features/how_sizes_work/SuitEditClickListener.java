@@ -23,10 +23,10 @@ public final class SuitEditClickListener implements View.OnClickListener {
         // Handlers take fragment, dialog and view in that order.
         switch (selector) {
             case 0:
-                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onRevertClick$lambda$6(fragment,model, view);
+                fragment.onRevertClick(model, view);
                 return;
             default:
-                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onSaveSizeClick$lambda$8(fragment,model, view);
+                fragment.onSaveSizeClick(model, view);
                 return;
         }
     }

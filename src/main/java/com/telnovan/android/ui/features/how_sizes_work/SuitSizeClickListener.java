@@ -19,13 +19,13 @@ public final class SuitSizeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                HowSuitSizesWorkFragment.dismissTooltipOnClick$lambda$0(fragment,view);
+                fragment.dismissTooltipOnClick(view);
                 return;
             case 1:
-                HowSuitSizesWorkFragment.goToEditSuitSizeOnClick$lambda$2(fragment,view);
+                fragment.goToEditSuitSizeOnClick(view);
                 return;
             default:
-                HowSuitSizesWorkFragment.popBackStackOnClick$lambda$1(fragment, view);
+                fragment.popBackStackOnClick(view);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class SuitSizeNumberPickerListener implements ValueChangeListener {
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
         switch (selector) {
             case 0:
-                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onFitPickerChanged$lambda$3(fragment,numberPicker, i, i2);
+                fragment.onFitPickerChanged(numberPicker, i, i2);
                 return;
             default:
-                HowSuitSizesWorkFragment$goToEditSuitSizeScreen$1.onSizePickerChanged$lambda$4(fragment,numberPicker, i, i2);
+                fragment.onSizePickerChanged(numberPicker, i, i2);
                 return;
         }
     }

@@ -35,10 +35,10 @@ public final class WaistEditClickListener implements View.OnClickListener {
         // Both handlers take position before model, whichever constructor was used.
         switch (selector) {
             case 0:
-                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onRevertSizeClick$lambda$7(fragment, position, model, view);
+                fragment.onRevertSizeClick(position, model);
                 return;
             default:
-                HowWaistSizeWorkFragment$goToEditWaistSizeScreen$1.onSaveSizeClick$lambda$9(fragment, position, model, view);
+                fragment.onSaveSizeClick(position, model);
                 return;
         }
     }

@@ -19,13 +19,13 @@ public final class WaistSizeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                HowWaistSizeWorkFragment.onTooltipCloseClick$lambda$1(fragment,view);
+                fragment.onTooltipCloseClick();
                 return;
             case 1:
-                HowWaistSizeWorkFragment.onBackClick$lambda$3(fragment,view);
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                HowWaistSizeWorkFragment.onEditSizeClick$lambda$6(fragment,view);
+                fragment.onEditSizeClick();
                 return;
         }
     }
