@@ -23,10 +23,10 @@ public final class BustCallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                BustFragment$goToEditWomanBodyBustsScreen$1.onRevertClicked(this.fragment, this.callback, view);
+                this.fragment.onRevertClicked(this.callback);
                 return;
             default:
-                BustFragment$goToEditWomanBodyBustsScreen$1.onSaveSizeClicked(this.fragment, this.callback, view);
+                this.fragment.onSaveSizeClicked(this.callback);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class BustClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                BustFragment.onCloseClicked((BustFragment)this.obj, view);
+                ((BustFragment)this.obj).onCloseClicked();
                 return;
             case 1:
-                BustFragment.onEditClicked((BustFragment)this.obj, view);
+                ((BustFragment)this.obj).onEditClicked();
                 return;
             default:
-                BustFragment$goToEditWomanBodyBustsScreen$1.onCancelClicked((EditScreenCallback)this.obj, view);
+                ((EditScreenCallback)this.obj).dismiss();
                 return;
         }
     }

@@ -73,12 +73,16 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
     }
 
     private fun initListeners() {
-        binding.ivBtnClose.setOnClickListener {
-            requireActivity().supportFragmentManager.popBackStack()
-        }
-        binding.cvBustApex.setOnClickListener {
-            goToEditWomanBodyBustsScreen()
-        }
+        binding.ivBtnClose.setOnClickListener { onCloseClicked() }
+        binding.cvBustApex.setOnClickListener { onEditClicked() }
+    }
+
+    fun onEditClicked() {
+        goToEditWomanBodyBustsScreen()
+    }
+
+    fun onCloseClicked() {
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun goToEditWomanBodyBustsScreen() {
@@ -116,77 +120,85 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
                     SizeWorksUtils.getSizeArray(bundle.getString(womanBodyBustSizeRecommended)!!.trim().toInt())
                 sizePicker.value = womanBodyBustSizeValue
             }
-            dialogBinding.fitPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    womanBodyBustSizeFitValue = womanBodyBustSizeFitList[newVal - 1]
-                }
-            }
-            dialogBinding.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    womanBodyBustSizeValue = newVal
-                }
-            }
+            dialogBinding.fitPicker.setOnValueChangedListener { _, oldVal, newVal -> onFitPickerChanged(oldVal, newVal) }
+            dialogBinding.sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onSizePickerChanged(oldVal, newVal) }
             dialogBinding.btnRevert.text =
                 getString(R.string.button_rev_size) + "( ${a_2.j(bundle, womanBodyBustSizeRecommended)}${chartValueRecommended} )"
             dialogBinding.topView.show()
             dialogBinding.topLine.setTransparentBackground(requireContext())
             dialogBinding.bottomLine.setTransparentBackground(requireContext())
             dialogBinding.selectedBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.light_sky_blue3))
-            dialogBinding.btnRevert.setOnClickListener {
-                // Offline, the dialog closes with an error and neither the shown value nor
-                // measurementObject is changed.
-                if (isNetworkAvailable(requireContext())) {
-                    try {
-                        // Resets the shown value and the shared bundle at once, before the request
-                        // is sent.
-                        setupDataInUiRecommended()
-                        lifecycleScope.launchWhenStarted {
-                            showLoadingDialog()
-                            // Set before the request so that the observer reports success or
-                            // failure only for an edit made here.
-                            valueIsChanged = true
-                            // Null marks a revert to the recommended value. A save stores the
-                            // edited size string instead.
-                            measurementObject.womanBodyBust.userEditedValue = null
-                            sharedViewModel.editWomenBodySize(measurementObject, TAG)
-                            dialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        Timber.d(e.toString())
-                    }
-                } else {
-                    dialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
+            dialogBinding.btnRevert.setOnClickListener { onRevertClicked(dialog) }
 
-            dialogBinding.btnSaveSize.setOnClickListener {
-                // Tracked before the network check, so the edit is reported even when it cannot be
-                // saved.
-                MTAnalytics.track("User Edited Size Report", "${womanBodyBustSizeValue}${chartValue}", measurementObject.womanBodyBust.value, "WomanBodyBust", parentFragmentManager)
-                if (isNetworkAvailable(requireContext())) {
-                    try {
-                        binding.tvBustValue.text = "${womanBodyBustSizeValue}${chartValue}\""
-                        setValueInSharedViewModel()
-                        lifecycleScope.launchWhenStarted {
-                            showLoadingDialog()
-                            valueIsChanged = true
-                            measurementObject.womanBodyBust.userEditedValue = "${womanBodyBustSizeValue}${chartValue}"
-                            sharedViewModel.editWomenBodySize(measurementObject, TAG)
-                            dialog.dismiss()
-                        }
-                    } catch (e: Exception) {
-                        Timber.d(e.toString())
-                    }
-                } else {
-                    dialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
+            dialogBinding.btnSaveSize.setOnClickListener { onSaveSizeClicked(dialog) }
             dialogBinding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
             dialog.show()
+        }
+    }
+
+    fun onSaveSizeClicked(dialog: BottomSheetDialog) {
+        // Tracked before the network check, so the edit is reported even when it cannot be
+        // saved.
+        MTAnalytics.track("User Edited Size Report", "${womanBodyBustSizeValue}${chartValue}", measurementObject.womanBodyBust.value, "WomanBodyBust", parentFragmentManager)
+        if (isNetworkAvailable(requireContext())) {
+            try {
+                binding.tvBustValue.text = "${womanBodyBustSizeValue}${chartValue}\""
+                setValueInSharedViewModel()
+                lifecycleScope.launchWhenStarted {
+                    showLoadingDialog()
+                    valueIsChanged = true
+                    measurementObject.womanBodyBust.userEditedValue = "${womanBodyBustSizeValue}${chartValue}"
+                    sharedViewModel.editWomenBodySize(measurementObject, TAG)
+                    dialog.dismiss()
+                }
+            } catch (e: Exception) {
+                Timber.d(e.toString())
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onRevertClicked(dialog: BottomSheetDialog) {
+        // Offline, the dialog closes with an error and neither the shown value nor
+        // measurementObject is changed.
+        if (isNetworkAvailable(requireContext())) {
+            try {
+                // Resets the shown value and the shared bundle at once, before the request
+                // is sent.
+                setupDataInUiRecommended()
+                lifecycleScope.launchWhenStarted {
+                    showLoadingDialog()
+                    // Set before the request so that the observer reports success or
+                    // failure only for an edit made here.
+                    valueIsChanged = true
+                    // Null marks a revert to the recommended value. A save stores the
+                    // edited size string instead.
+                    measurementObject.womanBodyBust.userEditedValue = null
+                    sharedViewModel.editWomenBodySize(measurementObject, TAG)
+                    dialog.dismiss()
+                }
+            } catch (e: Exception) {
+                Timber.d(e.toString())
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onSizePickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            womanBodyBustSizeValue = newVal
+        }
+    }
+
+    fun onFitPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            womanBodyBustSizeFitValue = womanBodyBustSizeFitList[newVal - 1]
         }
     }
 

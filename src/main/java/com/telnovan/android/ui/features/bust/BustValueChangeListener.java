@@ -19,10 +19,10 @@ public final class BustValueChangeListener implements picker.PickerValueListener
     public final void onValueChanged(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (this.index) {
             case 0:
-                BustFragment$goToEditWomanBodyBustsScreen$1.onFitPickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                this.fragment.onFitPickerChanged(oldVal, newVal);
                 return;
             default:
-                BustFragment$goToEditWomanBodyBustsScreen$1.onSizePickerChanged(this.fragment, numberPicker, oldVal, newVal);
+                this.fragment.onSizePickerChanged(oldVal, newVal);
                 return;
         }
     }

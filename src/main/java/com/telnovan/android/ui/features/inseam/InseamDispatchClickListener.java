@@ -25,13 +25,13 @@ public final class InseamDispatchClickListener implements View.OnClickListener{
         // EditInseamsScreen, and a mismatched pair throws ClassCastException on click.
         switch (selector) {
             case 0:
-                InseamFragment.onCloseClicked((InseamFragment) target, view);
+                ((InseamFragment) target).onCloseClicked();
                 return;
             case 1:
-                InseamFragment.onEditClicked((InseamFragment) target, view);
+                ((InseamFragment) target).onEditClicked();
                 return;
             default:
-                InseamFragment$goToEditWomanBodyInseamsScreen$1.onCancelClicked((EditInseamsScreen) target, view);
+                ((EditInseamsScreen) target).dismiss();
                 return;
         }
     }

@@ -140,18 +140,9 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
                     value = womanBodyInseamSizeValue
                 }
 
-                fitPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                    if (newVal != oldVal) {
-                        // This undoes the +1 offset to get back to a list index.
-                        womanBodyInseamSizeFitValue = womanBodyInseamSizeFitList[newVal - 1]
-                    }
-                }
+                fitPicker.setOnValueChangedListener { _, oldVal, newVal -> onFitPickerChanged(oldVal, newVal) }
 
-                sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                    if (newVal != oldVal) {
-                        womanBodyInseamSizeValue = newVal
-                    }
-                }
+                sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onSizePickerChanged(oldVal, newVal) }
 
                 // The recommended size with its chart suffix is shown in the revert label.
                 // Example: "( 30.25 )".
@@ -170,75 +161,8 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
                     )
                 )
 
-                btnRevert.setOnClickListener {
-                    if (isNetworkAvailable(requireContext())) {
-                        // Only exceptions thrown before the coroutine is launched reach this
-                        // catch.
-                        try {
-                            setupDataInUiRecommended()
-                            lifecycleScope.launchWhenResumed {
-                                showLoadingDialog()
-                                // The observer shows the tick or the save error only while this
-                                // flag is set, then clears it.
-                                valueIsChanged = true
-                                // A null edited value marks the measurement as reverted to the
-                                // recommendation.
-                                measurementObject.womanBodyInseam.userEditedValue = null
-                                sharedViewModel.editWomenBodySize(
-                                    measurementObject,
-                                    TAG
-                                )
-                                dialog.dismiss()
-                            }
-                        } catch (e: Exception) {
-                            LoggerRegistry.referrerHelper.logDebug(e.toString())
-                        }
-                    } else {
-                        dialog.dismiss()
-                        showCantSaveErrorMsg()
-                    }
-
-                }
-                btnSaveSize.setOnClickListener {
-
-                    MTAnalytics.track(
-                        "User Edited Size Report",
-                        womanBodyInseamSizeValue.toString() + chartValue,
-                        measurementObject.womanBodyInseam.value,
-                        "WomanBodyInseam",
-                        parentFragmentManager
-                    )
-
-                    if (isNetworkAvailable(requireContext())) {
-                        try {
-                            // Inside binding.apply, binding means the dialog's binding, so the
-                            // fragment's own view is reached through the qualified name.
-                            this@InseamFragment.binding.tvInseamValue.text =
-                                womanBodyInseamSizeValue.toString() + chartValue + "\""
-                            setValueInSharedViewModel()
-
-                            lifecycleScope.launchWhenResumed {
-                                showLoadingDialog()
-                                valueIsChanged = true
-                                // A saved edit stores size plus chart suffix. Example: size 30
-                                // with fit ".25" stores "30.25".
-                                measurementObject.womanBodyInseam.userEditedValue =
-                                    womanBodyInseamSizeValue.toString() + chartValue
-                                sharedViewModel.editWomenBodySize(
-                                    measurementObject,
-                                    TAG
-                                )
-                                dialog.dismiss()
-
-                            }
-                        } catch (e: Exception) {
-                            LoggerRegistry.referrerHelper.logDebug(e.toString())
-                        }
-                    } else {
-                        dialog.dismiss()
-                        showCantSaveErrorMsg()
-                    }
-                }
+                btnRevert.setOnClickListener { onRevertClicked(dialog) }
+                btnSaveSize.setOnClickListener { onSaveClicked(dialog) }
 
                 tvCancel.setOnClickListener {
                     dialog.dismiss()
@@ -248,13 +172,103 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
         }
     }
 
+    fun onSaveClicked(dialog: BottomSheetDialog) {
+
+        MTAnalytics.track(
+            "User Edited Size Report",
+            womanBodyInseamSizeValue.toString() + chartValue,
+            measurementObject.womanBodyInseam.value,
+            "WomanBodyInseam",
+            parentFragmentManager
+        )
+
+        if (isNetworkAvailable(requireContext())) {
+            try {
+                // Inside binding.apply, binding means the dialog's binding, so the
+                // fragment's own view is reached through the qualified name.
+                this@InseamFragment.binding.tvInseamValue.text =
+                    womanBodyInseamSizeValue.toString() + chartValue + "\""
+                setValueInSharedViewModel()
+
+                lifecycleScope.launchWhenResumed {
+                    showLoadingDialog()
+                    valueIsChanged = true
+                    // A saved edit stores size plus chart suffix. Example: size 30
+                    // with fit ".25" stores "30.25".
+                    measurementObject.womanBodyInseam.userEditedValue =
+                        womanBodyInseamSizeValue.toString() + chartValue
+                    sharedViewModel.editWomenBodySize(
+                        measurementObject,
+                        TAG
+                    )
+                    dialog.dismiss()
+
+                }
+            } catch (e: Exception) {
+                LoggerRegistry.referrerHelper.logDebug(e.toString())
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onRevertClicked(dialog: BottomSheetDialog) {
+        if (isNetworkAvailable(requireContext())) {
+            // Only exceptions thrown before the coroutine is launched reach this
+            // catch.
+            try {
+                setupDataInUiRecommended()
+                lifecycleScope.launchWhenResumed {
+                    showLoadingDialog()
+                    // The observer shows the tick or the save error only while this
+                    // flag is set, then clears it.
+                    valueIsChanged = true
+                    // A null edited value marks the measurement as reverted to the
+                    // recommendation.
+                    measurementObject.womanBodyInseam.userEditedValue = null
+                    sharedViewModel.editWomenBodySize(
+                        measurementObject,
+                        TAG
+                    )
+                    dialog.dismiss()
+                }
+            } catch (e: Exception) {
+                LoggerRegistry.referrerHelper.logDebug(e.toString())
+            }
+        } else {
+            dialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+
+    }
+
+    fun onSizePickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            womanBodyInseamSizeValue = newVal
+        }
+    }
+
+    fun onFitPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            // This undoes the +1 offset to get back to a list index.
+            womanBodyInseamSizeFitValue = womanBodyInseamSizeFitList[newVal - 1]
+        }
+    }
+
     private fun initListeners() {
         binding.run {
-            ivBtnClose.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
-            cvInseam.setOnClickListener {
-                goToEditWomanBodyInseamsScreen()
-            }
+            ivBtnClose.setOnClickListener { onCloseClicked() }
+            cvInseam.setOnClickListener { onEditClicked() }
         }
+    }
+
+    fun onCloseClicked() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    fun onEditClicked() {
+        goToEditWomanBodyInseamsScreen()
     }
 
 

@@ -21,10 +21,10 @@ public final class InseamNumberPickerListener implements c7.c_2 {
         InseamFragment inseamFragment = this.target;
         switch (selector) {
             case 0:
-                InseamFragment$goToEditWomanBodyInseamsScreen$1.onFitPickerChanged(inseamFragment, numberPicker, oldValue, newValue);
+                inseamFragment.onFitPickerChanged(oldValue, newValue);
                 return;
             default:
-                InseamFragment$goToEditWomanBodyInseamsScreen$1.onSizePickerChanged(inseamFragment, numberPicker, oldValue, newValue);
+                inseamFragment.onSizePickerChanged(oldValue, newValue);
                 return;
         }
     }

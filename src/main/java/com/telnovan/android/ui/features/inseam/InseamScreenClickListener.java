@@ -27,10 +27,10 @@ public final class InseamScreenClickListener implements View.OnClickListener{
         // Selector 0 reverts. Any other value saves, so an unlisted selector triggers a save.
         switch (selector) {
             case 0:
-                InseamFragment$goToEditWomanBodyInseamsScreen$1.onRevertClicked(inseamFragment, item, view);
+                inseamFragment.onRevertClicked(item);
                 return;
             default:
-                InseamFragment$goToEditWomanBodyInseamsScreen$1.onSaveClicked(inseamFragment, item, view);
+                inseamFragment.onSaveClicked(item);
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class WaistActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                WaistFragment$goToEditWomanBodyWaistsScreen$1.onRevertClicked(this.fragment, this.callback, view);
+                this.fragment.onRevertClicked(this.callback);
                 return;
             default:
-                WaistFragment$goToEditWomanBodyWaistsScreen$1.onSaveClicked(this.fragment, this.callback, view);
+                this.fragment.onSaveClicked(this.callback);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class WaistClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WaistFragment.onCloseClicked((WaistFragment) this.target, view);
+                ((WaistFragment) this.target).requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                WaistFragment.onWaistCardClicked((WaistFragment) this.target, view);
+                ((WaistFragment) this.target).goToEditWomanBodyWaistsScreen();
                 return;
             default:
-                WaistFragment$goToEditWomanBodyWaistsScreen$1.onCancelClicked((l) this.target, view);
+                ((l) this.target).dismiss();
                 return;
         }
     }

@@ -278,7 +278,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
     /**
      * Show the edit size bottom sheet
      */
-    private fun goToEditWomanBodyWaistsScreen() {
+    fun goToEditWomanBodyWaistsScreen() {
         // This waits until the fragment is resumed before building the dialog.
         lifecycleScope.launchWhenResumed {
             MTAnalytics.trackEditSizes(
@@ -333,12 +333,8 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
 
 
             //Set onValueChalengeListener
-            editSizeBinding.fitPicker.setOnValueChangedListener { _, oldValue, newValue ->
-                if (newValue != oldValue) womanBodyWaistSizeFitValue = womanBodyWaistSizeFitList[newValue - 1]
-            }
-            editSizeBinding.sizePicker.setOnValueChangedListener { _, oldValue, newValue ->
-                if (newValue != oldValue) womanBodyWaistSizeValue = newValue
-            }
+            editSizeBinding.fitPicker.setOnValueChangedListener { _, oldValue, newValue -> onFitPickerChanged(oldValue, newValue) }
+            editSizeBinding.sizePicker.setOnValueChangedListener { _, oldValue, newValue -> onSizePickerChanged(oldValue, newValue) }
 
             val shownChartRecom =
                 "( ${bundle.getString(womanBodyWaistSizeRecommended)!!.toInt()}${chartValueRecommended} )"
@@ -353,66 +349,78 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             )
 
             //Init event btn revert, btn save and btn cancel
-            editSizeBinding.btnRevert.setOnClickListener {
-                // When offline nothing is changed or sent; the sheet closes and the error is
-                // shown.
-                if (requireContext().isNetworkAvailable()) {
-                    try {
-                        // This runs before the coroutine, so the screen and the shared bundle
-                        // already show the recommended size while the request is pending.
-                        setupDataInUiRecommended()
-                        lifecycleScope.launchWhenCreated {
-                            showLoadingDialog()
-                            // This is set before the request so the observer treats its result as
-                            // this screen's edit.
-                            valueIsChanged = true
-                            // Null drops the user's edit. A save stores the picked value here
-                            // instead.
-                            measurementObject.womanBodyWaist.userEditedValue = null
-                            sharedViewModel.editWomenBodySize(measurementObject, TAG)
-                            bottomSheetDialog.dismiss()
-                        }
-                    } catch (ignored: Exception) {
-                        LoggerRegistry.debug(ignored.toString())
-                    }
-                } else {
-                    bottomSheetDialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
-            editSizeBinding.btnSaveSize.setOnClickListener {
-                // This is tracked before the network check, so it is logged even when the save
-                // cannot be sent.
-                MTAnalytics.track(
-                    "User Edited Size Report",
-                    "${womanBodyWaistSizeValue}${chartValue}",
-                    measurementObject.womanBodyWaist.value,
-                    "WomanBodyWaist",
-                    parentFragmentManager
-                )
-                if (requireContext().isNetworkAvailable()) {
-                    try {
-                        binding.tvWaistValue.text = "${womanBodyWaistSizeValue}${chartValue}\""
-                        setValueInSharedViewModel()
-                        lifecycleScope.launchWhenCreated {
-                            showLoadingDialog()
-                            valueIsChanged = true
-                            // Stored as size plus chart value, e.g. 30 and ".5" give "30.5".
-                            measurementObject.womanBodyWaist.userEditedValue =
-                                "${womanBodyWaistSizeValue}${chartValue}"
-                            sharedViewModel.editWomenBodySize(measurementObject, TAG)
-                            bottomSheetDialog.dismiss()
-                        }
-                    } catch (ignored: Exception) {
-                        LoggerRegistry.debug(ignored.toString())
-                    }
-                } else {
-                    bottomSheetDialog.dismiss()
-                    showCantSaveErrorMsg()
-                }
-            }
+            editSizeBinding.btnRevert.setOnClickListener { onRevertClicked(bottomSheetDialog) }
+            editSizeBinding.btnSaveSize.setOnClickListener { onSaveClicked(bottomSheetDialog) }
             editSizeBinding.tvCancel.setOnClickListener { bottomSheetDialog.dismiss() }
             bottomSheetDialog.show()
         }
+    }
+
+    fun onSaveClicked(bottomSheetDialog: BottomSheetDialog) {
+        // This is tracked before the network check, so it is logged even when the save
+        // cannot be sent.
+        MTAnalytics.track(
+            "User Edited Size Report",
+            "${womanBodyWaistSizeValue}${chartValue}",
+            measurementObject.womanBodyWaist.value,
+            "WomanBodyWaist",
+            parentFragmentManager
+        )
+        if (requireContext().isNetworkAvailable()) {
+            try {
+                binding.tvWaistValue.text = "${womanBodyWaistSizeValue}${chartValue}\""
+                setValueInSharedViewModel()
+                lifecycleScope.launchWhenCreated {
+                    showLoadingDialog()
+                    valueIsChanged = true
+                    // Stored as size plus chart value, e.g. 30 and ".5" give "30.5".
+                    measurementObject.womanBodyWaist.userEditedValue =
+                        "${womanBodyWaistSizeValue}${chartValue}"
+                    sharedViewModel.editWomenBodySize(measurementObject, TAG)
+                    bottomSheetDialog.dismiss()
+                }
+            } catch (ignored: Exception) {
+                LoggerRegistry.debug(ignored.toString())
+            }
+        } else {
+            bottomSheetDialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onRevertClicked(bottomSheetDialog: BottomSheetDialog) {
+        // When offline nothing is changed or sent; the sheet closes and the error is
+        // shown.
+        if (requireContext().isNetworkAvailable()) {
+            try {
+                // This runs before the coroutine, so the screen and the shared bundle
+                // already show the recommended size while the request is pending.
+                setupDataInUiRecommended()
+                lifecycleScope.launchWhenCreated {
+                    showLoadingDialog()
+                    // This is set before the request so the observer treats its result as
+                    // this screen's edit.
+                    valueIsChanged = true
+                    // Null drops the user's edit. A save stores the picked value here
+                    // instead.
+                    measurementObject.womanBodyWaist.userEditedValue = null
+                    sharedViewModel.editWomenBodySize(measurementObject, TAG)
+                    bottomSheetDialog.dismiss()
+                }
+            } catch (ignored: Exception) {
+                LoggerRegistry.debug(ignored.toString())
+            }
+        } else {
+            bottomSheetDialog.dismiss()
+            showCantSaveErrorMsg()
+        }
+    }
+
+    fun onSizePickerChanged(oldValue: Int, newValue: Int) {
+        if (newValue != oldValue) womanBodyWaistSizeValue = newValue
+    }
+
+    fun onFitPickerChanged(oldValue: Int, newValue: Int) {
+        if (newValue != oldValue) womanBodyWaistSizeFitValue = womanBodyWaistSizeFitList[newValue - 1]
     }
 }

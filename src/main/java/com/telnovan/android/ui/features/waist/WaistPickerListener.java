@@ -19,10 +19,10 @@ public final class WaistPickerListener implements c7.c_2 {
     public final void a(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (this.kind) {
             case 0:
-                WaistFragment$goToEditWomanBodyWaistsScreen$1.onFitPickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onFitPickerChanged(oldValue, newValue);
                 return;
             default:
-                WaistFragment$goToEditWomanBodyWaistsScreen$1.onSizePickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onSizePickerChanged(oldValue, newValue);
                 return;
         }
     }
