@@ -18,20 +18,20 @@ public final class SignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SignUpFragment.onCloseClick(this.fragment, view);
+                this.fragment.closeScreenByCloseAction();
                 return;
             case 1:
-                SignUpFragment.onRootClick(this.fragment, view);
+                this.fragment.hideKeyboardAndClearFocus();
                 return;
             case 2:
-                SignUpFragment.onSignUpClick(this.fragment, view);
+                this.fragment.onSignUpClick();
                 return;
             case 3:
-                SignUpFragment.onChangeHeightClick(this.fragment, view);
+                this.fragment.onChangeHeightClick();
                 return;
             // Any code other than 0 to 3 runs the login handler.
             default:
-                SignUpFragment.onLoginClick(this.fragment, view);
+                this.fragment.onLoginClick();
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class SignUpDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SignUpFragment$openCmHeightDialog$1.onCmSaveClick(this.fragment, this.dialog, view);
+                this.fragment.onCmSaveClick(this.dialog);
                 return;
             default:
-                SignUpFragment$openHeightInchesDialog$1.onHeightSaveClick(this.fragment, this.dialog, view);
+                this.fragment.onHeightSaveClick(this.dialog);
                 return;
         }
     }

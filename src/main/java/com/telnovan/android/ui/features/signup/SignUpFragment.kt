@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
+import com.parse.ParseException
 import com.telnovan.android.R
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
@@ -87,12 +88,14 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         etFeet.setTextIsSelectable(true)
         etFeet.showSoftInputOnFocus = false
         etFeet.isFocusable = false
-        etFeet.setOnClickListener {
-            if (currentMeasurementUnit == User.MeasurementUnits.SI) {
-                openCmHeightDialog()
-            } else {
-                openHeightInchesDialog()
-            }
+        etFeet.setOnClickListener { onChangeHeightClick() }
+    }
+
+    fun onChangeHeightClick() {
+        if (currentMeasurementUnit == User.MeasurementUnits.SI) {
+            openCmHeightDialog()
+        } else {
+            openHeightInchesDialog()
         }
     }
 
@@ -227,10 +230,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             behavior.skipCollapsed = true
 
             val picker = bindingBottomSheet.sizePicker
-            picker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal)
-                    selectedCM = cmList[newVal]
-            }
+            picker.setOnValueChangedListener { _, oldVal, newVal -> onCmValueChanged(oldVal, newVal) }
             picker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
             picker.selectedTypeface =
                 ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold);
@@ -260,17 +260,24 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                     currentMeasurementUnit.signupSegment
                 )
 
-            bindingBottomSheet.btnSaveSize.setOnClickListener {
-                // Writes a bare centimetre string, which calculateHeight parses as a number in SI.
-                etFeet.setText(selectedCM)
-                dialog.dismiss()
-            }
+            bindingBottomSheet.btnSaveSize.setOnClickListener { onCmSaveClick(dialog) }
 
             bindingBottomSheet.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
             dialog.show()
         }
+    }
+
+    fun onCmSaveClick(dialog: BottomSheetDialog) {
+        // Writes a bare centimetre string, which calculateHeight parses as a number in SI.
+        etFeet.setText(selectedCM)
+        dialog.dismiss()
+    }
+
+    fun onCmValueChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal)
+            selectedCM = cmList[newVal]
     }
 
     private fun openHeightInchesDialog() {
@@ -329,24 +336,30 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             selectedFeet = feetList[fPicker.value]
             fPicker.wrapSelectorWheel = false
 
-            bindingBottomSheet.inchPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal)
-                    selectedInch = inchesList[newVal]
-            }
-            bindingBottomSheet.feetPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal)
-                    selectedFeet = feetList[newVal]
-            }
-            bindingBottomSheet.btnSave.setOnClickListener {
-                // Writes the "<feet>' <inch>\"" format that calculateHeight parses in IU.
-                etFeet.setText("$selectedFeet $selectedInch")
-                dialog.dismiss()
-            }
+            bindingBottomSheet.inchPicker.setOnValueChangedListener { _, oldVal, newVal -> onInchValueChanged(oldVal, newVal) }
+            bindingBottomSheet.feetPicker.setOnValueChangedListener { _, oldVal, newVal -> onFeetValueChanged(oldVal, newVal) }
+            bindingBottomSheet.btnSave.setOnClickListener { onHeightSaveClick(dialog) }
             bindingBottomSheet.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
             dialog.show()
         }
+    }
+
+    fun onHeightSaveClick(dialog: BottomSheetDialog) {
+        // Writes the "<feet>' <inch>\"" format that calculateHeight parses in IU.
+        etFeet.setText("$selectedFeet $selectedInch")
+        dialog.dismiss()
+    }
+
+    fun onFeetValueChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal)
+            selectedFeet = feetList[newVal]
+    }
+
+    fun onInchValueChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal)
+            selectedInch = inchesList[newVal]
     }
 
     private fun passwordValidation(): Boolean {
@@ -372,71 +385,73 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
     }
 
     private fun signUpListener() {
-        tvBtnSignUp.setOnClickListener {
-            // Checks run in this order and stop at the first failure: password, first name, last
-            // name, height presence, inch range, cm range, email presence, then email format.
-            if (!passwordValidation()) {
-                showDialogSingleButton(R.string.register_parent_password_error_message)
-                return@setOnClickListener
-            } else if (!firstNameValidation()) {
-                showDialogSingleButton(R.string.register_parent_first_name_error_message)
-                return@setOnClickListener
-            } else if (!lastNameValidation()) {
-                showDialogSingleButton(R.string.register_parent_last_name_error_message)
-                return@setOnClickListener
-            } else if (!feetValidation()) {
-                showDialogSingleButton(R.string.register_parent_height_error_message)
-                return@setOnClickListener
-            }
-            // IU text "5' 9.0\"" gives 5 * 12 + 9.0 = 69 inches. SI text is converted to feet and
-            // inches first, so both units are range-checked and sent in inches.
-            totalHeight = calculateHeight().first.toDouble() * 12 +
-                    calculateHeight().second.toDouble()
-            if (!totalHeightValidation()) {
-                showDialogSingleButton(R.string.valid_height_err_msg)
-                return@setOnClickListener
-            }
-            // SI input must also fall within 138..228 cm after the inch range passes.
-            if (currentMeasurementUnit == User.MeasurementUnits.SI && !heightInCmValidation()) {
-                showDialogSingleButton(R.string.valid_height_err_msg)
-                return@setOnClickListener
-            }
-            if (!usernameValidation()) {
-                showDialogSingleButton(R.string.register_parent_email_address_error_message)
-                return@setOnClickListener
-            } else if (!TextUtil.isEmailAddress(etEmailAddress.textEt())) {
-                val errorMessageWithDynamicEmail =
-                    getString(R.string.register_parent_valid_email_error_message, etEmailAddress.textEt())
-                showDialogSingleButton(errorMessageWithDynamicEmail)
-                return@setOnClickListener
-            }
-            // Gender and cart are captured before the call so tokenSuccess can compare them with
-            // the state after sign-up.
-            prevGender = viewModel.gender
-            currentCart = viewModel.cartItems
+        tvBtnSignUp.setOnClickListener { onSignUpClick() }
+    }
 
-            // Stays empty when the session holds no upload object.
-            var objectId = ""
-            SessionStore.get().movieUploadObject.run {
-                if (this.isPresent) {
-                    objectId = this.get().objectId
-                }
-            }
-
-            LoggerRegistry.d("User.current() = ${User.current().isLoggedIn}")
-
-            viewModel.signUpRemoteCall(
-                RequestSignUp(
-                    etEmailAddress.textEt().lowercase(),
-                    etPassword.textEt(),
-                    etFirstName.textEt(),
-                    etLastName.textEt(),
-                    totalHeight.toInt(),
-                    currentMeasurementUnit.name,
-                    objectId
-                )
-            )
+    fun onSignUpClick() {
+        // Checks run in this order and stop at the first failure: password, first name, last
+        // name, height presence, inch range, cm range, email presence, then email format.
+        if (!passwordValidation()) {
+            showDialogSingleButton(R.string.register_parent_password_error_message)
+            return
+        } else if (!firstNameValidation()) {
+            showDialogSingleButton(R.string.register_parent_first_name_error_message)
+            return
+        } else if (!lastNameValidation()) {
+            showDialogSingleButton(R.string.register_parent_last_name_error_message)
+            return
+        } else if (!feetValidation()) {
+            showDialogSingleButton(R.string.register_parent_height_error_message)
+            return
         }
+        // IU text "5' 9.0\"" gives 5 * 12 + 9.0 = 69 inches. SI text is converted to feet and
+        // inches first, so both units are range-checked and sent in inches.
+        totalHeight = calculateHeight().first.toDouble() * 12 +
+                calculateHeight().second.toDouble()
+        if (!totalHeightValidation()) {
+            showDialogSingleButton(R.string.valid_height_err_msg)
+            return
+        }
+        // SI input must also fall within 138..228 cm after the inch range passes.
+        if (currentMeasurementUnit == User.MeasurementUnits.SI && !heightInCmValidation()) {
+            showDialogSingleButton(R.string.valid_height_err_msg)
+            return
+        }
+        if (!usernameValidation()) {
+            showDialogSingleButton(R.string.register_parent_email_address_error_message)
+            return
+        } else if (!TextUtil.isEmailAddress(etEmailAddress.textEt())) {
+            val errorMessageWithDynamicEmail =
+                getString(R.string.register_parent_valid_email_error_message, etEmailAddress.textEt())
+            showDialogSingleButton(errorMessageWithDynamicEmail)
+            return
+        }
+        // Gender and cart are captured before the call so tokenSuccess can compare them with
+        // the state after sign-up.
+        prevGender = viewModel.gender
+        currentCart = viewModel.cartItems
+
+        // Stays empty when the session holds no upload object.
+        var objectId = ""
+        SessionStore.get().movieUploadObject.run {
+            if (this.isPresent) {
+                objectId = this.get().objectId
+            }
+        }
+
+        LoggerRegistry.d("User.current() = ${User.current().isLoggedIn}")
+
+        viewModel.signUpRemoteCall(
+            RequestSignUp(
+                etEmailAddress.textEt().lowercase(),
+                etPassword.textEt(),
+                etFirstName.textEt(),
+                etLastName.textEt(),
+                totalHeight.toInt(),
+                currentMeasurementUnit.name,
+                objectId
+            )
+        )
     }
 
     private fun signUpSuccessState() {
@@ -569,22 +584,24 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         }
     }
 
-    internal fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment()
         requireActivity().currentFocus?.clearFocus()
     }
 
     open fun loginListener() {
-        tvBtnLoginRegister.setOnClickListener {
-            // Same routing as closeScreenByCloseAction. With any other arguments the button does
-            // nothing.
-            if (arguments != null) {
-                if (arguments?.getString(OPENED_FROM) == MeasurementCompleteLoggedOutFragment.TAG) {
-                    openSignInAfterMeasurementScreen()
-                }
-            } else {
-                openSignInScreen()
+        tvBtnLoginRegister.setOnClickListener { onLoginClick() }
+    }
+
+    fun onLoginClick() {
+        // Same routing as closeScreenByCloseAction. With any other arguments the button does
+        // nothing.
+        if (arguments != null) {
+            if (arguments?.getString(OPENED_FROM) == MeasurementCompleteLoggedOutFragment.TAG) {
+                openSignInAfterMeasurementScreen()
             }
+        } else {
+            openSignInScreen()
         }
     }
 
@@ -646,46 +663,48 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
     @Suppress("SpellCheckingInspection")
     open fun syncUser() {
         try {
-            User.current().saveInBackground {
-                if (it != null) {
-                    // The save callback can arrive after onStop, so every UI step is gated on
-                    // fragmentShowing. An UnknownHostException cause opens the host's no-internet
-                    // screen. Other errors show their message in a dialog.
-                    if (it.cause is UnknownHostException && fragmentShowing) {
-                        if (requireActivity() is ShopListActivity)
-                            (requireActivity() as ShopListActivity).openNoInternetScreen()
-                        else if (requireActivity() is AfterMeasurementActivity)
-                            (requireActivity() as AfterMeasurementActivity).openNoInternetScreen()
-                    } else {
-                        if (it.cause !is UnknownHostException && fragmentShowing) {
-                            val title = getString(R.string.general_error_dialog_title)
-                            showDialogWithTitleSingleButton(title, it.message.toString(), false)
-                        }
-
-                    }
-                } else if (fragmentShowing) {
-                    // Success path: close loading, reset both results, then leave the screen.
-                    closeLoadingDialog()
-                    viewModel.setNullToTokenField()
-                    viewModel.setNullToSignUpField()
-                    closeScreenByCloseAction()
-
-                    if (activity is ShopListActivity) {
-                        (activity as ShopListActivity).viewModel.mutableUiFields.postValue("notify live data")
-                    }
-
-                    // Only when opened from MeasurementCompleteLoggedOutFragment does the flow go
-                    // on to the loading screen, after the pop above.
-                    if (arguments != null) {
-                        if (arguments?.getString(OPENED_FROM) == MeasurementCompleteLoggedOutFragment.TAG) {
-                            openLoading()
-                        }
-                    }
-                }
-            }
+            User.current().saveInBackground { onSyncUserResult(it) }
         } catch (e: Exception) {
             // An exception thrown while starting the save is only logged.
             LoggerRegistry.d(e.toString())
+        }
+    }
+
+    fun onSyncUserResult(it: ParseException?) {
+        if (it != null) {
+            // The save callback can arrive after onStop, so every UI step is gated on
+            // fragmentShowing. An UnknownHostException cause opens the host's no-internet
+            // screen. Other errors show their message in a dialog.
+            if (it.cause is UnknownHostException && fragmentShowing) {
+                if (requireActivity() is ShopListActivity)
+                    (requireActivity() as ShopListActivity).openNoInternetScreen()
+                else if (requireActivity() is AfterMeasurementActivity)
+                    (requireActivity() as AfterMeasurementActivity).openNoInternetScreen()
+            } else {
+                if (it.cause !is UnknownHostException && fragmentShowing) {
+                    val title = getString(R.string.general_error_dialog_title)
+                    showDialogWithTitleSingleButton(title, it.message.toString(), false)
+                }
+
+            }
+        } else if (fragmentShowing) {
+            // Success path: close loading, reset both results, then leave the screen.
+            closeLoadingDialog()
+            viewModel.setNullToTokenField()
+            viewModel.setNullToSignUpField()
+            closeScreenByCloseAction()
+
+            if (activity is ShopListActivity) {
+                (activity as ShopListActivity).viewModel.mutableUiFields.postValue("notify live data")
+            }
+
+            // Only when opened from MeasurementCompleteLoggedOutFragment does the flow go
+            // on to the loading screen, after the pop above.
+            if (arguments != null) {
+                if (arguments?.getString(OPENED_FROM) == MeasurementCompleteLoggedOutFragment.TAG) {
+                    openLoading()
+                }
+            }
         }
     }
 

@@ -21,10 +21,10 @@ public final class SignUpHeightDialogClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SignUpFragment$openCmHeightDialog$1.onCmCancelClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                SignUpFragment$openHeightInchesDialog$1.onHeightCancelClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

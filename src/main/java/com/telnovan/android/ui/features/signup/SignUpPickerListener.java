@@ -23,20 +23,20 @@ public final class SignUpPickerListener implements ValueChangeListener, SaveCall
     public void onValueChanged(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (this.action) {
             case 0:
-                SignUpFragment$openCmHeightDialog$1.onCmValueChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onCmValueChanged(oldValue, newValue);
                 return;
             case 1:
-                SignUpFragment$openHeightInchesDialog$1.onInchValueChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onInchValueChanged(oldValue, newValue);
                 return;
             // Any code other than 0 or 1 is treated as the feet picker.
             default:
-                SignUpFragment$openHeightInchesDialog$1.onFeetValueChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onFeetValueChanged(oldValue, newValue);
                 return;
         }
     }
 
     @Override
     public void done(ParseException parseException) {
-        SignUpFragment.onSyncUserResult(this.fragment, parseException);
+        this.fragment.onSyncUserResult(parseException);
     }
 }
