@@ -21,10 +21,10 @@ public final class HeightDialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PartnerSignUpFragment$openCmHeightDialog$1.onCmCancelClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                PartnerSignUpFragment$openHeightInchesDialog$1.onHeightCancelClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

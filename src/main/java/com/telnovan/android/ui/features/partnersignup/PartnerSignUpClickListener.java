@@ -18,18 +18,18 @@ public final class PartnerSignUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PartnerSignUpFragment.onCloseClick(this.fragment, view);
+                this.fragment.closeScreenByCloseAction();
                 return;
             case 1:
-                PartnerSignUpFragment.onRootClick(this.fragment, view);
+                this.fragment.hideKeyboardAndClearFocus();
                 return;
             case 2:
-                PartnerSignUpFragment.onHeightFieldClick(this.fragment, view);
+                this.fragment.onHeightFieldClick();
                 return;
             // Any code other than 0, 1 or 2 runs the sign-up handler, so an unlisted code submits
             // the form.
             default:
-                PartnerSignUpFragment.onSignupClick(this.fragment, view);
+                this.fragment.onSignupClick();
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class PartnerSignUpDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PartnerSignUpFragment$openCmHeightDialog$1.onCmSaveClick(this.fragment, this.dialog, view);
+                this.fragment.onCmSaveClick(this.dialog);
                 return;
             default:
-                PartnerSignUpFragment$openHeightInchesDialog$1.onHeightSaveClick(this.fragment, this.dialog, view);
+                this.fragment.onHeightSaveClick(this.dialog);
                 return;
         }
     }

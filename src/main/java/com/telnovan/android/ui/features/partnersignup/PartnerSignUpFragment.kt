@@ -158,7 +158,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         syncUser()
     }
 
-    private fun onSyncUserError(e: ParseException?) {
+    fun onSyncUserError(e: ParseException?) {
         if (e != null) {
             closeLoadingDialog()
             // An UnknownHostException cause means no network. Any other cause shows its message in
@@ -243,7 +243,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         }
     }
 
-    private fun closeScreenByCloseAction() {
+    fun closeScreenByCloseAction() {
         // The keyboard is hidden and focus cleared before the back stack is popped.
         hideKeyboardAndClearFocus()
         requireActivity().supportFragmentManager.Q()
@@ -257,13 +257,15 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             showSoftInputOnFocus = false
             isFocusable = false
         }
-        etFeet.setOnClickListener {
-            if (currentMeasurementUnit == User.MeasurementUnits.SI) {
-                openCmHeightDialog()
-            } else {
-                openHeightInchesDialog()
+        etFeet.setOnClickListener { onHeightFieldClick() }
+    }
 
-            }
+    fun onHeightFieldClick() {
+        if (currentMeasurementUnit == User.MeasurementUnits.SI) {
+            openCmHeightDialog()
+        } else {
+            openHeightInchesDialog()
+
         }
     }
 
@@ -273,7 +275,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         }
     }
 
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment()
         val focusedView: View? = requireActivity().currentFocus
         focusedView?.let {
@@ -282,41 +284,43 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     }
 
     private fun signupBtnListener() {
-        tvBtnSignUpPartner.setOnClickListener {
-            if (!feetValidation()) {
-                showDialogSingleButton(R.string.feet_invalid_alert_dialog)
-                return@setOnClickListener
-            }
-            // The height is always in inches, whatever unit is chosen. For "5' 9.0\"" it is 5 * 12
-            // + 9.0 = 69.0. In SI the cm text is first turned into feet and inches.
-            totalHeight =
-                calculateHeight().first.toDouble() * 12 + calculateHeight().second.toDouble()
-            if (!totalHeightValidation()) {
-                showDialogSingleButton(R.string.height_total_invalid)
-                return@setOnClickListener
-            }
-            if ((currentMeasurementUnit == User.MeasurementUnits.SI) && !heightInCmValidation()) {
-                showDialogSingleButton(R.string.height_total_invalid)
-                return@setOnClickListener
-            }
+        tvBtnSignUpPartner.setOnClickListener { onSignupClick() }
+    }
 
-            val movieUploadObject = SessionStore.get().movieUploadObject
-            // Stays empty unless movieUploadObject.c() is true. Then the objectId of the stored
-            // MovieUpload is sent.
-            var recordID = ""
-            if (movieUploadObject.c()) {
-                val parseObject = movieUploadObject.b()
-                recordID = (parseObject as MovieUpload).objectId
-            }
-
-            val uploadObj =
-                RequestPartnerSignUp(
-                    totalHeight = totalHeight.toInt(),
-                    measurementUnits = currentMeasurementUnit.name,
-                    objectId = recordID
-                )
-            viewModel.signUpPartners(uploadObj)
+    fun onSignupClick() {
+        if (!feetValidation()) {
+            showDialogSingleButton(R.string.feet_invalid_alert_dialog)
+            return
         }
+        // The height is always in inches, whatever unit is chosen. For "5' 9.0\"" it is 5 * 12
+        // + 9.0 = 69.0. In SI the cm text is first turned into feet and inches.
+        totalHeight =
+            calculateHeight().first.toDouble() * 12 + calculateHeight().second.toDouble()
+        if (!totalHeightValidation()) {
+            showDialogSingleButton(R.string.height_total_invalid)
+            return
+        }
+        if ((currentMeasurementUnit == User.MeasurementUnits.SI) && !heightInCmValidation()) {
+            showDialogSingleButton(R.string.height_total_invalid)
+            return
+        }
+
+        val movieUploadObject = SessionStore.get().movieUploadObject
+        // Stays empty unless movieUploadObject.c() is true. Then the objectId of the stored
+        // MovieUpload is sent.
+        var recordID = ""
+        if (movieUploadObject.c()) {
+            val parseObject = movieUploadObject.b()
+            recordID = (parseObject as MovieUpload).objectId
+        }
+
+        val uploadObj =
+            RequestPartnerSignUp(
+                totalHeight = totalHeight.toInt(),
+                measurementUnits = currentMeasurementUnit.name,
+                objectId = recordID
+            )
+        viewModel.signUpPartners(uploadObj)
     }
 
     private fun totalHeightValidation(): Boolean {
@@ -444,30 +448,36 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
 
 
-            binding.inchPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    selectedInch = inchesList[newVal]
-                }
-            }
+            binding.inchPicker.setOnValueChangedListener { _, oldVal, newVal -> onInchPickerChanged(oldVal, newVal) }
 
-            binding.feetPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    selectedFeet = feetList[newVal]
-                }
-            }
+            binding.feetPicker.setOnValueChangedListener { _, oldVal, newVal -> onFeetPickerChanged(oldVal, newVal) }
 
-            binding.btnSave.setOnClickListener {
-                // This writes "<feet> <inch>", e.g. "5' 9.0\"". The dialog restore and
-                // calculateHeight both split this format.
-                etFeet.setText("$selectedFeet $selectedInch")
-                dialog.dismiss()
-            }
+            binding.btnSave.setOnClickListener { onHeightSaveClick(dialog) }
 
             binding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
 
             dialog.show()
+        }
+    }
+
+    fun onHeightSaveClick(dialog: l) {
+        // This writes "<feet> <inch>", e.g. "5' 9.0\"". The dialog restore and
+        // calculateHeight both split this format.
+        etFeet.setText("$selectedFeet $selectedInch")
+        dialog.dismiss()
+    }
+
+    fun onFeetPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            selectedFeet = feetList[newVal]
+        }
+    }
+
+    fun onInchPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            selectedInch = inchesList[newVal]
         }
     }
 
@@ -483,11 +493,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
             bottomSheetBehavior.J = true
 
-            binding.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    selectedCM = cmList[newVal]
-                }
-            }
+            binding.sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onCmPickerChanged(oldVal, newVal) }
 
             binding.sizePicker.apply {
                 typeface = n_2.a(requireContext(), R.font.helveticaneue_medium)
@@ -522,16 +528,24 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 currentMeasurementUnit.signupSegment
             )
 
-            binding.btnSaveSize.setOnClickListener {
-                etFeet.setText(selectedCM)
-                dialog.dismiss()
-            }
+            binding.btnSaveSize.setOnClickListener { onCmSaveClick(dialog) }
 
             binding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
 
             dialog.show()
+        }
+    }
+
+    fun onCmSaveClick(dialog: l) {
+        etFeet.setText(selectedCM)
+        dialog.dismiss()
+    }
+
+    fun onCmPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            selectedCM = cmList[newVal]
         }
     }
 }

@@ -23,20 +23,20 @@ public final class PartnerSignUpPickerListener implements ValueChangeListener, S
     public void onValueChanged(NumberPicker numberPicker, int oldValue, int newValue) {
         switch (this.action) {
             case 0:
-                PartnerSignUpFragment$openCmHeightDialog$1.onCmPickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onCmPickerChanged(oldValue, newValue);
                 return;
             case 1:
-                PartnerSignUpFragment$openHeightInchesDialog$1.onInchPickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onInchPickerChanged(oldValue, newValue);
                 return;
             // Any code other than 0 or 1 is treated as the feet picker.
             default:
-                PartnerSignUpFragment$openHeightInchesDialog$1.onFeetPickerChanged(this.fragment, numberPicker, oldValue, newValue);
+                this.fragment.onFeetPickerChanged(oldValue, newValue);
                 return;
         }
     }
 
     @Override
     public void done(ParseException parseException) {
-        PartnerSignUpFragment.onSyncUserError(this.fragment, parseException);
+        this.fragment.onSyncUserError(parseException);
     }
 }
