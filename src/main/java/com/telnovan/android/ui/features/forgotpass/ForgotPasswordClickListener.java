@@ -21,13 +21,13 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         // action.
         switch (selector) {
             case 0:
-                ForgotPasswordFragment.onClearClicked$lambda$12$lambda$10(fragment, view);
+                fragment.onClearClicked();
                 return;
             case 1:
-                ForgotPasswordFragment.onCancelClicked$lambda$12$lambda$11(fragment, view);
+                fragment.onCancelClicked();
                 return;
             default:
-                ForgotPasswordFragment.onOkClicked$lambda$13(fragment, view);
+                fragment.onOkClicked();
                 return;
         }
     }

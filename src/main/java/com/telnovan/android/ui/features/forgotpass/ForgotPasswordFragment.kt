@@ -115,33 +115,37 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     }
 
     private fun okBtnListener() {
-        tvBtnOk.setOnClickListener {
-            hideKeyboardFragment(this)
-            val email = etEmailForgot.text.toString()
-            if (TextUtil.isEmailAddress(email)) {
-                viewModel.forgotPasswordRemote(RequestForgotPassword(email))
-            } else {
-                // Input that fails validation is split into empty or malformed, to pick the
-                // message.
-                if (email.isEmpty()) {
-                    //email cannot be empty
-                    showDialogSingleButton(getString(R.string.email_cant_be_empty, email))
+        tvBtnOk.setOnClickListener { onOkClicked() }
+    }
 
-                } else {
-                    //invalid email address
-                    showDialogSingleButton(getString(R.string.invalid_email_address, email))
-                }
-                // Rejected input also closes the form once the dialog is shown.
-                closeFragment()
+    fun onOkClicked() {
+        hideKeyboardFragment(this)
+        val email = etEmailForgot.text.toString()
+        if (TextUtil.isEmailAddress(email)) {
+            viewModel.forgotPasswordRemote(RequestForgotPassword(email))
+        } else {
+            // Input that fails validation is split into empty or malformed, to pick the
+            // message.
+            if (email.isEmpty()) {
+                //email cannot be empty
+                showDialogSingleButton(getString(R.string.email_cant_be_empty, email))
+
+            } else {
+                //invalid email address
+                showDialogSingleButton(getString(R.string.invalid_email_address, email))
             }
+            // Rejected input also closes the form once the dialog is shown.
+            closeFragment()
         }
     }
 
     private fun cancelBtnListener() {
-        tvBtnCancel.setOnClickListener {
-            closeFragment()
-            changeStatusBarColor(this, R.color.background_light_dark)
-        }
+        tvBtnCancel.setOnClickListener { onCancelClicked() }
+    }
+
+    fun onCancelClicked() {
+        closeFragment()
+        changeStatusBarColor(this, R.color.background_light_dark)
     }
 
     private fun closeFragment() {
@@ -159,8 +163,10 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     }
 
     private fun clearListener() {
-        ivClearText.setOnClickListener {
-            etEmailForgot.setText("")
-        }
+        ivClearText.setOnClickListener { onClearClicked() }
+    }
+
+    fun onClearClicked() {
+        etEmailForgot.setText("")
     }
 }
