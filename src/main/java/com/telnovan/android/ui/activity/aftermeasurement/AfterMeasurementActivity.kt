@@ -150,7 +150,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         /**
          * The only button always leaves for the shop with the error action, whatever which is.
          */
-        private fun onSingleButtonDialogClick(activity: AfterMeasurementActivity, di: DialogInterface, which: Int) {
+        @JvmStatic fun onSingleButtonDialogClick(activity: AfterMeasurementActivity, di: DialogInterface, which: Int) {
             activity.finishActivityAndOpenShop(activity.AFTER_MEASUREMENT_BACK_ERROR)
             di.cancel()
         }

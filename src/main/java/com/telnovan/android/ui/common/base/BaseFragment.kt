@@ -573,19 +573,19 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
         const val COUNTRY_CODE_TAG = "country_code_tag"
         const val FRAGMENT_OPEN_CLOSE_ANIMATION_DURATION = 300L
 
-        private fun cancelSingleButtonDialog(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun cancelSingleButtonDialog(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             // The flag is cleared before cancel() so the next call to a show method can open a new
             // dialog.
             fragment.dialogIsShowing = false
             dialogInterface.cancel()
         }
 
-        private fun cancelSingleButtonDialogAlt(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun cancelSingleButtonDialogAlt(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             fragment.dialogIsShowing = false
             dialogInterface.cancel()
         }
 
-        private fun onTitleDialogButtonClick(needCallback: Boolean, fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun onTitleDialogButtonClick(needCallback: Boolean, fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             if (needCallback) {
                 // When needCallBack is true, onOkeyClicked must be set before the dialog is shown,
                 // or this throws a NullPointerException.
