@@ -20,16 +20,16 @@ open class MeasurementActivityRepository(
         remoteDataSource.editValue(instaID, pantWaist, from)
 
     /**
-     * Each observe method returns the remote source's LiveData, whose values are Strings.
+     * Each observe method returns the remote source's LiveData, whose values are Booleans.
      */
-    fun observeEditInseamSizeMen(): LiveData<String> =
+    fun observeEditInseamSizeMen() =
         remoteDataSource.editInseamSizeMenLiveData
 
-    fun observeEditShirtSizeMen(): LiveData<String> = remoteDataSource.editShirtSizeLiveData
+    fun observeEditShirtSizeMen() = remoteDataSource.editShirtSizeLiveData
 
-    fun observeEditSuitSizeMen(): LiveData<String> = remoteDataSource.editSuitSizeLiveData
+    fun observeEditSuitSizeMen() = remoteDataSource.editSuitSizeLiveData
 
-    fun observeEditWaistSizeMen(): LiveData<String> = remoteDataSource.editWaistSizeMenLiveData
+    fun observeEditWaistSizeMen() = remoteDataSource.editWaistSizeMenLiveData
 
-    fun observeEditNeckSizeMen(): LiveData<String> = remoteDataSource.editNeckSizeLiveData
+    fun observeEditNeckSizeMen() = remoteDataSource.editNeckSizeLiveData
 }

@@ -88,8 +88,8 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
 
     private fun initRecyclerView() {
         // Dresses is the list shown until a tab is tapped.
-        adapter.setData(dressesList)
-        adapter.setContext(requireContext())
+        adapter.data = dressesList
+        adapter.context = requireContext()
         rvBrandItems.adapter = adapter
     }
 

@@ -95,7 +95,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
         closeFragment()
     }
 
-    private fun forgotErrorState(resource: Resource) {
+    private fun forgotErrorState(resource: Resource<Any>) {
         closeLoadingDialog()
         if (resource.message == "No user found with email")
             errorMessageDialog("${resource.message} ${etEmailForgot.text}")

@@ -16,8 +16,8 @@ import java.net.UnknownHostException
 
 class ForgotPasswordViewModel(private val repository: ForgotPasswordRepository) : ViewModel() {
 
-    private var _forgotPassword = MutableLiveData<Resource>()
-    val forgotPassword: LiveData<Resource> get() = _forgotPassword
+    private var _forgotPassword = MutableLiveData<Resource<Any>>()
+    val forgotPassword: LiveData<Resource<Any>> get() = _forgotPassword
 
     fun forgotPasswordRemote(
         request: RequestForgotPassword

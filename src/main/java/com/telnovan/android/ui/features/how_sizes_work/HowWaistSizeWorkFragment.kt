@@ -313,7 +313,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             // A true result is reset to null after handling, so a later observer, such as after
             // the view is recreated, does not replay the success tick. A false result is left in
             // place.
-            sharedViewModel.getEditWaistSizeMen().observe(viewLifecycleOwner, Observer { onEditWaistSizeResult(it) })
+            sharedViewModel.editWaistSizeMen.observe(viewLifecycleOwner, Observer { onEditWaistSizeResult(it) })
         }
     }
 
@@ -321,7 +321,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         if (it != null) {
             if (it == true) {
                 LoggerRegistry.logger.logDebug("" + it)
-                sharedViewModel.getEditWaistSizeMen().postValue(null)
+                sharedViewModel.editWaistSizeMen.postValue(null)
                 closeLoadingDialog()
                 showLoadingTickEndDialog()
             } else if (it == false) {

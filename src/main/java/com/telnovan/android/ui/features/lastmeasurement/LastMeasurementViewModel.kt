@@ -19,8 +19,8 @@ import logging.LoggerRegistry
 import logs.LogTree
 
 class LastMeasurementViewModel(private val repository: LastMeasurementRepository) : ViewModel() {
-    private var _measurementDate: MutableLiveData<Resource> = MutableLiveData()
-    val measurementDate: LiveData<Resource>
+    private var _measurementDate: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val measurementDate: LiveData<Resource<Any>>
         get() = _measurementDate
 
     var date = Date()

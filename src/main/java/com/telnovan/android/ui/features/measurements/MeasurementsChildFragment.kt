@@ -84,8 +84,8 @@ class MeasurementsChildFragment : MeasurementsFragment() {
 
     private fun initRecyclerView() {
         // The adapter gets the list that setDataToAdapter later clears and refills.
-        adapter.setData(bestBrandSizesList)
-        adapter.setContext(requireContext())
+        adapter.data = bestBrandSizesList
+        adapter.context = requireContext()
         binding.clContainerMeasurementWomenView.rvBrandSizes.adapter = adapter
     }
 
@@ -261,8 +261,8 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     if (cvSize.viewTreeObserver.isAlive) {
                         cvSize.viewTreeObserver.removeOnPreDrawListener(this)
                     }
-                    adapter.setItemHeight(cvSize.height)
-                    adapter.setItemWidth(cvSize.width)
+                    adapter.itemHeight = cvSize.height
+                    adapter.itemWidth = cvSize.width
                     LoggerRegistry.logger.tag("zzzz")
                     Objects.toString(listCheckedData)
                     Logger.debug()
@@ -316,7 +316,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         LoggerRegistry.logger.tag("zzzz")
         Objects.toString(bestBrandSizesList)
         Logger.debug()
-        adapter.setData(bestBrandSizesList)
+        adapter.data = bestBrandSizesList
     }
 
     private fun goToBustScreen() {

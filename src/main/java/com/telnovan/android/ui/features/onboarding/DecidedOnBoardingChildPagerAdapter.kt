@@ -157,7 +157,7 @@ open class DecidedOnBoardingChildPagerAdapter(
         // items in total.
         val startShoppingCard = YourBrandSizesItem(null, 54)
         bestBrandSizesList.add(startShoppingCard)
-        adapter.setData(bestBrandSizesList)
+        adapter.data = bestBrandSizesList
     }
 
     private fun setDefaultData(showableMeasurement: Measurement, layoutScreen: View) {
@@ -290,8 +290,8 @@ open class DecidedOnBoardingChildPagerAdapter(
                 brandSizeLayout.show()
                 // The list can still be empty here on the first page. It is filled in the pre-draw
                 // callback below.
-                adapter.setData(bestBrandSizesList)
-                adapter.setContext(context)
+                adapter.data = bestBrandSizesList
+                adapter.context = context
                 val brandMultipleRecyclerView = brandSizeLayout.findViewById<RecyclerView>(R.id.brand_multiple_sizes_recyclerview)
                 brandMultipleRecyclerView?.adapter = adapter
                 brandMultipleRecyclerView?.isNestedScrollingEnabled = false
@@ -327,8 +327,8 @@ open class DecidedOnBoardingChildPagerAdapter(
                                 height = 238
                             }
                         }
-                        adapter.setItemHeight(height)
-                        adapter.setItemWidth(width)
+                        adapter.itemHeight = height
+                        adapter.itemWidth = width
                         // This fills the list after the item size has been set, so the rows bind
                         // with the measured height and width.
                         setDataToAdapter()

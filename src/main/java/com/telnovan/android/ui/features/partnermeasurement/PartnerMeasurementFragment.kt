@@ -226,8 +226,8 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      */
     private fun initRecyclerView() {
         with(binding) {
-            adapter.setData(bestBrandSizesList)
-            adapter.setContext(requireContext())
+            adapter.data = bestBrandSizesList
+            adapter.context = requireContext()
             clContainerMeasurementWomenView.rvBrandSizes.adapter = adapter
         }
     }
@@ -964,7 +964,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         a_2.a.m("zzzz")
         bestBrandSizesList.toString()
         t_2.b()
-        adapter.setData(bestBrandSizesList)
+        adapter.data = bestBrandSizesList
     }
 
     /**
@@ -1038,7 +1038,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         cvSize.viewTreeObserver.removeOnPreDrawListener(this)
-                        adapter.setData(bestBrandSizesList)
+                        adapter.data = bestBrandSizesList
                         return true
                     }
                 }
@@ -1230,7 +1230,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 onWomanHipClick(cv3)
             }
             // Any brand row tap, placeholder rows included, opens the full brand list.
-            adapter.setOnItemClickListener {
+            adapter.onItemClickListener = {
                 goToAllBrandsScreen()
             }
             cv4.setOnClickListener {

@@ -51,8 +51,8 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners) {
     }
 
     private fun initRecyclerView() {
-        adapter.setData(partnersList)
-        adapter.setContext(requireContext())
+        adapter.data = partnersList
+        adapter.context = requireContext()
         rvPartnersList.adapter = adapter
     }
 
@@ -92,11 +92,11 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners) {
             if(!partner.frontendName.isNullOrEmpty() && !partner.tileImageUrl.isNullOrEmpty() && !partner.heroShotImageUrl.isNullOrEmpty())
                 partnersList.add(PartnersShopItem(partner, false, isPartnerLinked))
         }
-        adapter.setData(partnersList)
+        adapter.data = partnersList
     }
 
     private fun shopItemClickListener() {
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             showComingSoonMsg(it.partner, it.isLinked)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class PartnersViewModel(private val repository: PartnersRepository) : ViewModel() {
 
-    val partnersListLiveData = MutableLiveData<Resource>()
+    val partnersListLiveData = MutableLiveData<Resource<HashMap<String, Any>>>()
 
     /**
      * Publishes LOADING, then the "getShoppingPartners" result map or its error message.

@@ -377,7 +377,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         tvBtnLoginRegister.setPaintFlags(tvBtnLoginRegister.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 
-    private fun signUpErrorState(it: Resource) {
+    private fun signUpErrorState(it: Resource<String>) {
         // Loading is closed and the result reset before the error is shown.
         closeLoadingDialog()
         viewModel.setNullToSignUpField()
@@ -485,7 +485,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         })
     }
 
-    private fun tokenErrorState(it: Resource) {
+    private fun tokenErrorState(it: Resource<String>) {
         closeLoadingDialog()
         viewModel.setNullToTokenField()
         errorMessageDialog(it.message)
