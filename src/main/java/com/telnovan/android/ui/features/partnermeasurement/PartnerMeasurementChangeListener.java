@@ -19,16 +19,16 @@ public final class PartnerMeasurementChangeListener implements Observer {
     public final void onChanged(Object value) {
         switch (this.selector) {
             case 0:
-                PartnerMeasurementFragment.onMeasurementObserved(this.target, value);
+                this.target.onMeasurementObserved(value);
                 return;
             case 1:
-                PartnerMeasurementFragment.onZeroResultObserved(this.target, value);
+                this.target.onZeroResultObserved(value);
                 return;
             case 2:
-                PartnerMeasurementFragment.onUploadIdObserved(this.target, value);
+                this.target.onUploadIdObserved((Boolean) value);
                 return;
             default:
-                PartnerMeasurementFragment.onBrandSizesObserved(this.target, value);
+                this.target.onBrandSizesObserved(value);
                 return;
         }
     }

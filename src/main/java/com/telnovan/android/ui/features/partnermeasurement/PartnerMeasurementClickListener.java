@@ -24,48 +24,48 @@ public final class PartnerMeasurementClickListener implements View.OnClickListen
         // number.
         switch (selector) {
             case 0:
-                PartnerMeasurementFragment.onSuitClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onSuitClick(view);
                 return;
             case 1:
-                PartnerMeasurementFragment.onBustClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onWomanBust(view);
                 return;
             case 2:
-                PartnerMeasurementFragment.onWaistClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onWaistClick(view);
                 return;
             case 3:
-                PartnerMeasurementFragment.onWomanHipClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onWomanHipClick(view);
                 return;
             case 4:
                 // The women's and men's inseam rows use separate selectors, 4 and 9, with
                 // different handlers.
-                PartnerMeasurementFragment.onInseamClickWomen(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onInseamClickWomen(view);
                 return;
             case 5:
-                PartnerMeasurementFragment.onSuitInfoClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onSuitInfoClick(view);
                 return;
             case 6:
-                PartnerMeasurementFragment.onShirtSleeveInfoClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onShirtSleeveInfoClick(view);
                 return;
             case 7:
-                PartnerMeasurementFragment.onShirtSleeveValueClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onShirtSleeveValueClick(view);
                 return;
             case 8:
-                PartnerMeasurementFragment.onNeckInfoClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onNeckInfoClick(view);
                 return;
             case 9:
-                PartnerMeasurementFragment.onInseamClickMen(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onInseamSizeClick(view);
                 return;
             case 10:
-                PartnerMeasurementFragment.onInseamSizeClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onInseamSizeClick(view);
                 return;
             case 11:
-                PartnerMeasurementFragment.onInseamInfoClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onInseamInfoClick(view);
                 return;
             case 12:
-                PartnerMeasurementFragment.onPantWaistClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onPantWaistClick(view);
                 return;
             default:
-                PartnerMeasurementFragment.onPantWaistRowClick(partnerMeasurementFragment, view);
+                partnerMeasurementFragment.onPantWaistRowClick(view);
                 return;
         }
     }

@@ -232,7 +232,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onMeasurementObserved(data: Any?) {
+    fun onMeasurementObserved(data: Any?) {
         t_2.b(*arrayOf<Any>())
         // Only a non-null result is drawn and tracked with the body level.
         if (data != null) {
@@ -241,7 +241,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onZeroResultObserved(it: Any?) {
+    fun onZeroResultObserved(it: Any?) {
         //if measurement is not getted
         t_2.b(*arrayOf<Any>())
         // A zero result means no report was returned. The screen is tracked without the body
@@ -251,7 +251,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onBrandSizesObserved(data: Any?) {
+    fun onBrandSizesObserved(data: Any?) {
         if(data!=null){
             if (viewModel.gender == User.Gender.Woman){
                 a_2.a.m("zzzz")
@@ -361,28 +361,28 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      * Both the value and the arrow of each row open the same edit screen with the same analytics
      * event.
      */
-    private fun onSuitClick(view: View) {
+    fun onSuitClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Suit",parentFragmentManager)
             goToHowSuitSizesWorkScreen()
         }
     }
 
-    private fun onSuitInfoClick(view: View) {
+    fun onSuitInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Suit",parentFragmentManager)
             goToHowSuitSizesWorkScreen()
         }
     }
 
-    private fun onShirtSleeveValueClick(view: View) {
+    fun onShirtSleeveValueClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "ShirtSleeve",parentFragmentManager)
             goToHowShirtSleeveWorkScreen()
         }
     }
 
-    private fun onShirtSleeveInfoClick(view: View) {
+    fun onShirtSleeveInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "ShirtSleeve",parentFragmentManager)
             goToHowShirtSleeveWorkScreen()
@@ -396,35 +396,35 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onNeckInfoClick(view: View) {
+    fun onNeckInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Neck",parentFragmentManager)
             goToHowNeckSizesWorkScreen()
         }
     }
 
-    private fun onInseamSizeClick(view: View) {
+    fun onInseamSizeClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Inseam",parentFragmentManager)
             goToHowInseamsSizeWorkScreen()
         }
     }
 
-    private fun onInseamInfoClick(view: View) {
+    fun onInseamInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Inseam",parentFragmentManager)
             goToHowInseamsSizeWorkScreen()
         }
     }
 
-    private fun onPantWaistClick(view: View) {
+    fun onPantWaistClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "PantWaist",parentFragmentManager)
             goToHowWaistSizesWorkScreen()
         }
     }
 
-    private fun onPantWaistRowClick(view: View) {
+    fun onPantWaistRowClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "PantWaist",parentFragmentManager)
             goToHowWaistSizesWorkScreen()
@@ -595,14 +595,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 }
             }
         }
-        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { refresh ->
-            if (refresh != null) {
-                a_2.a.m("zzzz")
-                bestBrandSizesList.toString()
-                t_2.b()
-                getUploadID()
-            }
-        }
+        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { onUploadIdObserved(it) }
 
         viewModel.brandSizes.observe(viewLifecycleOwner) { data ->
             onBrandSizesObserved(data)
@@ -639,6 +632,15 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 binding.clContainerMeasurementWomenView.tvWaistValue.text="$womanBodyWaistSizeValue$womanBodyWaistSizeFitValue\""
                 sharedViewModel.womanBodyWaistSizeUpdated.postValue(false)
             }
+        }
+    }
+
+    fun onUploadIdObserved(refresh: Boolean?) {
+        if (refresh != null) {
+            a_2.a.m("zzzz")
+            bestBrandSizesList.toString()
+            t_2.b()
+            getUploadID()
         }
     }
 
@@ -1250,28 +1252,28 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         )
     }
 
-    private fun onWomanHipClick(view: View) {
+    fun onWomanHipClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyHip",parentFragmentManager)
             goToHipScreen()
         }
     }
 
-    private fun onWaistClick(view: View) {
+    fun onWaistClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyWaist",parentFragmentManager)
             goToWaistScreen()
         }
     }
 
-    private fun onWomanBust(view: View) {
+    fun onWomanBust(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyBust",parentFragmentManager)
             goToBustScreen()
         }
     }
 
-    private fun onInseamClickWomen(view: View) {
+    fun onInseamClickWomen(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyInseam",parentFragmentManager)
             goToInseamScreen()

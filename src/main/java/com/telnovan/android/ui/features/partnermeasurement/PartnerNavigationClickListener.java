@@ -2,13 +2,9 @@ package com.telnovan.android.ui.features.partnermeasurement;
 
 import android.view.View;
 
-import com.telnovan.android.ui.features.freeremakesandreturns.FreeRemakesAndReturnsFragment;
-import com.telnovan.android.ui.features.partneronboaording.PartnerOnboardingDecidedFragment;
-import com.telnovan.android.ui.features.phoneverification.PhoneVerificationFragment;
-
 /**
- * Holds no fragment reference. Each branch calls a static handler on a different screen with only
- * the view, so one class can serve all four.
+ * Holds no fragment reference. It stands for the empty click listeners of four screens, which only
+ * absorb taps, so every branch does nothing.
  */
 public final class PartnerNavigationClickListener implements View.OnClickListener{
     public final int selector;
@@ -23,16 +19,12 @@ public final class PartnerNavigationClickListener implements View.OnClickListene
         // value is free remakes and returns.
         switch (this.selector) {
             case 0:
-                PartnerMeasurementFragment.onEmptyClick(view);
                 return;
             case 1:
-                PartnerOnboardingDecidedFragment.onClickPartnerView(view);
                 return;
             case 2:
-                PhoneVerificationFragment.ignoreClick(view);
                 return;
             default:
-                FreeRemakesAndReturnsFragment.onBackgroundClicked(view);
                 return;
         }
     }
