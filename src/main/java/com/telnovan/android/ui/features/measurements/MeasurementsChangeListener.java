@@ -19,10 +19,10 @@ public final class MeasurementsChangeListener implements Observer {
     public final void onChanged(Object value) {
         switch (this.selector) {
             case 0:
-                MeasurementsFragment.onMeasurementLoaded(this.target, value);
+                this.target.onMeasurementLoaded(value);
                 return;
             default:
-                MeasurementsFragment.onZeroValueObserved(this.target, value);
+                this.target.onZeroValueObserved(value);
                 return;
         }
     }

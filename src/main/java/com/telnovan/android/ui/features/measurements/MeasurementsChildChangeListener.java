@@ -19,10 +19,10 @@ public final class MeasurementsChildChangeListener implements Observer{
     public final void onChanged(Object value) {
         switch (this.selector) {
             case 0:
-                MeasurementsChildFragment.onUploadIdChanged(this.target, value);
+                this.target.onUploadIdChanged((Boolean) value);
                 return;
             default:
-                MeasurementsChildFragment.onBrandSizesChanged(this.target, value);
+                this.target.onBrandSizesChanged((String) value);
                 return;
         }
     }

@@ -22,10 +22,10 @@ public final class MeasurementsChildClickListener implements View.OnClickListene
         // An unlisted selector shares rather than failing.
         switch (selector) {
             case 0:
-                MeasurementsChildFragment.onRemeasureClicked(measurementsChildFragment, view);
+                measurementsChildFragment.goToRemeasure();
                 return;
             default:
-                MeasurementsChildFragment.onShareClicked(measurementsChildFragment, view);
+                measurementsChildFragment.onShareClicked();
                 return;
         }
     }

@@ -95,23 +95,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             goToRemeasure()
         }
 
-        binding.ivShare.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Measurement Report Share button tapped", parentFragmentManager)
-            // Shares the women's layout only for a woman when TelnoVanConfig.isTelnovan() is false,
-            // and the other layout in every other case. It also requires that layout to be visible
-            // and its measurement object to be loaded.
-            if (User.current()
-                    .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
-            ) {
-                if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible && viewModel.womanMeasurementObject != null) {
-                    goToShare()
-                }
-            } else {
-                if (binding.clContainerMeasurementView.constraintLayout.isVisible && viewModel.measurementObject != null) {
-                    goToShare()
-                }
-            }
-        }
+        binding.ivShare.setOnClickListener { onShareClicked() }
         binding.clContainerMeasurementWomenView.run {
             cv1.setOnClickListener(this@MeasurementsChildFragment)
             cv2.setOnClickListener(this@MeasurementsChildFragment)
@@ -120,6 +104,24 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                 goToAllBrandsScreen()
             }
             cv4.setOnClickListener(this@MeasurementsChildFragment)
+        }
+    }
+
+    fun onShareClicked() {
+        MTAnalytics.trackIterateAndSegment("Measurement Report Share button tapped", parentFragmentManager)
+        // Shares the women's layout only for a woman when TelnoVanConfig.isTelnovan() is false,
+        // and the other layout in every other case. It also requires that layout to be visible
+        // and its measurement object to be loaded.
+        if (User.current()
+                .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+        ) {
+            if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible && viewModel.womanMeasurementObject != null) {
+                goToShare()
+            }
+        } else {
+            if (binding.clContainerMeasurementView.constraintLayout.isVisible && viewModel.measurementObject != null) {
+                goToShare()
+            }
         }
     }
 
@@ -441,24 +443,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
 
     override fun setObserver() {
         super.setObserver()
-        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) {
-            if (it != null) {
-                LoggerRegistry.logger.tag("zzzz")
-                Objects.toString(bestBrandSizesList)
-                Logger.debug()
-                getUploadID()
-            }
-        }
+        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { onUploadIdChanged(it) }
         // Brand sizes are used only for women.
-        viewModel.brandSizes.observe(viewLifecycleOwner) { brandSizes ->
-            if (brandSizes != null && viewModel.getGender() == User.Gender.Woman) {
-                // verify if the brandsizes present any null value to skip the null value
-                LoggerRegistry.logger.tag("zzzz")
-                Objects.toString(bestBrandSizesList)
-                Logger.debug()
-                setBrandSizesData(brandSizes)
-            }
-        }
+        viewModel.brandSizes.observe(viewLifecycleOwner) { onBrandSizesChanged(it) }
         // update the values when Body Part Flows update the values
         sharedViewModel.womanBodyBustSizeUpdated.observe(viewLifecycleOwner) {
             if (it) {
@@ -505,6 +492,25 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     "$womanBodyWaistSizeValue$womanBodyWaistSizeFitValue\""
                 sharedViewModel.womanBodyWaistSizeUpdated.postValue(false)
             }
+        }
+    }
+
+    fun onBrandSizesChanged(brandSizes: String?) {
+        if (brandSizes != null && viewModel.getGender() == User.Gender.Woman) {
+            // verify if the brandsizes present any null value to skip the null value
+            LoggerRegistry.logger.tag("zzzz")
+            Objects.toString(bestBrandSizesList)
+            Logger.debug()
+            setBrandSizesData(brandSizes)
+        }
+    }
+
+    fun onUploadIdChanged(it: Boolean?) {
+        if (it != null) {
+            LoggerRegistry.logger.tag("zzzz")
+            Objects.toString(bestBrandSizesList)
+            Logger.debug()
+            getUploadID()
         }
     }
 

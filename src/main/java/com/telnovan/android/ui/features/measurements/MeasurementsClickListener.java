@@ -23,16 +23,16 @@ public final class MeasurementsClickListener implements View.OnClickListener{
         // the tooltip.
         switch (selector) {
             case 0:
-                MeasurementsFragment.onFitGuaranteeClick(measurementsFragment, view);
+                measurementsFragment.onFitGuaranteeClick();
                 return;
             case 1:
-                MeasurementsFragment.onGoShoppingClick(measurementsFragment, view);
+                measurementsFragment.onGoShoppingClick();
                 return;
             case 2:
-                MeasurementsFragment.onRemeasureClick(measurementsFragment, view);
+                measurementsFragment.goToRemeasure();
                 return;
             default:
-                MeasurementsFragment.onTooltipDismissClick(measurementsFragment, view);
+                measurementsFragment.onTooltipDismissClick();
                 return;
         }
     }

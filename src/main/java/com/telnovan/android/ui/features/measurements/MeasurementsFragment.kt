@@ -349,9 +349,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // Clear the default translucent background
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = true
-        toolTipView.findViewById<ImageView>(2131363262).setOnClickListener {
-            popupWindow.dismiss()
-        }
+        toolTipView.findViewById<ImageView>(2131363262).setOnClickListener { onTooltipDismissClick() }
 
         anchorView.getGlobalVisibleRect(Rect())
         var offset = 140
@@ -378,6 +376,10 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
                 )
             }
         })
+    }
+
+    fun onTooltipDismissClick() {
+        popupWindow.dismiss()
     }
 
     //------------------------------------------------------------------------------------------
@@ -448,20 +450,8 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     }
 
     open fun setObserver() {
-        viewModel.measurement.observe(viewLifecycleOwner) {
-            Timber.d("measurement received")
-            if (it != null) {
-                trackScreen(true)
-                setMeasurementData(it)
-            }
-        }
-        viewModel.measurementNotGetted.observe(viewLifecycleOwner) {
-            Timber.d("measurement not received")
-            // Only a value of 0 is tracked as a screen view without a report.
-            if (it == 0) {
-                trackScreen(false)
-            }
-        }
+        viewModel.measurement.observe(viewLifecycleOwner) { onMeasurementLoaded(it) }
+        viewModel.measurementNotGetted.observe(viewLifecycleOwner) { onZeroValueObserved(it) }
         (requireActivity() as ShopListActivity).viewModel.userLogoutAndChangeGender.observe(viewLifecycleOwner) {
             if (it) {
                 // change gender
@@ -540,6 +530,22 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
 
                 }
             }
+        }
+    }
+
+    fun onZeroValueObserved(it: Any?) {
+        Timber.d("measurement not received")
+        // Only a value of 0 is tracked as a screen view without a report.
+        if (it == 0) {
+            trackScreen(false)
+        }
+    }
+
+    fun onMeasurementLoaded(it: Any?) {
+        Timber.d("measurement received")
+        if (it != null) {
+            trackScreen(true)
+            setMeasurementData(it)
         }
     }
 
@@ -774,7 +780,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         }
     }
 
-    internal fun goToRemeasure() {
+    fun goToRemeasure() {
         // These flags mark this fragment as the origin. The partner and product-page origins are
         // cleared, so only one origin is set. They are written before the activity starts.
         requireActivity().getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE).edit().run {
@@ -885,17 +891,21 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     }
 
     private fun initListenerFitGuaranteeClick() {
-        binding.clContainerMeasurementView.tv3.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Fit Guarantee button tapped", parentFragmentManager)
-            goToFreeRemakesReturnsScreen()
-        }
+        binding.clContainerMeasurementView.tv3.setOnClickListener { onFitGuaranteeClick() }
+    }
+
+    fun onFitGuaranteeClick() {
+        MTAnalytics.trackIterateAndSegment("Fit Guarantee button tapped", parentFragmentManager)
+        goToFreeRemakesReturnsScreen()
     }
 
     private fun initListenerGoShoppingClick() {
-        binding.clContainerMeasurementNotView.tvBtnKeepShopping.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Tapped Go Shopping button in Measurements tab", parentFragmentManager)
-            goToCartScreen()
-        }
+        binding.clContainerMeasurementNotView.tvBtnKeepShopping.setOnClickListener { onGoShoppingClick() }
+    }
+
+    fun onGoShoppingClick() {
+        MTAnalytics.trackIterateAndSegment("Tapped Go Shopping button in Measurements tab", parentFragmentManager)
+        goToCartScreen()
     }
 
     private fun initListenerRemeasureClick() {
