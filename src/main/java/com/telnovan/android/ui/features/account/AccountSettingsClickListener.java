@@ -19,16 +19,16 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                AccountSettingsFragment.onBackClicked(this.fragment, view);
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                AccountSettingsFragment.onLogoutClicked(this.fragment, view);
+                this.fragment.logout();
                 return;
             case 2:
-                AccountSettingsFragment.onPhoneVerificationClicked(this.fragment, view);
+                this.fragment.openPhoneVerification();
                 return;
             default:
-                AccountSettingsFragment.onDeleteClicked(this.fragment, view);
+                this.fragment.onDeleteClicked();
                 return;
         }
     }

@@ -68,13 +68,15 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
             glH9.setGuidelinePercent(0.3f)
         }
         tvSetPhoneNumber.setOnClickListener { openPhoneVerification() }
-        delete.setOnClickListener {
-            replaceFragmentWithBackDownUpSlow(
-                ConfirmDeleteAccountFragment.getInstance(),
-                R.id.container_full,
-                ConfirmDeleteAccountFragment.TAG
-            )
-        }
+        delete.setOnClickListener { onDeleteClicked() }
+    }
+
+    fun onDeleteClicked() {
+        replaceFragmentWithBackDownUpSlow(
+            ConfirmDeleteAccountFragment.getInstance(),
+            R.id.container_full,
+            ConfirmDeleteAccountFragment.TAG
+        )
     }
 
     private fun findViews(view: View) {
@@ -115,7 +117,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
         tvSignInOut.setText(R.string.login_string)
     }
 
-    private fun logout() {
+    fun logout() {
         logOutUser()
         // The cast requires the host to be ShopListActivity. Any other host throws
         // ClassCastException.
@@ -146,7 +148,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
         }
     }
 
-    private fun openPhoneVerification(){
+    fun openPhoneVerification(){
         replaceFragmentWithBackDownUp(
             PhoneVerificationFragment.getInstance("", false), R.id.container,
             PhoneVerificationFragment.TAG

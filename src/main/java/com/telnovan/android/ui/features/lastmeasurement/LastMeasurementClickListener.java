@@ -23,19 +23,19 @@ public final class LastMeasurementClickListener implements View.OnClickListener 
         // falls through to the email handler, not only 4.
         switch (selector) {
             case 0:
-                LastMeasurementFragment.onCloseClick(lastMeasurementFragment, view);
+                lastMeasurementFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                LastMeasurementFragment.onCancelClick(lastMeasurementFragment, view);
+                lastMeasurementFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 2:
-                LastMeasurementFragment.onGetReMeasurementClick(lastMeasurementFragment, view);
+                lastMeasurementFragment.getMeasured();
                 return;
             case 3:
-                LastMeasurementFragment.onGetMeasurementClick(lastMeasurementFragment, view);
+                lastMeasurementFragment.getMeasured();
                 return;
             default:
-                LastMeasurementFragment.onEmailClick(lastMeasurementFragment, view);
+                lastMeasurementFragment.onEmailClick();
                 return;
         }
     }

@@ -119,7 +119,7 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
     /**
      * Function which is responsible for closing current screen and opening Measurement Activity to start measurement
      */
-    private fun getMeasured() {
+    fun getMeasured() {
         // All four flags are reset to false before measurement starts. apply() writes them
         // asynchronously.
         requireActivity().getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE).edit().apply {
@@ -152,13 +152,15 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
         tvBtnCancel.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         tvBtnGetReMeasurement.setOnClickListener { getMeasured() }
         tvBtnGetMeasurement.setOnClickListener { getMeasured() }
-        textView54.setOnClickListener {
-            // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
-            val intent = Intent(Intent.ACTION_SENDTO).apply {
-                data = Uri.parse("mailto:$email")
-            }
-            startActivity(Intent.createChooser(intent, "Send mail to $email"))
+        textView54.setOnClickListener { onEmailClick() }
+    }
+
+    fun onEmailClick() {
+        // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            data = Uri.parse("mailto:$email")
         }
+        startActivity(Intent.createChooser(intent, "Send mail to $email"))
     }
 
     /**

@@ -18,20 +18,20 @@ public final class SignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SignInFragment.onCloseClick(this.fragment, view);
+                this.fragment.onCloseClick();
                 return;
             case 1:
-                SignInFragment.onResetPasswordClick(this.fragment, view);
+                this.fragment.onResetPasswordClick();
                 return;
             case 2:
-                SignInFragment.onCreateAccountClick(this.fragment, view);
+                this.fragment.onCreateAccountClick();
                 return;
             case 3:
-                SignInFragment.onLoginClick(this.fragment, view);
+                this.fragment.onLoginClick();
                 return;
             // Any code other than 0 to 3 is handled as the keyboard-close click.
             default:
-                SignInFragment.onKeyBoardCloseClick(this.fragment, view);
+                this.fragment.hideKeyboardAndClearFocus();
                 return;
         }
     }

@@ -133,10 +133,12 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun closeListener() {
-        ivBtnClose.setOnClickListener {
-            hideKeyboardAndClearFocus()
-            requireActivity().supportFragmentManager.popBackStack()
-        }
+        ivBtnClose.setOnClickListener { onCloseClick() }
+    }
+
+    fun onCloseClick() {
+        hideKeyboardAndClearFocus()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun errorMessageDialog(msg:String?) {
@@ -166,7 +168,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         clSignInRoot = view.findViewById(R.id.cl_sign_in_root)
     }
 
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment()
         etEmailAddress.clearFocus()
         etPassword.clearFocus()
@@ -204,13 +206,15 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun loginListener() {
-        tvBtnLogin.setOnClickListener {
-            checkValidation()
-            // The email flag becomes true whenever the password is empty, so both flags are needed
-            // to block the call.
-            if (isPasswordValid && isEmailValid) {
-                doLoginCall()
-            }
+        tvBtnLogin.setOnClickListener { onLoginClick() }
+    }
+
+    fun onLoginClick() {
+        checkValidation()
+        // The email flag becomes true whenever the password is empty, so both flags are needed
+        // to block the call.
+        if (isPasswordValid && isEmailValid) {
+            doLoginCall()
         }
     }
 
@@ -314,14 +318,16 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun resetListener() {
-        tvResetPassword.setOnClickListener {
-            hideKeyboardAndClearFocus()
-            addFragmentWithBackFade(
-                ForgotPasswordFragment.instance,
-                R.id.fl_main_container,
-                ForgotPasswordFragment.TAG
-            )
-        }
+        tvResetPassword.setOnClickListener { onResetPasswordClick() }
+    }
+
+    fun onResetPasswordClick() {
+        hideKeyboardAndClearFocus()
+        addFragmentWithBackFade(
+            ForgotPasswordFragment.instance,
+            R.id.fl_main_container,
+            ForgotPasswordFragment.TAG
+        )
     }
 
     /**
@@ -343,15 +349,17 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun createAccountListener() {
-        tvCreateAccount.setOnClickListener {
-            // Sign-in is popped first so sign-up takes its place instead of stacking above it.
-            requireActivity().supportFragmentManager.popBackStack()
-            replaceFragmentWithBackDownUp(
-                SignUpChildFragment.instance,
-                R.id.fl_main_container,
-                SignUpFragment.TAG
-            )
-        }
+        tvCreateAccount.setOnClickListener { onCreateAccountClick() }
+    }
+
+    fun onCreateAccountClick() {
+        // Sign-in is popped first so sign-up takes its place instead of stacking above it.
+        requireActivity().supportFragmentManager.popBackStack()
+        replaceFragmentWithBackDownUp(
+            SignUpChildFragment.instance,
+            R.id.fl_main_container,
+            SignUpFragment.TAG
+        )
     }
 
     private fun performLoginTracking() {
