@@ -21,10 +21,10 @@ public final class MeasurementCompleteLastStepClickListener implements View.OnCl
         MeasurementCompleteLastStepFragment measurementCompleteLastStepFragment = this.target;
         switch (selector) {
             case 0:
-                MeasurementCompleteLastStepFragment.goReviewClick(measurementCompleteLastStepFragment, view);
+                measurementCompleteLastStepFragment.goReviewClick();
                 return;
             default:
-                MeasurementCompleteLastStepFragment.reMeasureClick(measurementCompleteLastStepFragment, view);
+                measurementCompleteLastStepFragment.reMeasureClick();
                 return;
         }
     }

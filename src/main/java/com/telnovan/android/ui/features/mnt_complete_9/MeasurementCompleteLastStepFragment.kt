@@ -43,23 +43,27 @@ class MeasurementCompleteLastStepFragment : BaseFragment(R.layout.measurement_co
     private fun initListener() {
 
         with(tvBtnGoReview) {
-            setOnClickListener {
-                replaceFragmentWithBack(
-                    MeasurementReviewQsFragment.getInstance(),
-                    R.id.fl_measurement_container,
-                    MeasurementReviewQsFragment.TAG
-                )
-            }
+            setOnClickListener { goReviewClick() }
         }
 
         with(tvBtnGetReMeasured) {
-            setOnClickListener {
-                // finish() only queues the close, so requireContext() on the next line still
-                // returns this activity.
-                requireActivity().finish()
-                RecordVideoActivity.launch(requireContext())
-            }
+            setOnClickListener { reMeasureClick() }
         }
+    }
+
+    fun goReviewClick() {
+        replaceFragmentWithBack(
+            MeasurementReviewQsFragment.getInstance(),
+            R.id.fl_measurement_container,
+            MeasurementReviewQsFragment.TAG
+        )
+    }
+
+    fun reMeasureClick() {
+        // finish() only queues the close, so requireContext() on the next line still
+        // returns this activity.
+        requireActivity().finish()
+        RecordVideoActivity.launch(requireContext())
     }
 
     companion object {

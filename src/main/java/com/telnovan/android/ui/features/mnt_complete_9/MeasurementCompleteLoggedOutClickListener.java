@@ -19,17 +19,16 @@ public final class MeasurementCompleteLoggedOutClickListener implements View.OnC
     public final void onClick(View view) {
         int selector = this.selector;
         MeasurementCompleteLoggedOutFragment measurementCompleteLoggedOutFragment = this.target;
-        // The handlers are static, so the fragment is passed explicitly along with the clicked
-        // view.
+        // The header and the close button both leave for the cart screen.
         switch (selector) {
             case 0:
-                MeasurementCompleteLoggedOutFragment.headerClick(measurementCompleteLoggedOutFragment, view);
+                measurementCompleteLoggedOutFragment.goToCartScreen();
                 return;
             case 1:
-                MeasurementCompleteLoggedOutFragment.saveMeasurementsClick(measurementCompleteLoggedOutFragment, view);
+                measurementCompleteLoggedOutFragment.openSignUpScreen();
                 return;
             default:
-                MeasurementCompleteLoggedOutFragment.closeClick(measurementCompleteLoggedOutFragment, view);
+                measurementCompleteLoggedOutFragment.goToCartScreen();
                 return;
         }
     }
