@@ -11,7 +11,7 @@ import com.telnovan.android.util.custom.ReMeasureDialogCallback;
 import com.telnovan.android.util.uiutil.Dialogs;
 
 /**
- * Routes dialog clicks to a static handler chosen by type. The target must be an instance of the
+ * Routes dialog clicks to a handler chosen by type. The target must be an instance of the
  * class that matches the type code, or the cast throws ClassCastException on click.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -40,18 +40,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 						dialogInterface, i);
 				break;
 			case 3:
-				ShopListActivity.onLogoutConfirmed((ShopListActivity) target, dialogInterface, i);
+				((ShopListActivity) target).onLogoutConfirmed(dialogInterface);
 				break;
 			case 4:
 				BaseActivity.onSingleButtonDismissed((BaseActivity) target, dialogInterface, i);
 				break;
 			case 5:
-				PhoneVerificationCodeFragment.onResendDialogConfirm(
-						(PhoneVerificationCodeFragment) target, dialogInterface, i);
+				((PhoneVerificationCodeFragment) target).onResendDialogConfirm(dialogInterface);
 				break;
 			case 6:
-				CameraPermissionFragment.onPermissionDialogConfirmed(
-						(CameraPermissionFragment) target, dialogInterface, i);
+				((CameraPermissionFragment) target).onPermissionDialogConfirmed(dialogInterface);
 				break;
 			// Any other code, including negative ones, lands here, so the target must be a
 			// ReMeasureDialogCallback.

@@ -3,6 +3,7 @@ package com.telnovan.android.util.uiutil
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
@@ -53,11 +54,14 @@ object Dialogs {
             .setMessage(context.getString(R.string.video_issue_msg))
             .setPositiveButton(
                 R.string.ok
-            ) { di, _ ->
-                di.cancel()
-                callback.reMeasure()
-            }
+            ) { di, i -> onVideoIssueCancelClick(callback, di, i) }
         builder.create().show()
+    }
+
+    @JvmStatic
+    fun onVideoIssueCancelClick(callback: ReMeasureDialogCallback, di: DialogInterface, i: Int) {
+        di.cancel()
+        callback.reMeasure()
     }
 
     fun shoMeasureErrorDialog(context: Context, callback: ReMeasureDialogCallback) {

@@ -4,6 +4,7 @@ import R8.N_2
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -329,11 +330,7 @@ open class ShopListActivity : BaseNavigationActivity(
         builder
             .setTitle(getString(R.string.info))
             .setMessage(getString(R.string.account_disabled))
-            .setPositiveButton(R.string.ok) { dialog, _ ->
-                logout()
-                dialog.cancel()
-                dialogIsShowing = false
-            }
+            .setPositiveButton(R.string.ok) { dialog, _ -> onLogoutConfirmed(dialog) }
             .setCancelable(false)
         val alertDialog: AlertDialog = builder.create()
         // Don't show dialog multiple times
@@ -341,5 +338,11 @@ open class ShopListActivity : BaseNavigationActivity(
             alertDialog.show()
             this@ShopListActivity.dialogIsShowing = true
         }
+    }
+
+    fun onLogoutConfirmed(dialog: DialogInterface) {
+        logout()
+        dialog.cancel()
+        dialogIsShowing = false
     }
 }

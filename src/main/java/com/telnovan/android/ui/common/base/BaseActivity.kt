@@ -2,6 +2,7 @@ package com.telnovan.android.ui.common.base
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -327,10 +328,7 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title).setPositiveButton(
             R.string.ok
-        ) { dialog, _ ->
-            errorConnectionIsShowing = false
-            dialog.cancel()
-        }
+        ) { dialog, which -> onSingleButtonDismissed(this, dialog, which) }
         val dialog = builder.create()
         // Showing a dialog on a finishing activity fails because its window token is gone.
         if (!isFinishing && !dialog.isShowing) {
@@ -348,13 +346,7 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title).setMessage(msg).setPositiveButton(
             R.string.ok,
-            { dialog, _ ->
-                if (needCallback) {
-                    // onOkeyClicked must be set whenever needCallback is true, or this throws.
-                    onOkeyClicked!!.invoke(true)
-                }
-                dialog.cancel()
-            }
+            { dialog, which -> onSingleButtonOkClicked(needCallback, this, dialog, which) }
         )
         val dialog = builder.create()
         if (!isFinishing && !dialog.isShowing) {
@@ -373,6 +365,21 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
          * Lives in the companion, so it outlives each activity and is shared by all of them.
          */
         var isInternetConnected: MutableLiveData<Boolean> = MutableLiveData()
+
+        @JvmStatic
+        fun onSingleButtonDismissed(activity: BaseActivity, dialogInterface: DialogInterface, i: Int) {
+            activity.errorConnectionIsShowing = false
+            dialogInterface.cancel()
+        }
+
+        @JvmStatic
+        fun onSingleButtonOkClicked(needCallback: Boolean, activity: BaseActivity, dialogInterface: DialogInterface, i: Int) {
+            if (needCallback) {
+                // onOkeyClicked must be set whenever needCallback is true, or this throws.
+                activity.onOkeyClicked!!.invoke(true)
+            }
+            dialogInterface.cancel()
+        }
 
         /**
          * Runs off the main thread. The work is cancelled if the passed scope's owner is destroyed

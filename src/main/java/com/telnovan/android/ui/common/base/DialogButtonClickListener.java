@@ -2,7 +2,6 @@ package com.telnovan.android.ui.common.base;
 
 import android.content.DialogInterface;
 
-import com.telnovan.android.ui.features.phoneverification.PhoneVerificationCodeFragment;
 import com.stripe.android.view.AlertDisplayer;
 
 /**
@@ -20,13 +19,13 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.index) {
             case 0:
-                BaseNavigationActivity.cancelTitledDialog(dialog, which);
+                dialog.cancel();
                 return;
             case 1:
-                BaseNavigationActivity.cancelSingleButtonDialog(dialog, which);
+                dialog.cancel();
                 return;
             case 2:
-                PhoneVerificationCodeFragment.onResendDialogCancel(dialog, which);
+                dialog.dismiss();
                 return;
             default:
                 AlertDisplayer.DefaultAlertDisplayer.a(dialog, which);

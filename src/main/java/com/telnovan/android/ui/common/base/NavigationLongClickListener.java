@@ -9,6 +9,6 @@ import android.view.View;
 public final class NavigationLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        return BaseNavigationActivity.consumeLongClick(view);
+        return true;
     }
 }

@@ -2,6 +2,7 @@ package com.telnovan.android.ui.features.camerapermission
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -153,17 +154,19 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
                 .setTitle(getString(R.string.camera_permission_camera_access_required_title))
                 .setMessage(getString(R.string.message_for_camera_permission))
                 .setCancelable(false)
-                .setPositiveButton(getString(R.string.ok_text)) { dialog, id ->
-                    getPermissions()
-                    dialog.cancel()
-                    dialogShowing = false
-                }
+                .setPositiveButton(getString(R.string.ok_text)) { dialog, _ -> onPermissionDialogConfirmed(dialog) }
         // The flag stops repeated Continue taps from stacking dialogs. Only the OK button clears
         // it, because the dialog cannot be cancelled.
         if (!dialogShowing) {
             builder.show()
             dialogShowing = true
         }
+    }
+
+    fun onPermissionDialogConfirmed(dialog: DialogInterface) {
+        getPermissions()
+        dialog.cancel()
+        dialogShowing = false
     }
 
     fun showLoadingEndDialog(callBack: Boolean) {

@@ -18,23 +18,23 @@ public final class PhoneVerificationCodeClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PhoneVerificationCodeFragment.onBackClick(this.fragment, view);
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                PhoneVerificationCodeFragment.onFinishClick(this.fragment, view);
+                this.fragment.onFinishClick();
                 return;
             case 2:
-                PhoneVerificationCodeFragment.onClearClick(this.fragment, view);
+                this.fragment.onClearClick();
                 return;
             case 3:
-                PhoneVerificationCodeFragment.onResendCodeClick(this.fragment, view);
+                this.fragment.showResendCodeDialog();
                 return;
             case 4:
-                PhoneVerificationCodeFragment.onLoadingNextClick(this.fragment, view);
+                this.fragment.onLoadingNextClick();
                 return;
             // Any other code is handled as a root click, so a new action needs its own case here.
             default:
-                PhoneVerificationCodeFragment.onRootClick(this.fragment, view);
+                this.fragment.hideKeyboardAndClearFocus();
                 return;
         }
     }

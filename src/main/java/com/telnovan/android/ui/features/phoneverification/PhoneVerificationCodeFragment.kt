@@ -1,6 +1,7 @@
 package com.telnovan.android.ui.features.phoneverification
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Paint
@@ -115,25 +116,8 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         ivBtnBack.setOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
         }
-        tvBtnFinish.setOnClickListener {
-            // The length is checked again here because the watcher only disables the button when
-            // the field is emptied. The button can stay enabled after deleting below four digits.
-            // Empty input and other lengths get different messages.
-            if (etCode.length() == 4) {
-                viewModel.callAPIToVerifyCode(
-                    TelnoVanConfig.getBaseUrlForPhoneVerification() + "checkPhoneVerificationCode",
-                    etCode.text.toString(),
-                    User.current().sessionToken
-                )
-            } else if (etCode.length() == 0) {
-                errorMessageDialog(msg = "Please enter OTP.")
-            } else {
-                errorMessageDialog(msg = "Please enter correct OTP.")
-            }
-        }
-        clear.setOnClickListener {
-            etCode.setText("")
-        }
+        tvBtnFinish.setOnClickListener { onFinishClick() }
+        clear.setOnClickListener { onClearClick() }
         etCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -158,16 +142,39 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         requestNewCode.setOnClickListener {
             showResendCodeDialog()
         }
-        tvOnBoardSkip.setOnClickListener {
-            arguments?.let { bundle ->
-                when (bundle.getString(OPENED_FROM)) {
-                    "" -> {
-                        requireActivity().supportFragmentManager.popBackStack()
-                        requireActivity().supportFragmentManager.popBackStack()
-                    }
-                    else -> openLoading()
+        tvOnBoardSkip.setOnClickListener { onLoadingNextClick() }
+    }
+
+    fun onLoadingNextClick() {
+        arguments?.let { bundle ->
+            when (bundle.getString(OPENED_FROM)) {
+                "" -> {
+                    requireActivity().supportFragmentManager.popBackStack()
+                    requireActivity().supportFragmentManager.popBackStack()
                 }
+                else -> openLoading()
             }
+        }
+    }
+
+    fun onClearClick() {
+        etCode.setText("")
+    }
+
+    fun onFinishClick() {
+        // The length is checked again here because the watcher only disables the button when
+        // the field is emptied. The button can stay enabled after deleting below four digits.
+        // Empty input and other lengths get different messages.
+        if (etCode.length() == 4) {
+            viewModel.callAPIToVerifyCode(
+                TelnoVanConfig.getBaseUrlForPhoneVerification() + "checkPhoneVerificationCode",
+                etCode.text.toString(),
+                User.current().sessionToken
+            )
+        } else if (etCode.length() == 0) {
+            errorMessageDialog(msg = "Please enter OTP.")
+        } else {
+            errorMessageDialog(msg = "Please enter correct OTP.")
         }
     }
 
@@ -251,28 +258,30 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         requestNewCode.paintFlags = requestNewCode.paintFlags.or(Paint.UNDERLINE_TEXT_FLAG)
     }
 
-    private fun showResendCodeDialog() {
+    fun showResendCodeDialog() {
         AlertDialog.Builder(requireContext())
             .setTitle(getString(R.string.resend_confirmation))
             .setMessage(getString(R.string.existing_code_message) + " " + phoneNumberString)
             .setCancelable(false)
             .setPositiveButton(
                 getString(R.string.yes)
-            ) { dialog, _ ->
-                dialog.dismiss()
-                // This request only starts after the user confirms. The dialog cannot be dismissed
-                // any other way.
-                viewModel.callAPIToSendPhoneVerificationCode(
-                    TelnoVanConfig.getBaseUrlForPhoneVerification() + "sendPhoneVerificationCode",
-                    User.current().sessionToken
-                )
-            }
+            ) { dialog, _ -> onResendDialogConfirm(dialog) }
             .setNegativeButton(
                 getString(R.string.no)
             ) { dialog, _ ->
                 dialog.dismiss()
             }
             .create().show()
+    }
+
+    fun onResendDialogConfirm(dialog: DialogInterface) {
+        dialog.dismiss()
+        // This request only starts after the user confirms. The dialog cannot be dismissed
+        // any other way.
+        viewModel.callAPIToSendPhoneVerificationCode(
+            TelnoVanConfig.getBaseUrlForPhoneVerification() + "sendPhoneVerificationCode",
+            User.current().sessionToken
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -287,7 +296,7 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         startSmsUserConsent()
     }
 
-    internal fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment(this)
         requireActivity().currentFocus?.clearFocus()
     }

@@ -18,24 +18,24 @@ public final class PhoneVerificationEntryClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PhoneVerificationFragment.handleRootClick(this.fragment, view);
+                this.fragment.hideKeyboardAndClearFocus();
                 return;
             case 1:
-                PhoneVerificationFragment.handleBackClick(this.fragment, view);
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 2:
-                PhoneVerificationFragment.handleClearClick(this.fragment, view);
+                this.fragment.handleClearClick();
                 return;
             case 3:
-                PhoneVerificationFragment.handleSendClick(this.fragment, view);
+                this.fragment.handleSendClick();
                 return;
             case 4:
-                PhoneVerificationFragment.handleSkipClick(this.fragment, view);
+                this.fragment.handleSkipClick();
                 return;
             // Any other code opens the SMS terms web view, so an unlisted code opens that page
             // instead of failing.
             default:
-                PhoneVerificationFragment.openSmsTermsWebView(this.fragment, view);
+                this.fragment.openSmsTermsWebView();
                 return;
         }
     }

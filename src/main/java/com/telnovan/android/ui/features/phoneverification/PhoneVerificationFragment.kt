@@ -236,44 +236,14 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
         }
         // Resets the field to just the current dial code with the cursor at the end, so typing
         // continues after the prefix.
-        clear.setOnClickListener {
-            etPhoneNumber.setText("")
-            etPhoneNumber.setText(dialCodeString)
-            etPhoneNumber.setSelection(etPhoneNumber.length())
-            disableFinishButton()
-        }
+        clear.setOnClickListener { handleClearClick() }
         // Country selection is not active; the click is consumed without action
         selectCountry.setOnClickListener { }
         // isFromSignUpFlow is copied from the arguments before sendOTP, because the success
         // observer passes it to the code screen.
-        tvBtnFinish.setOnClickListener {
-            val unusedProperties = HashMap<String, Any>()
-            val map = HashMap<String, Any>()
-            arguments?.let {
-                map["isFromSignUpFlow"] = it.getBoolean("isFromSignUpFlow")
-                isFromSignUpFlow = it.getBoolean("isFromSignUpFlow")
-            }
-            MTAnalytics.track(MTAnalytics.newEvent("User Entered Phone Number").setParams(map), parentFragmentManager)
-            sendOTP()
-        }
-        tvOnBoardSkip.setOnClickListener {
-            val map = HashMap<String, Any>()
-            arguments?.let {
-                map["isFromSignUpFlow"] = it.getBoolean("isFromSignUpFlow")
-            }
-            MTAnalytics.track(MTAnalytics.newEvent("User Skipped Phone Number Entry").setParams(map), parentFragmentManager)
-            // An empty OPENED_FROM pops back. Any other value, including a missing key, opens the
-            // loading screen. With no arguments at all, nothing happens.
-            arguments?.let {
-                when (it.getString(OPENED_FROM)) {
-                    "" -> requireActivity().supportFragmentManager.popBackStack()
-                    else -> openLoading()
-                }
-            }
-        }
-        termsAndConditionsHeading.setOnClickListener {
-            addFragmentWithBackDownUp(WebViewFragment.getInstance("WEBVIEW_PP_FOR_SMS"), 2131362352, WebViewFragment.TAG)
-        }
+        tvBtnFinish.setOnClickListener { handleSendClick() }
+        tvOnBoardSkip.setOnClickListener { handleSkipClick() }
+        termsAndConditionsHeading.setOnClickListener { openSmsTermsWebView() }
 
         // networkCountryIso comes from the current mobile network and can be empty. When no entry
         // matches, dialCodeString keeps "+1" and the field is not prefilled, but countryCodeString
@@ -386,21 +356,61 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
 
         // The field, the dial code and the divider are restyled together so the focused state
         // reads as one control.
-        etPhoneNumber.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                divider.setBackgroundResource(R.color.colorPrimary)
-                frameLayout.setBackgroundResource(2131231422)
-                this.countryCode.setTextColor(requireActivity().resources.getColor(2131099743))
-                etPhoneNumber.setTextColor(requireActivity().resources.getColor(2131099743))
-                clear.setImageResource(2131231326)
-            } else {
-                divider.setBackgroundResource(2131099737)
-                frameLayout.setBackgroundResource(2131231421)
-                this.countryCode.setTextColor(requireActivity().resources.getColor(2131099737))
-                etPhoneNumber.setTextColor(requireActivity().resources.getColor(2131099737))
-                clear.setImageResource(2131231536)
+        etPhoneNumber.setOnFocusChangeListener { _, hasFocus -> handleFocusChange(hasFocus) }
+    }
+
+    fun openSmsTermsWebView() {
+        addFragmentWithBackDownUp(WebViewFragment.getInstance("WEBVIEW_PP_FOR_SMS"), 2131362352, WebViewFragment.TAG)
+    }
+
+    fun handleFocusChange(hasFocus: Boolean) {
+        if (hasFocus) {
+            divider.setBackgroundResource(R.color.colorPrimary)
+            frameLayout.setBackgroundResource(2131231422)
+            this.countryCode.setTextColor(requireActivity().resources.getColor(2131099743))
+            etPhoneNumber.setTextColor(requireActivity().resources.getColor(2131099743))
+            clear.setImageResource(2131231326)
+        } else {
+            divider.setBackgroundResource(2131099737)
+            frameLayout.setBackgroundResource(2131231421)
+            this.countryCode.setTextColor(requireActivity().resources.getColor(2131099737))
+            etPhoneNumber.setTextColor(requireActivity().resources.getColor(2131099737))
+            clear.setImageResource(2131231536)
+        }
+    }
+
+    fun handleSkipClick() {
+        val map = HashMap<String, Any>()
+        arguments?.let {
+            map["isFromSignUpFlow"] = it.getBoolean("isFromSignUpFlow")
+        }
+        MTAnalytics.track(MTAnalytics.newEvent("User Skipped Phone Number Entry").setParams(map), parentFragmentManager)
+        // An empty OPENED_FROM pops back. Any other value, including a missing key, opens the
+        // loading screen. With no arguments at all, nothing happens.
+        arguments?.let {
+            when (it.getString(OPENED_FROM)) {
+                "" -> requireActivity().supportFragmentManager.popBackStack()
+                else -> openLoading()
             }
         }
+    }
+
+    fun handleSendClick() {
+        val unusedProperties = HashMap<String, Any>()
+        val map = HashMap<String, Any>()
+        arguments?.let {
+            map["isFromSignUpFlow"] = it.getBoolean("isFromSignUpFlow")
+            isFromSignUpFlow = it.getBoolean("isFromSignUpFlow")
+        }
+        MTAnalytics.track(MTAnalytics.newEvent("User Entered Phone Number").setParams(map), parentFragmentManager)
+        sendOTP()
+    }
+
+    fun handleClearClick() {
+        etPhoneNumber.setText("")
+        etPhoneNumber.setText(dialCodeString)
+        etPhoneNumber.setSelection(etPhoneNumber.length())
+        disableFinishButton()
     }
 
     /**
@@ -494,7 +504,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
         }
     }
 
-    internal fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment()
         requireActivity().currentFocus?.clearFocus()
     }

@@ -21,10 +21,10 @@ public final class VerificationSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         switch (this.action) {
             case 0:
-                PhoneVerificationCodeFragment.invokeSmsUserConsentCallback(result, this.callback);
+                this.callback.invoke(result);
                 return;
             default:
-                PhoneVerificationCodeFragment.invokeSmsRetrieverCallback(result, this.callback);
+                this.callback.invoke(result);
                 return;
         }
     }

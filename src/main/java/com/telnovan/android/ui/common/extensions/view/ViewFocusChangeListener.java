@@ -33,7 +33,7 @@ public final class ViewFocusChangeListener implements View.OnFocusChangeListener
                 EdittextExtensionKt.onFocusChangeHideKeyboard((EditText)this.target, view, hasFocus);
                 return;
             case 1:
-                PhoneVerificationFragment.handleFocusChange((PhoneVerificationFragment)this.target, view, hasFocus);
+                ((PhoneVerificationFragment)this.target).handleFocusChange(hasFocus);
                 return;
             case 2:
                 CardFormView.b((CardFormView)this.target, view, hasFocus);
