@@ -19,16 +19,16 @@ public final class BrandSizesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                YourBrandSizesWomenFragment.onBottomsClick(this.fragment, view);
+                this.fragment.onBottomsClick();
                 return;
             case 1:
-                YourBrandSizesWomenFragment.onCloseClick(this.fragment, view);
+                this.fragment.onCloseClick();
                 return;
             case 2:
-                YourBrandSizesWomenFragment.onTopsClick(this.fragment, view);
+                this.fragment.onTopsClick();
                 return;
             default:
-                YourBrandSizesWomenFragment.onDressesClick(this.fragment, view);
+                this.fragment.onDressesClick();
                 return;
         }
     }

@@ -102,27 +102,35 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
     }
 
     private fun closeListener() {
-        ivBtnClose.setOnClickListener {
-            parentFragmentManager.popBackStack()
-        }
+        ivBtnClose.setOnClickListener { onCloseClick() }
+    }
+
+    fun onCloseClick() {
+        parentFragmentManager.popBackStack()
     }
 
     private fun dressesBtnListener() {
-        tvBtnDresses.setOnClickListener {
-            updateList(Type.DRESSES, tvBtnDresses)
-        }
+        tvBtnDresses.setOnClickListener { onDressesClick() }
+    }
+
+    fun onDressesClick() {
+        updateList(Type.DRESSES, tvBtnDresses)
     }
 
     private fun topsBtnListener() {
-        tvBtnTops.setOnClickListener {
-            updateList(Type.TOPS, tvBtnTops)
-        }
+        tvBtnTops.setOnClickListener { onTopsClick() }
+    }
+
+    fun onTopsClick() {
+        updateList(Type.TOPS, tvBtnTops)
     }
 
     private fun bottomsBtnListener() {
-        tvBtnBottoms.setOnClickListener {
-            updateList(Type.BOTTOMS, tvBtnBottoms)
-        }
+        tvBtnBottoms.setOnClickListener { onBottomsClick() }
+    }
+
+    fun onBottomsClick() {
+        updateList(Type.BOTTOMS, tvBtnBottoms)
     }
 
     private fun brandChartClickListener() {

@@ -23,13 +23,13 @@ public final class HowMeasuringWorkClickListener implements View.OnClickListener
         // screen.
         switch (selector) {
             case 0:
-                HowMeasuringWorkFragment.closeScreen(howMeasuringWorkFragment, view);
+                howMeasuringWorkFragment.closeScreen();
                 return;
             case 1:
-                HowMeasuringWorkFragment.openPrivacyPolicy(howMeasuringWorkFragment, view);
+                howMeasuringWorkFragment.openPrivacyPolicy();
                 return;
             default:
-                HowMeasuringWorkFragment.openMeasurementScreen(howMeasuringWorkFragment, view);
+                howMeasuringWorkFragment.openMeasurementScreen();
                 return;
         }
     }

@@ -98,35 +98,41 @@ class HowMeasuringWorkFragment : BaseFragment(R.layout.fragment_how_mesuring_wor
     }
 
     private fun initListeners() {
-        ivBtnClose.setOnClickListener {
-            // Closes by popping the activity's back stack, not this fragment's parent manager.
-            requireActivity().supportFragmentManager.popBackStack()
-        }
-        tvPrivacyPolicy.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Privacy Policy button tapped", parentFragmentManager)
-            addFragmentWithBackDownUp(
-                PrivacyPolicyFragment.getInstance(),
+        ivBtnClose.setOnClickListener { closeScreen() }
+        tvPrivacyPolicy.setOnClickListener { openPrivacyPolicy() }
+        tvBtnGetMeasurement.setOnClickListener { openMeasurementScreen() }
+    }
+
+    fun openMeasurementScreen() {
+        // Gender is matched by enum name, so only "Woman" goes to the video screen; every
+        // other value goes to the camera permission screen.
+        if (viewModel.getGender().name == "Woman") {
+            replaceFragmentWithBack(
+                MeasurementFullScreenVideoWomen2Fragment.getInstance(),
                 R.id.frameLayoutContainer,
-                PrivacyPolicyFragment.TAG
+                MeasurementFullScreenVideoWomen2Fragment.TAG
+            )
+        } else {
+            replaceFragmentWithBack(
+                CameraPermissionFragment.instance,
+                R.id.frameLayoutContainer,
+                CameraPermissionFragment.TAG
             )
         }
-        tvBtnGetMeasurement.setOnClickListener {
-            // Gender is matched by enum name, so only "Woman" goes to the video screen; every
-            // other value goes to the camera permission screen.
-            if (viewModel.getGender().name == "Woman") {
-                replaceFragmentWithBack(
-                    MeasurementFullScreenVideoWomen2Fragment.getInstance(),
-                    R.id.frameLayoutContainer,
-                    MeasurementFullScreenVideoWomen2Fragment.TAG
-                )
-            } else {
-                replaceFragmentWithBack(
-                    CameraPermissionFragment.instance,
-                    R.id.frameLayoutContainer,
-                    CameraPermissionFragment.TAG
-                )
-            }
-        }
+    }
+
+    fun openPrivacyPolicy() {
+        MTAnalytics.trackIterateAndSegment("Privacy Policy button tapped", parentFragmentManager)
+        addFragmentWithBackDownUp(
+            PrivacyPolicyFragment.getInstance(),
+            R.id.frameLayoutContainer,
+            PrivacyPolicyFragment.TAG
+        )
+    }
+
+    fun closeScreen() {
+        // Closes by popping the activity's back stack, not this fragment's parent manager.
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun openCorrespondingUI() {

@@ -20,10 +20,10 @@ public final class OnBoardingRootClickListener implements View.OnClickListener{
         OnBoardingRootFragment onBoardingRootFragment = this.target;
         switch (selector) {
             case 0:
-                OnBoardingRootFragment.onMenButtonClick(onBoardingRootFragment, view);
+                onBoardingRootFragment.onMenButtonClick();
                 return;
             default:
-                OnBoardingRootFragment.onWomenButtonClick(onBoardingRootFragment, view);
+                onBoardingRootFragment.onWomenButtonClick();
                 return;
         }
     }

@@ -99,36 +99,40 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
             override fun onAnimationCancel(animation: Animator) {
             }
         })
-        tvBtnMen.setOnClickListener {
-            // A gender can only be picked while it is Undecided. Any other state logs the user out
-            // and asks them to try again.
-            if (User.current().gender == User.Gender.Undecided) {
-                (requireActivity() as BaseActivity).errorConnectionIsShowing = true
-                showLoadingDialog()
-                User.current().gender = User.Gender.Man
-                // Set before syncUser so the flag goes out in the same save.
-                if (SessionStore.get().movieUploadObject.c()) {
-                    User.current().setHasRecordedMeasurementVideo()
-                }
-                syncUser("Man")
-            } else {
-                logOutUserSetGenderUnselected()
-                showTryAgainMsg()
+        tvBtnMen.setOnClickListener { onMenButtonClick() }
+        tvBtnWomen.setOnClickListener { onWomenButtonClick() }
+    }
+
+    fun onWomenButtonClick() {
+        if (User.current().gender == User.Gender.Undecided) {
+            (requireActivity() as BaseActivity).errorConnectionIsShowing = true
+            showLoadingDialog()
+            User.current().gender = User.Gender.Woman
+            if (SessionStore.get().movieUploadObject.c()) {
+                User.current().setHasRecordedMeasurementVideo()
             }
+            syncUser("Woman")
+        } else {
+            logOutUserSetGenderUnselected()
+            showTryAgainMsg()
         }
-        tvBtnWomen.setOnClickListener {
-            if (User.current().gender == User.Gender.Undecided) {
-                (requireActivity() as BaseActivity).errorConnectionIsShowing = true
-                showLoadingDialog()
-                User.current().gender = User.Gender.Woman
-                if (SessionStore.get().movieUploadObject.c()) {
-                    User.current().setHasRecordedMeasurementVideo()
-                }
-                syncUser("Woman")
-            } else {
-                logOutUserSetGenderUnselected()
-                showTryAgainMsg()
+    }
+
+    fun onMenButtonClick() {
+        // A gender can only be picked while it is Undecided. Any other state logs the user out
+        // and asks them to try again.
+        if (User.current().gender == User.Gender.Undecided) {
+            (requireActivity() as BaseActivity).errorConnectionIsShowing = true
+            showLoadingDialog()
+            User.current().gender = User.Gender.Man
+            // Set before syncUser so the flag goes out in the same save.
+            if (SessionStore.get().movieUploadObject.c()) {
+                User.current().setHasRecordedMeasurementVideo()
             }
+            syncUser("Man")
+        } else {
+            logOutUserSetGenderUnselected()
+            showTryAgainMsg()
         }
     }
 
