@@ -21,10 +21,10 @@ public final class LearnMoreAdapterClickListener implements View.OnClickListener
         LearnMoreViewPagerAdapter learnMoreViewPagerAdapter = this.target;
         switch (selector) {
             case 0:
-                LearnMoreViewPagerAdapter.onSecondaryClick(learnMoreViewPagerAdapter, view);
+                if (learnMoreViewPagerAdapter.getStartShoppingListener() != null) learnMoreViewPagerAdapter.getStartShoppingListener().invoke();
                 return;
             default:
-                LearnMoreViewPagerAdapter.onPrimaryClick(learnMoreViewPagerAdapter, view);
+                if (learnMoreViewPagerAdapter.getStartShoppingListener() != null) learnMoreViewPagerAdapter.getStartShoppingListener().invoke();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class LearnMoreChildAdapterClickListener implements View.OnClickLis
         LearnMoreChildViewPagerAdapter learnMoreChildViewPagerAdapter = this.target;
         switch (selector) {
             case 0:
-                LearnMoreChildViewPagerAdapter.onStartShoppingTapped(learnMoreChildViewPagerAdapter, view);
+                if (learnMoreChildViewPagerAdapter.getStartShoppingListener() != null) learnMoreChildViewPagerAdapter.getStartShoppingListener().invoke();
                 return;
             default:
-                LearnMoreChildViewPagerAdapter.onStartShoppingClicked(learnMoreChildViewPagerAdapter, view);
+                if (learnMoreChildViewPagerAdapter.getStartShoppingListener() != null) learnMoreChildViewPagerAdapter.getStartShoppingListener().invoke();
                 return;
         }
     }

@@ -18,13 +18,12 @@ public final class LearnMoreTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // The handler's result is returned unchanged, so the handler decides whether the touch is
-        // consumed.
+        // Both screens' brand lists consume every touch.
         switch (this.selector) {
             case 0:
-                return LearnMoreChildViewPagerAdapter.consumeTouch(view, motionEvent);
+                return true;
             default:
-                return DecidedOnBoardingChildPagerAdapter.consumeTouch(view, motionEvent);
+                return true;
         }
     }
 }

@@ -21,10 +21,10 @@ public final class DecidedOnBoardingChildClickListener implements View.OnClickLi
         DecidedOnBoardingChildPagerAdapter decidedOnBoardingChildPagerAdapter = this.target;
         switch (selector) {
             case 0:
-                DecidedOnBoardingChildPagerAdapter.onStartShoppingButtonClick(decidedOnBoardingChildPagerAdapter, view);
+                if (decidedOnBoardingChildPagerAdapter.getStartShoppingListener() != null) decidedOnBoardingChildPagerAdapter.getStartShoppingListener().invoke();
                 return;
             default:
-                DecidedOnBoardingChildPagerAdapter.onStartShoppingLinkClick(decidedOnBoardingChildPagerAdapter, view);
+                if (decidedOnBoardingChildPagerAdapter.getStartShoppingListener() != null) decidedOnBoardingChildPagerAdapter.getStartShoppingListener().invoke();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class DecidedOnBoardingPagerClickListener implements View.OnClickLi
         DecidedOnBoardingPagerAdapter decidedOnBoardingPagerAdapter = this.target;
         switch (selector) {
             case 0:
-                DecidedOnBoardingPagerAdapter.onTelnovanStartShoppingClick(decidedOnBoardingPagerAdapter, view);
+                if (decidedOnBoardingPagerAdapter.getStartShoppingListener() != null) decidedOnBoardingPagerAdapter.getStartShoppingListener().invoke();
                 return;
             default:
-                DecidedOnBoardingPagerAdapter.onStartShoppingClick(decidedOnBoardingPagerAdapter, view);
+                if (decidedOnBoardingPagerAdapter.getStartShoppingListener() != null) decidedOnBoardingPagerAdapter.getStartShoppingListener().invoke();
                 return;
         }
     }
