@@ -5,9 +5,8 @@ import android.view.View;
 import com.telnovan.android.data.model.adapter.PartnersShopItem;
 
 /**
- * Click listener shared by several views of one partner shop row. The action code fixed at
- * construction picks which handler runs, and every handler gets the same adapter, item and clicked
- * view.
+ * Click listener shared by several views of one partner shop row. Whatever the action code, the
+ * click goes to the adapter's item click listener with this row's item.
  */
 public final class PartnersShopClickListener implements View.OnClickListener {
     public final int action;
@@ -26,22 +25,22 @@ public final class PartnersShopClickListener implements View.OnClickListener {
         // its own case above default.
         switch (this.action) {
             case 0:
-                PartnersAdapter.dispatchItemClick(this.adapter, this.item, view);
+                if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().invoke(this.item);
                 return;
             case 1:
-                PartnersAdapter.PartnersShopListHolder.onMainCardClick(this.adapter, this.item, view);
+                if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().invoke(this.item);
                 return;
             case 2:
-                PartnersAdapter.PartnersShopListHolder.onExpandedCardClick(this.adapter, this.item, view);
+                if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().invoke(this.item);
                 return;
             case 3:
-                PartnersAdapter.PartnersShopListHolder.onLinkClick(this.adapter, this.item, view);
+                if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().invoke(this.item);
                 return;
             case 4:
-                PartnersAdapter.PartnersShopListHolder.onMeasurementClick(this.adapter, this.item, view);
+                if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().invoke(this.item);
                 return;
             default:
-                PartnersAdapter.PartnersShopListHolder.onMeasurementExpandedClick(this.adapter, this.item, view);
+                if (this.adapter.getOnItemClickListener() != null) this.adapter.getOnItemClickListener().invoke(this.item);
                 return;
         }
     }
