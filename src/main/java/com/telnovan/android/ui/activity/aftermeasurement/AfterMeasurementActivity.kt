@@ -119,7 +119,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
      * Checks the event bus for a sticky [VideoFileUploaded] event. If found, starts
      * [startSaveMovieUploadJob]. If not found, checks again after 500 ms.
      */
-    private fun checkForVideoUploaded() {
+    fun checkForVideoUploaded() {
         val uploadProgress = SessionStore.get().movieUploadProgress
         // This method only ever raises the flag; it is lowered only once the saved MovieUpload
         // arrives.
@@ -176,7 +176,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
      * Checks the event bus for a sticky [MovieUploadCreated] event. If found, stores
      * the upload. If not found, checks again after 500 ms.
      */
-    private fun checkForMovieUploadSaved() {
+    fun checkForMovieUploadSaved() {
         if (App.globalEventBus!!.b(MovieUploadCreated::class.java) != null) {
             val e = App.globalEventBus!!.b(MovieUploadCreated::class.java) as MovieUploadCreated
             SessionStore.get().movieUploadObject = e.`object`

@@ -17,10 +17,10 @@ public final class AfterMeasurementTask implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                AfterMeasurementActivity.runCheckForMovieUploadSaved(this.activity);
+                this.activity.checkForMovieUploadSaved();
                 return;
             default:
-                AfterMeasurementActivity.runCheckForVideoUploaded(this.activity);
+                this.activity.checkForVideoUploaded();
                 return;
         }
     }

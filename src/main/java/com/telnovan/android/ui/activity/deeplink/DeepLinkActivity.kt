@@ -94,26 +94,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
 
             return if (isBranchDeeplink || isMTMeasurementUrl) {
                 // Polls the global event bus for a deep link event for up to four seconds
-                executorService.submit(Callable<Uri?> {
-                    val globalEventBus = App.globalEventBus!!
-                    var waited = 0L
-                    // Checks at 0, 250, … 4000 ms, which is 17 checks and about 4.25 s of sleep in
-                    // all, before giving up with null.
-                    while (waited <= 4000L) {
-                        val event = globalEventBus.getStickyEvent(MTDeepLinkEvent::class.java)
-                        // This clears every sticky event on the bus, not only deep link events, so
-                        // a consumed link is not seen again on a later resume.
-                        globalEventBus.removeAllStickyEvents()
-                        if (event != null) {
-                            return@Callable event.customSchemeURI
-                        }
-                        waited += 250L
-                        // shutdownNow() in onPause interrupts this sleep. get() then reports it as
-                        // an ExecutionException, which is logged, and the URI becomes null.
-                        Thread.sleep(250L)
-                    }
-                    null
-                })
+                executorService.submit(Callable<Uri?> { awaitCustomSchemeUri() })
             } else {
                 return (intent.data?.let { uri ->
                     when {
@@ -132,6 +113,28 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
                     }
                 } ?: Futures.immediateFuture<Uri?>(null))
             }
+        }
+
+        @JvmStatic
+        fun awaitCustomSchemeUri(): Uri? {
+            val globalEventBus = App.globalEventBus!!
+            var waited = 0L
+            // Checks at 0, 250, … 4000 ms, which is 17 checks and about 4.25 s of sleep in
+            // all, before giving up with null.
+            while (waited <= 4000L) {
+                val event = globalEventBus.getStickyEvent(MTDeepLinkEvent::class.java)
+                // This clears every sticky event on the bus, not only deep link events, so
+                // a consumed link is not seen again on a later resume.
+                globalEventBus.removeAllStickyEvents()
+                if (event != null) {
+                    return event.customSchemeURI
+                }
+                waited += 250L
+                // shutdownNow() in onPause interrupts this sleep. get() then reports it as
+                // an ExecutionException, which is logged, and the URI becomes null.
+                Thread.sleep(250L)
+            }
+            return null
         }
 
         // endregion
@@ -186,45 +189,49 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
             mExecutorService = Executors.newSingleThreadExecutor()
             mClothingOptionsLoadedRetryCount = 0
             fetchURIFromIntent(mExecutorService!!, intent).let { uriFuture ->
-                waitForClothingOptionsToLoadAndThen(Runnable {
-                    // The executor has one thread, so this task runs only after the polling task
-                    // queued earlier has finished, and get() does not block for long.
-                    mExecutorService!!.execute {
-                        val uri: Uri? = try {
-                            uriFuture.get()
-                        } catch (e: ExecutionException) {
-                            MTAnalytics.e(TAG_DEEPLINK, getString(2131951779), e)
-                            null
-                        } catch (e: InterruptedException) {
-                            MTAnalytics.e(TAG_DEEPLINK, getString(2131951779), e)
-                            null
-                        }
-                        if (uri != null) {
-                            // Connect links skip this reset and keep their query data for the
-                            // partner flow.
-                            if (!dataStore.hasFinishedOnboarding() && uri.path != CONNECT) {
-                                User.current().gender = User.Gender.Undecided
-                                User.current().saveInBackground { _ ->
-                                    val onboardingIntent = Intent(this@DeepLinkActivity, OnBoardingChildActivity::class.java)
-                                    onboardingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                    startActivity(onboardingIntent)
-                                }
-                            } else {
-                                // Exact path match. Any other path, including a null path, opens
-                                // the shop.
-                                when (uri.path) {
-                                    CONNECT -> mHandler!!.post(redirectToPartnerAction(uri))
-                                    ACCOUNT -> {
-                                        val showOrderHistory = uri.getQueryParameter("showOrderHistory")
-                                        mHandler!!.post(redirectToAccountAction(showOrderHistory))
-                                    }
-                                    MEASUREMENT -> mHandler!!.post(redirectToMeasurementAction())
-                                    else -> mHandler!!.post(redirectToShopAction(null, null))
-                                }
-                            }
-                        }
+                waitForClothingOptionsToLoadAndThen(Runnable { scheduleUriHandling(uriFuture) })
+            }
+        }
+    }
+
+    fun scheduleUriHandling(uriFuture: Future<Uri?>) {
+        // The executor has one thread, so this task runs only after the polling task
+        // queued earlier has finished, and get() does not block for long.
+        mExecutorService!!.execute { resolveUriAndRoute(uriFuture) }
+    }
+
+    fun resolveUriAndRoute(uriFuture: Future<Uri?>) {
+        val uri: Uri? = try {
+            uriFuture.get()
+        } catch (e: ExecutionException) {
+            MTAnalytics.e(TAG_DEEPLINK, getString(2131951779), e)
+            null
+        } catch (e: InterruptedException) {
+            MTAnalytics.e(TAG_DEEPLINK, getString(2131951779), e)
+            null
+        }
+        if (uri != null) {
+            // Connect links skip this reset and keep their query data for the
+            // partner flow.
+            if (!dataStore.hasFinishedOnboarding() && uri.path != CONNECT) {
+                User.current().gender = User.Gender.Undecided
+                User.current().saveInBackground { _ ->
+                    val onboardingIntent = Intent(this@DeepLinkActivity, OnBoardingChildActivity::class.java)
+                    onboardingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    startActivity(onboardingIntent)
+                }
+            } else {
+                // Exact path match. Any other path, including a null path, opens
+                // the shop.
+                when (uri.path) {
+                    CONNECT -> mHandler!!.post(redirectToPartnerAction(uri))
+                    ACCOUNT -> {
+                        val showOrderHistory = uri.getQueryParameter("showOrderHistory")
+                        mHandler!!.post(redirectToAccountAction(showOrderHistory))
                     }
-                })
+                    MEASUREMENT -> mHandler!!.post(redirectToMeasurementAction())
+                    else -> mHandler!!.post(redirectToShopAction(null, null))
+                }
             }
         }
     }
@@ -370,7 +377,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
         startActivity(intent)
     }
 
-    private fun redirectToMeasurementAction(): Runnable {
+    fun redirectToMeasurementAction(): Runnable {
         return Runnable {
             redirectToMeasurement()
             finish()
@@ -404,7 +411,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
         }
     }
 
-    private fun redirectToShopAction(collection: String?, fabric: String?): Runnable{
+    fun redirectToShopAction(collection: String?, fabric: String?): Runnable{
         return Runnable {
             openShopList()
             finish()

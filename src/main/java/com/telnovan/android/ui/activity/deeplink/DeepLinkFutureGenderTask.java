@@ -26,14 +26,14 @@ public final class DeepLinkFutureGenderTask implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                DeepLinkActivity.scheduleUriHandling(this.activity, this.future, this.gender);
+                this.activity.scheduleUriHandling(this.future);
                 return;
             // Reached only through the second constructor. It resolves the URI from the future and
-            // routes by gender.
+            // routes by its path.
             default:
                 DeepLinkActivity activity = this.activity;
                 User.Gender gender = this.gender;
-                DeepLinkActivity.resolveUriAndRoute(activity, future, gender);
+                activity.resolveUriAndRoute(future);
                 return;
         }
     }

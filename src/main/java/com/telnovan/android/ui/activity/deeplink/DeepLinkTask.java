@@ -17,10 +17,10 @@ public final class DeepLinkTask implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                DeepLinkActivity.runMeasurementRedirect(this.activity);
+                this.activity.redirectToMeasurementAction().run();
                 return;
             default:
-                DeepLinkActivity.runShopRedirect(this.activity);
+                this.activity.redirectToShopAction(null, null).run();
                 return;
         }
     }
