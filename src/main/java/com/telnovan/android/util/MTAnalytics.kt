@@ -319,7 +319,7 @@ object MTAnalytics {
 
     var mt_screenWidth: Int = 0
     var mt_screenHeight: Int = 0
-    private val mt_userAgent: MutableLiveData<String> = MutableLiveData<String>()
+    val mt_userAgent: MutableLiveData<String> = MutableLiveData<String>()
     var myIpv4: String = ""
     var myIpv6: String = ""
 

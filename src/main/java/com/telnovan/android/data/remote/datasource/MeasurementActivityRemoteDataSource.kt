@@ -42,7 +42,7 @@ open class MeasurementActivityRemoteDataSource {
             editShirtSizeLiveData.postValue(value)
         } else if (from == HowSuitSizesWorkFragment.TAG) {
             editSuitSizeLiveData.postValue(value)
-        } else if (from == HowWaistSizeWorkFragment.TAG) {
+        } else if (from == HowWaistSizeWorkFragment.getTAG()) {
             editWaistSizeMenLiveData.postValue(value)
         } else if (from == HowNeckSizesWorksFragment.TAG) {
             editNeckSizeLiveData.postValue(value)

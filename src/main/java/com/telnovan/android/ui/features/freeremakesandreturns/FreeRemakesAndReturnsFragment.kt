@@ -20,7 +20,7 @@ class FreeRemakesAndReturnsFragment : BaseFragment(R.layout.base_fragment_free_r
     private lateinit var tvBtnContactUs: TextView
 
     companion object {
-        private val TAG = Companion::class.toString()
+        val TAG = Companion::class.toString()
         private const val OPENED_FROM = "OPENED_FROM"
 
         fun getInstance(): FreeRemakesAndReturnsFragment {

@@ -28,7 +28,7 @@ class HelpFragment : BaseFragment(R.layout.base_fragment_help) {
     private var contactChat: String? = TelnoVanConfig.getBaseWebUrl()
 
     companion object {
-        private val TAG = Companion::class.toString()
+        val TAG = Companion::class.toString()
         const val MAIL_TYPE = "mailto:"
 
         fun getInstance(): HelpFragment {

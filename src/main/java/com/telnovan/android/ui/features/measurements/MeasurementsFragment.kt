@@ -108,7 +108,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
 
     private var showRange = true
 
-    private lateinit var popupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
 
     private var toolTipFlagEnabled = false
 
@@ -1242,7 +1242,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         bundle.putString("waistSizeRecommended", waistSizeRecommendedValue.toString())
         addFragmentWithBackDownUpWithArguments(
             HowWaistSizeWorkFragment.getInstance(),
-            R.id.container_shop, HowWaistSizeWorkFragment.TAG, bundle
+            R.id.container_shop, HowWaistSizeWorkFragment.getTAG(), bundle
         )
     }
 

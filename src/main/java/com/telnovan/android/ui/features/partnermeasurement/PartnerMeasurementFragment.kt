@@ -126,7 +126,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private var waistSizeRecommendedValue: Int = 1
 
     //adapter of rv
-    private val adapter by lazy {
+    val adapter by lazy {
         BestFittingBrandSizesAdapter()
     }
     /**
@@ -931,7 +931,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      * is the count of checked entries not already shown. For example, 10 checked entries across
      * all three categories give 3 rows plus "view all" with 7.
      */
-    private fun setDataToAdapter(
+    fun setDataToAdapter(
         checkedList: ArrayList<WomanBrandSizes>
     ) {
         var positionIndex = 0
@@ -1488,7 +1488,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         addFragmentWithBackDownUpWithArguments(
             HowWaistSizeWorkFragment.getInstance(),
             R.id.main_fragment_container,
-            HowWaistSizeWorkFragment.TAG, bundle
+            HowWaistSizeWorkFragment.getTAG(), bundle
         )
     }
 

@@ -70,7 +70,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
         const val OPENED_FROM_MR = "OPENED_FROM_MR"
         const val OPENED_FROM_ONBOARDING = "OPENED_FROM_ONBOARDING"
         private const val OPENED_FROM = "OPENED_FROM"
-        private val TAG = Companion::class.toString()
+        val TAG = Companion::class.toString()
         fun getTAG() = TAG
 
         const val UPPER_BODY = "upperBody"

@@ -834,7 +834,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
         bundle.putParcelable("MeasurementObject", measurementData)
         bundle.putString("waistSize", waistSizeValue.toString())
         bundle.putString("waistSizeRecommended", waistSizeRecommendedValue.toString())
-        addFragmentWithBackDownUpWithArguments(HowWaistSizeWorkFragment.getInstance(), R.id.container, HowWaistSizeWorkFragment.TAG,bundle)
+        addFragmentWithBackDownUpWithArguments(HowWaistSizeWorkFragment.getInstance(), R.id.container, HowWaistSizeWorkFragment.getTAG(),bundle)
     }
 
 
