@@ -1,5 +1,6 @@
 package com.telnovan.android.util
 
+import android.content.Context
 import android.webkit.WebSettings
 
 import com.telnovan.android.ui.App
@@ -24,4 +25,11 @@ internal suspend fun loadUserAgent() {
         }
 
     }
+}
+
+/**
+ * Hands the WebView default user agent of this device to the callback.
+ */
+internal fun getQuickUserAgent(context: Context, callback: (String?) -> Unit) {
+    callback(WebSettings.getDefaultUserAgent(context))
 }

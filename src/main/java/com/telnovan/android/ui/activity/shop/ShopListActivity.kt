@@ -122,7 +122,7 @@ open class ShopListActivity : BaseNavigationActivity(
     }
 
     private fun initDataGettingListener() {
-        setOnDataGettingSuccess { isSuccess ->
+        onDataGettingSuccess = { isSuccess ->
             if (!isSuccess) {
                 if (intent.action == "shop") {
                     // popBackStack on a destroyed FragmentManager throws, so the no-internet

@@ -221,7 +221,7 @@ class ShopListChildActivity : ShopListActivity() {
 
     private fun initDataGettingListener() {
         // Registers an empty listener, so the OK button takes no extra action here.
-        this@ShopListChildActivity.setOnOkeyClicked {}
+        this@ShopListChildActivity.onOkeyClicked = {}
     }
 
     fun observeData() {

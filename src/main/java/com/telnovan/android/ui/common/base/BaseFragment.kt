@@ -458,14 +458,14 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             // no-internet screen.
             if (requireActivity().supportFragmentManager.backStackEntryCount <= 0) {
                 dialogIsShowing = true
-                (requireActivity() as BaseActivity).setErrorConnectionIsShowing(true)
+                (requireActivity() as BaseActivity).errorConnectionIsShowing = true
                 dialog.show()
             } else {
                 if (NoInternetFragment.TAG
                     != requireActivity().supportFragmentManager
                             .getBackStackEntryAt(requireActivity()
                                 .supportFragmentManager.backStackEntryCount - 1).name) {
-                    (requireActivity() as BaseActivity).setErrorConnectionIsShowing(true)
+                    (requireActivity() as BaseActivity).errorConnectionIsShowing = true
                     dialogIsShowing = true
                     dialog.show()
                 } else {
@@ -595,7 +595,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             // The dialog can outlive the fragment's attachment, and requireActivity() throws when
             // detached, so the host flag is only reset while added.
             if (fragment.isAdded) {
-                (fragment.requireActivity() as BaseActivity).setErrorConnectionIsShowing(false)
+                (fragment.requireActivity() as BaseActivity).errorConnectionIsShowing = false
             }
             dialogInterface.cancel()
         }

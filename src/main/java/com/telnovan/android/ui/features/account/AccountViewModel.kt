@@ -39,7 +39,7 @@ class AccountViewModel(
      */
     fun setMeasurementUnit(unit: User.MeasurementUnits) {
         val user = User.current()
-        user.setMeasurementUnits(unit)
+        user.measurementUnits = unit
         user.saveInBackground()
     }
 

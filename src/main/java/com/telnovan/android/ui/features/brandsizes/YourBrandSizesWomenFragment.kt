@@ -171,9 +171,9 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
         clickedBtn.setBackgroundResource(R.drawable.tab_bg_selected)
         clickedBtn.setTextColor(requireContext(), R.color.body_text_light)
         when(selectedType) {
-            Type.DRESSES -> adapter.setData(dressesList)
-            Type.TOPS -> adapter.setData(topsList)
-            Type.BOTTOMS -> adapter.setData(bottomsList)
+            Type.DRESSES -> adapter.data = dressesList
+            Type.TOPS -> adapter.data = topsList
+            Type.BOTTOMS -> adapter.data = bottomsList
         }
 
     }

@@ -302,7 +302,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
         // Stores the suffix rather than the label, matching what setupDataInUI reads back through
         // setChartValue.
         bundle.putString(womanBodyBustSizeFit, chartValue)
-        sharedViewModel.setBundle(bundle)
+        sharedViewModel.bundle = bundle
     }
 
     @SuppressLint("SetTextI18n")
@@ -317,7 +317,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
         val bundle = Bundle()
         bundle.putString(womanBodyBustSize, womanBodyBustSizeValue.toString())
         bundle.putString(womanBodyBustSizeFit, chartValue)
-        sharedViewModel.setBundle(bundle)
+        sharedViewModel.bundle = bundle
     }
 
     companion object {

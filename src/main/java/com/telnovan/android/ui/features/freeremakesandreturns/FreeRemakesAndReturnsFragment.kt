@@ -68,7 +68,7 @@ class FreeRemakesAndReturnsFragment : BaseFragment(R.layout.base_fragment_free_r
             val bundle = this.arguments
             // Without arguments the click is ignored.
             if (bundle != null) {
-                if (bundle.getString(OPENED_FROM) == MeasurementCompleteLoggedInFragment.getTAG()) {
+                if (bundle.getString(OPENED_FROM) == MeasurementCompleteLoggedInFragment.TAG) {
                     addFragmentWithBackDownUp(
                         fragment = HelpFragment.getInstance(),
                         containerViewId = R.id.flFragmentContainer,

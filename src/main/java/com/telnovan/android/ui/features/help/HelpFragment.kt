@@ -75,7 +75,7 @@ class HelpFragment : BaseFragment(R.layout.base_fragment_help) {
             replaceFragmentWithBackDownUp(
                 fragment = WebViewFragment.getInstance("WEBVIEW_HELP"),
                 containerViewId = R.id.flFragmentContainer,
-                tag = WebViewFragment.getTAG()
+                tag = WebViewFragment.TAG
             )
         }
     }

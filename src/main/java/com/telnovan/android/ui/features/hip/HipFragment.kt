@@ -190,7 +190,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         womanBodyHipSizeBundle.putString(
             womanBodyHipSizeFit, chartValue
         )
-        sharedViewModel.setBundle(womanBodyHipSizeBundle)
+        sharedViewModel.bundle = womanBodyHipSizeBundle
     }
 
     private fun setChartValue(value: String): String {
@@ -423,7 +423,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         womanBodyHipSizeBundle.putString(
             womanBodyHipSizeFit, chartValue
         )
-        sharedViewModel.setBundle(womanBodyHipSizeBundle)
+        sharedViewModel.bundle = womanBodyHipSizeBundle
     }
 
     private fun showLoadingTickEndDialog() {

@@ -387,7 +387,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
             putString(inseamSize, "$inseamSizeValue")
             putString(inseamSizeFit, chartValue)
         }
-        sharedViewModel.setBundle(newBundle)
+        sharedViewModel.bundle = newBundle
     }
 
     internal fun setupDataInUiRecommended() {
@@ -410,7 +410,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
             putString(inseamSize, "$inseamSizeValue")
             putString(inseamSizeFit, chartValue)
         }
-        sharedViewModel.setBundle(newBundle)
+        sharedViewModel.bundle = newBundle
     }
 
     internal var valueIsChanged = false

@@ -311,7 +311,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
         val bundle = Bundle()
         bundle.putString(neckSize,neckSizeValue.toString())
         bundle.putString(neckSizeFit,getChartValue())
-        sharedViewModel.setBundle(bundle)
+        sharedViewModel.bundle = bundle
     }
 
     /**
@@ -336,7 +336,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
         val bundle = Bundle()
         bundle.putString(neckSize,neckSizeValue.toString())
         bundle.putString(neckSizeFit,getChartValue())
-        sharedViewModel.setBundle(bundle)
+        sharedViewModel.bundle = bundle
     }
 
     override fun onCreateView(

@@ -421,10 +421,10 @@ class HowShirtSleeveSizeWorksFragment :
 
     private fun setValueInSharedViewModel() {
         sharedViewModel.shirtSleeveSizeUpdated.postValue(true)
-        sharedViewModel.setBundle(Bundle().apply {
+        sharedViewModel.bundle = Bundle().apply {
             putString(shirtSleeveSize, "$shirtSleeveSizeValue")
             putString(shirtSleeveSizeFit, chartValue)
-        })
+        }
     }
 
     private fun setupDataInUI() {
@@ -489,10 +489,10 @@ class HowShirtSleeveSizeWorksFragment :
         )
 
         /** SaveSize **/
-        sharedViewModel.setBundle(Bundle().apply {
+        sharedViewModel.bundle = Bundle().apply {
             putString(shirtSleeveSize, "$shirtSleeveSizeValue")
             putString(shirtSleeveSizeFit, chartValue)
-        })
+        }
     }
 
     private fun showLoadingTickEndDialog() {

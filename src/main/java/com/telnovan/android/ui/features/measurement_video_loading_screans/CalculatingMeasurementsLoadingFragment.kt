@@ -404,7 +404,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                 )
             } else {
                 ReferrerHelper.logDebug()
-                activity.setOnVideoUpload {
+                activity.onVideoUpload = {
                     LoggerRegistry.logger.tag("zzzz")
                     ReferrerHelper.logDebug()
                     afterUpload()
@@ -554,7 +554,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
 
     internal fun initDataGettingListener() {
         // The shop opens only on a positive result while the host is AfterMeasurementActivity.
-        setOnOkeyClicked { result ->
+        onOkeyClicked = { result ->
             if (result && requireActivity() is AfterMeasurementActivity) {
                 (requireActivity() as AfterMeasurementActivity).finishActivityAndOpenShop(AFTER_MEASUREMENT_BACK_ERROR)
             }

@@ -496,7 +496,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     fun onBrandSizesChanged(brandSizes: String?) {
-        if (brandSizes != null && viewModel.getGender() == User.Gender.Woman) {
+        if (brandSizes != null && viewModel.gender == User.Gender.Woman) {
             // verify if the brandsizes present any null value to skip the null value
             LoggerRegistry.logger.tag("zzzz")
             Objects.toString(bestBrandSizesList)
@@ -521,7 +521,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             Objects.toString(data)
             Logger.debugArgs()
             // The cast follows the gender, so data of the other type throws ClassCastException.
-            if (viewModel.getGender() == User.Gender.Woman)
+            if (viewModel.gender == User.Gender.Woman)
                 viewModel.womanMeasurementObject = (data as WomanMeasurement)
             else
                 viewModel.measurementObject = (data as Measurement)
@@ -540,7 +540,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                 m_edit.putString("instaId", viewModel.instaId)
                 m_edit.apply()
             }
-            if (viewModel.getGender() == User.Gender.Woman) {
+            if (viewModel.gender == User.Gender.Woman) {
                 setWomanData(data as WomanMeasurement)
             } else {
                 setData(data as Measurement)

@@ -715,7 +715,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         seRecommendedValue(data)
         showWithMeasurementUI()
 
-        viewModel.getBodyLevel()
+        viewModel.updateBodyLevel()
         // Any body level other than FULL_BODY or UPPER_BODY is treated as lower body. The showing
         // flags are set only here, after every value is parsed. The size cells check these flags
         // before opening a screen that reads the parsed fields.
@@ -805,7 +805,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // when showBodyLevel is true; otherwise the map stays null.
         if (MTExperiment.shouldShowFeature("feature_measurement_report_2021-07-27", true)) {
             // bodyLevel is refreshed before it is read into the event map.
-            viewModel.getBodyLevel()
+            viewModel.updateBodyLevel()
             var map: HashMap<String, String>? = null
             if (showBodyLevel && User.current().gender == User.Gender.Man) {
                 map = HashMap<String, String>()
@@ -829,7 +829,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // The request runs only while the lifecycle is at least CREATED and is cancelled with the
         // lifecycle scope.
         return lifecycleScope.launchWhenCreated {
-            model.getMeasurementReport()
+            model.getRequestMeasurementReportDataRemote()
         }
     }
 

@@ -266,7 +266,7 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
             if (::bitmapBackground.isInitialized) {
                 (activity as AfterMeasurementActivity).viewModel.bitmap = bitmapBackground
             }
-            (activity as AfterMeasurementActivity).viewModel.setRotation(mRotationDegrees)
+            (activity as AfterMeasurementActivity).viewModel.rotation = mRotationDegrees.toFloat()
             addFragmentWithBack(
                 MeasurementReviewBackgroundFragment.getInstance(),
                 R.id.flAfterMeasurementContainer,

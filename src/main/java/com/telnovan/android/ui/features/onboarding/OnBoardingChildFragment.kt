@@ -70,7 +70,7 @@ class OnBoardingChildFragment : OnBoardingRootFragment() {
     }
 
     private fun initDataGettingListener() {
-        setOnOkeyClicked {
+        onOkeyClicked = {
         }
     }
 

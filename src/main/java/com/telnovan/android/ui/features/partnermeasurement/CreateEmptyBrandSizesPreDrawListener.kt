@@ -15,8 +15,8 @@ class CreateEmptyBrandSizesPreDrawListener(
         }
         // Sizes go in before the data so items bind with the card's measured dimensions.
         fragment.adapter.itemHeight = binding.cvSize.height
-        fragment.adapter.setItemWidth(binding.cvSize.width)
-        fragment.adapter.setData(fragment.bestBrandSizesList)
+        fragment.adapter.itemWidth = binding.cvSize.width
+        fragment.adapter.data = fragment.bestBrandSizesList
         return true
     }
 }

@@ -275,7 +275,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             t_2.b()
         }
         lifecycleScope.b {
-            getMeasurementReport()
+            getRequestMeasurementReportDataRemote()
         }
     }
 

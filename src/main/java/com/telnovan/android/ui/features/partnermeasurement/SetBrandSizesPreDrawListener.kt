@@ -21,7 +21,7 @@ class SetBrandSizesPreDrawListener(
         // At pre-draw the card is measured, so sizes are real before setDataToAdapter binds the
         // checked list.
         fragment.adapter.itemHeight = binding.cvSize.height
-        fragment.adapter.setItemWidth(binding.cvSize.width)
+        fragment.adapter.itemWidth = binding.cvSize.width
         fragment.setDataToAdapter(brandSizeCheckedList)
         return true
     }

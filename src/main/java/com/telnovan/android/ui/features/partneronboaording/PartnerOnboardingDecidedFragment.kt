@@ -246,7 +246,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
 
     private fun initDataGettingListener() {
         // Onboarding ends only when the dialog's OK callback reports true.
-        setOnOkeyClicked {
+        onOkeyClicked = {
             if (it) {
                 endOnboarding()
             }

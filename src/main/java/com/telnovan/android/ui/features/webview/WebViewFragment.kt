@@ -167,7 +167,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
      */
     fun backAction() {
         val osca = activity as ShopListChildActivity
-        osca.setOnBackListener {
+        osca.onBackListener = {
             if (wvPrivacyTerms.canGoBack()) {
                 wvPrivacyTerms.goBack()
             } else {
