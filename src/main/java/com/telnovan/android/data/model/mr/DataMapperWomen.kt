@@ -195,7 +195,7 @@ fun getWomanMeasurementMap(measurement: WomanMeasurement): HashMap<String, Any?>
     //add userEditedValues
     val userEditedValueBust = measurement.womanBodyBust.userEditedValue
     // A null or blank edit leaves the key out entirely, so no empty edit is stored.
-    if (!isNull(userEditedValueBust) && !userEditedValueBust!!.isBlank()) {
+    if (!userEditedValueBust.isNull() && !userEditedValueBust!!.isBlank()) {
         bustMap["userEditedValue"] = userEditedValueBust.toString()
     } else if (bustMap.containsKey("userEditedValue")) {
         bustMap.remove("userEditedValue")
@@ -212,7 +212,7 @@ fun getWomanMeasurementMap(measurement: WomanMeasurement): HashMap<String, Any?>
     waistMap["value"] = measurement.womanBodyWaist.value
     //add userEditedValues
     val userEditedValueWaist = measurement.womanBodyWaist.userEditedValue
-    if (!isNull(userEditedValueWaist) && !userEditedValueWaist!!.isBlank()) {
+    if (!userEditedValueWaist.isNull() && !userEditedValueWaist!!.isBlank()) {
         waistMap["userEditedValue"] = userEditedValueWaist.toString()
     } else if (waistMap.containsKey("userEditedValue")) {
         waistMap.remove("userEditedValue")
@@ -230,7 +230,7 @@ fun getWomanMeasurementMap(measurement: WomanMeasurement): HashMap<String, Any?>
     hipMap["value"] = measurement.womanBodyHip.value
     //add userEditedValues
     val userEditedValueHip = measurement.womanBodyHip.userEditedValue
-    if (!isNull(userEditedValueHip) && !userEditedValueHip!!.isBlank()) {
+    if (!userEditedValueHip.isNull() && !userEditedValueHip!!.isBlank()) {
         hipMap["userEditedValue"] = userEditedValueHip.toString()
     } else if (hipMap.containsKey("userEditedValue")) {
         hipMap.remove("userEditedValue")
@@ -248,7 +248,7 @@ fun getWomanMeasurementMap(measurement: WomanMeasurement): HashMap<String, Any?>
     inseamMap["value"] = measurement.womanBodyInseam.value
     //add userEditedValues
     val userEditedValueInseam = measurement.womanBodyInseam.userEditedValue
-    if (!isNull(userEditedValueInseam) && !userEditedValueInseam!!.isBlank()) {
+    if (!userEditedValueInseam.isNull() && !userEditedValueInseam!!.isBlank()) {
         inseamMap["userEditedValue"] = userEditedValueInseam.toString()
     } else if (inseamMap.containsKey("userEditedValue")) {
         inseamMap.remove("userEditedValue")

@@ -284,7 +284,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
                 bundle.getParcelable("MeasurementObject")!!
             }
         // The template turns a missing value into the text "null" before the check.
-        if (!isNull("${bundle.getString(womanBodyBustSizeFit)}")) {
+        if (!"${bundle.getString(womanBodyBustSizeFit)}".isNull()) {
             // The bundle holds the decimal suffix, so it is converted to a fit label here.
             womanBodyBustSizeFitValue = setChartValue("${bundle.getString(womanBodyBustSizeFit)}")
         }
@@ -308,7 +308,7 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
     @SuppressLint("SetTextI18n")
     private fun setupDataInUiRecommended() {
         womanBodyBustSizeValue = a_2.j(bundle, womanBodyBustSizeRecommended)
-        if (!isNull("${bundle.getString(womanBodyBustSizeFitRecommended)}")) {
+        if (!"${bundle.getString(womanBodyBustSizeFitRecommended)}".isNull()) {
             womanBodyBustSizeFitValue = setChartValue("${bundle.getString(womanBodyBustSizeFitRecommended)}")
         }
         binding.tvBustValue.text = "${womanBodyBustSizeValue}${chartValue}\""

@@ -149,7 +149,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
                 bundle.getParcelable<WomanMeasurement>("MeasurementObject")!!
             }
 
-        if (!isNull(bundle.getString(womanBodyHipSizeFit).toString())) {
+        if (!bundle.getString(womanBodyHipSizeFit).toString().isNull()) {
             womanBodyHipSizeFitValue = setChartValue(
                 bundle.getString(
                     womanBodyHipSizeFit
@@ -395,7 +395,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         // string becomes "null" here.
         womanBodyHipSizeValue = bundle.getString(womanBodyHipSizeRecommended).toString().toInt()
 
-        if (!isNull(bundle.getString(womanBodyHipSizeFitRecommended).toString())) {
+        if (!bundle.getString(womanBodyHipSizeFitRecommended).toString().isNull()) {
             womanBodyHipSizeFitValue = setChartValue(
                 bundle.getString(
                     womanBodyHipSizeFitRecommended

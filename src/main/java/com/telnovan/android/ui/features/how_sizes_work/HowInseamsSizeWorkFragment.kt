@@ -84,7 +84,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
         } else {
             bundle.getParcelable<Measurement>("MeasurementObject")!!
         }
-        if (!isNull("${bundle.getString(inseamSizeFit)}")) {
+        if (!"${bundle.getString(inseamSizeFit)}".isNull()) {
             inseamSizeFitValue = setChartValue("${bundle.getString(inseamSizeFit)}")
         }
         // chartValue reads inseamSizeFitValue, so the fit has to be set before this text is built.
@@ -392,7 +392,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
 
     internal fun setupDataInUiRecommended() {
         inseamSizeValue = "${bundle.getString(inseamSizeRecommended)}".toInt()
-        if (!isNull("${bundle.getString(inseamSizeFitRecommended)}")) {
+        if (!"${bundle.getString(inseamSizeFitRecommended)}".isNull()) {
             inseamSizeFitValue =
                 setChartValue("${bundle.getString(inseamSizeFitRecommended)}")
         }

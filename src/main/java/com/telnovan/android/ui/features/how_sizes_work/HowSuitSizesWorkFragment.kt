@@ -426,7 +426,7 @@ class HowSuitSizesWorkFragment :
 
         // toString turns a missing argument into the text "null". The default "R" is kept unless
         // isNull rejects that string.
-        if (!isNull(bundle.getString("SuitSizeFitValue").toString())) {
+        if (!bundle.getString("SuitSizeFitValue").toString().isNull()) {
             suitSizeFitValue = bundle.getString("SuitSizeFitValue").toString()
         }
         LoggerRegistry.logger.logDebug(measurementObject.toString())
@@ -453,7 +453,7 @@ class HowSuitSizesWorkFragment :
 
     private fun setupDataInUiRecommended() {
         suitSizeValue = bundle.getString(SuitSizeRecommended).toString().trim().toInt()
-        if (!isNull(bundle.getString(SuitSizeFitValueRecommended).toString())) {
+        if (!bundle.getString(SuitSizeFitValueRecommended).toString().isNull()) {
             suitSizeFitValue = bundle.getString(SuitSizeFitValueRecommended).toString()
         }
         LoggerRegistry.logger.logDebug("setupDataInUiRecommended")

@@ -219,7 +219,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
         }
 
         // A missing fit argument becomes "null" here, so the default fit is kept.
-        if (!isNull(bundle.getString(womanBodyWaistSizeFit).toString())) {
+        if (!bundle.getString(womanBodyWaistSizeFit).toString().isNull()) {
             womanBodyWaistSizeFitValue = setChartValue(bundle.getString(womanBodyWaistSizeFit).toString())
         }
 
@@ -246,7 +246,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
         // The fit is replaced only when a recommended fit argument exists; otherwise the current
         // fit stays.
         womanBodyWaistSizeValue = bundle.getString(womanBodyWaistSizeRecommended)!!.toInt()
-        if (!isNull(bundle.getString(womanBodyWaistSizeFitRecommended).toString())) {
+        if (!bundle.getString(womanBodyWaistSizeFitRecommended).toString().isNull()) {
             womanBodyWaistSizeFitValue = setChartValue(bundle.getString(womanBodyWaistSizeFitRecommended).toString())
         }
         binding.tvWaistValue.text = "${womanBodyWaistSizeValue}${chartValue}\""
