@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import r4.w_2
 
 open class ShopListActivity : BaseNavigationActivity(
-    layoutId = R.layout.activity_shop_list
+    contentLayoutId = R.layout.activity_shop_list
 ) {
 
     private val AFTER_MEASUREMENT_BACK = "AFTER_MEASUREMENT_BACK"

@@ -211,7 +211,7 @@ class ShopListChildActivity : ShopListActivity() {
                 "OPENED_FROM_SHOP"
             ),
             R.id.fcv_conv_container,
-            PartnerOnboardingDecidedFragment.TAG
+            PartnerOnboardingDecidedFragment.getTAG()
         )
     }
 
@@ -323,7 +323,7 @@ class ShopListChildActivity : ShopListActivity() {
         }
 
         if (tagCurent == CalculatingMeasurementsLoadingFragment.TAG
-            || tagCurent == PartnerOnboardingDecidedFragment.TAG
+            || tagCurent == PartnerOnboardingDecidedFragment.getTAG()
             || tagCurent == OnBoardingRootFragment.TAG
         ) {
             // back is ignored on these screens

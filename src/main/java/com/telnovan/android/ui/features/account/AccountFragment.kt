@@ -100,7 +100,7 @@ open class AccountFragment : BaseFragment(R.layout.acc_fragment) {
             replaceFragmentWithBackDownUp(
                 HelpFragment.getInstance(),
                 R.id.mainContainerView,
-                HelpFragment.TAG
+                HelpFragment.getTAG()
             )
         }
     }

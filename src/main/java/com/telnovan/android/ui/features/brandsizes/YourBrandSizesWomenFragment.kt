@@ -49,7 +49,7 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
     var bottomsList = arrayListOf<WomanBrandSizes>()
 
     companion object {
-        val TAG = Companion::class.toString()
+        private val TAG = Companion::class.toString()
 
         fun getInstance(): YourBrandSizesWomenFragment {
             return YourBrandSizesWomenFragment()

@@ -20,7 +20,7 @@ class FreeRemakesAndReturnsFragment : BaseFragment(R.layout.base_fragment_free_r
     private lateinit var tvBtnContactUs: TextView
 
     companion object {
-        val TAG = Companion::class.toString()
+        private val TAG = Companion::class.toString()
         private const val OPENED_FROM = "OPENED_FROM"
 
         fun getInstance(): FreeRemakesAndReturnsFragment {
@@ -71,14 +71,14 @@ class FreeRemakesAndReturnsFragment : BaseFragment(R.layout.base_fragment_free_r
                 if (bundle.getString(OPENED_FROM) == MeasurementCompleteLoggedInFragment.TAG) {
                     addFragmentWithBackDownUp(
                         fragment = HelpFragment.getInstance(),
-                        containerViewId = R.id.flFragmentContainer,
-                        tag = HelpFragment.getTAG()
+                        containerId = R.id.flFragmentContainer,
+                        backStack = HelpFragment.getTAG()
                     )
                 } else {
                     addFragmentWithBackDownUp(
                         fragment = HelpFragment.getInstance(),
-                        containerViewId = R.id.flFragmentContainer,
-                        tag = HelpFragment.getTAG(),
+                        containerId = R.id.flFragmentContainer,
+                        backStack = HelpFragment.getTAG(),
                     )
                 }
             }

@@ -28,7 +28,7 @@ class HelpFragment : BaseFragment(R.layout.base_fragment_help) {
     private var contactChat: String? = TelnoVanConfig.getBaseWebUrl()
 
     companion object {
-        val TAG = Companion::class.toString()
+        private val TAG = Companion::class.toString()
         const val MAIL_TYPE = "mailto:"
 
         fun getInstance(): HelpFragment {
@@ -74,8 +74,8 @@ class HelpFragment : BaseFragment(R.layout.base_fragment_help) {
             // dialer.
             replaceFragmentWithBackDownUp(
                 fragment = WebViewFragment.getInstance("WEBVIEW_HELP"),
-                containerViewId = R.id.flFragmentContainer,
-                tag = WebViewFragment.TAG
+                containerId = R.id.flFragmentContainer,
+                backStack = WebViewFragment.TAG
             )
         }
     }

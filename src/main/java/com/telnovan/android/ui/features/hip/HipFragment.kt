@@ -98,8 +98,8 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         MTAnalytics.apply {
             trackScreen(
                 screenName = "Size Details",
-                buildSizeDetailsProperties(categoryName = "WomanBodyHip"),
-                parentFragmentManager = parentFragmentManager
+                buildSizeDetailsProperties(subpageType = "WomanBodyHip"),
+                fragmentManager = parentFragmentManager
             )
         }
     }
@@ -222,13 +222,13 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
             MTAnalytics.apply {
                 trackEditSizes(
                     "Edit Size button tapped",
-                    categoryName = "WomanBodyHip",
-                    parentFragmentManager = parentFragmentManager
+                    bodyLevel = "WomanBodyHip",
+                    fragmentManager = parentFragmentManager
                 )
                 trackScreen(
                     screenName = "Edit Size Picker",
-                    buildEditSizePickerProperties(categoryName = "WomanBodyHip"),
-                    parentFragmentManager = parentFragmentManager
+                    buildEditSizePickerProperties(subpageType = "WomanBodyHip"),
+                    fragmentManager = parentFragmentManager
                 )
             }
             val bottomSheetDialog =
@@ -327,11 +327,11 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         val matName = measurementObject.womanBodyHip.value
         MTAnalytics.apply {
             track(
-                screenName = "User Edited Size Report",
-                trackingValue = serverSize,
-                savedMeasurementValue = matName,
-                categoryName = "WomanBodyHip",
-                parentFragmentManager = parentFragmentManager
+                event = "User Edited Size Report",
+                editedValue = serverSize,
+                defaultValue = matName,
+                sourceValue = "WomanBodyHip",
+                fragmentManager = parentFragmentManager
             )
         }
         if (isNetworkAvailable(requireContext())) {
@@ -409,10 +409,10 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         val serverSize = "$womanBodyHipSizeValue$chartValue"
         MTAnalytics.apply {
             trackEditSize(
-                screenName = "User Reverted Size Report",
-                trackingValue = serverSize,
-                categoryName = "WomanBodyHip",
-                parentFragmentManager = parentFragmentManager
+                event = "User Reverted Size Report",
+                value = serverSize,
+                sourceValue = "WomanBodyHip",
+                fragmentManager = parentFragmentManager
             )
         }
 

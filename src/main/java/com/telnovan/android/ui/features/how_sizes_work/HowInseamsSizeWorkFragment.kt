@@ -230,8 +230,8 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
     private fun goToEditInseamsScreen() {
         lifecycleScope.launchWhenStarted {
             MTAnalytics.trackEditSizes(
-                name = "Edit Size button tapped",
-                sizeName = "Inseam",
+                event = "Edit Size button tapped",
+                bodyLevel = "Inseam",
                 parentFragmentManager
             )
 

@@ -223,7 +223,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         addFragmentWithBackDownUpSlow(
             YourBrandSizesWomenFragment.getInstance(),
             R.id.fl_checkout_container,
-            YourBrandSizesWomenFragment.TAG
+            YourBrandSizesWomenFragment.getTAG()
         )
     }
 

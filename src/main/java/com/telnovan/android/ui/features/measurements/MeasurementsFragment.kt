@@ -750,7 +750,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     private fun goToFreeRemakesReturnsScreen() {
         this.addFragmentWithBackDownUp(
             FreeRemakesAndReturnsFragment.getInstance(TAG),
-            R.id.container_shop, FreeRemakesAndReturnsFragment.TAG
+            R.id.container_shop, FreeRemakesAndReturnsFragment.getTAG()
         )
     }
 

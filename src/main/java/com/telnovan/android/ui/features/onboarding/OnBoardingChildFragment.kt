@@ -181,7 +181,7 @@ class OnBoardingChildFragment : OnBoardingRootFragment() {
                 handoffData, viewModel.createPartner(viewModel.partnerData!!), type.name,
                 "OPENED_FROM_ONBOARDING"
             ),
-            R.id.fragPageContainer, PartnerOnboardingDecidedFragment.TAG
+            R.id.fragPageContainer, PartnerOnboardingDecidedFragment.getTAG()
         )
     }
 }

@@ -736,7 +736,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 "OPENED_FROM_MR"
             ),
             R.id.main_fragment_container,
-            PartnerOnboardingDecidedFragment.TAG,
+            PartnerOnboardingDecidedFragment.getTAG(),
         )
     }
 
@@ -1248,7 +1248,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         addFragmentWithBackDownUpSlow(
             YourBrandSizesWomenFragment.getInstance(),
             R.id.main_fragment_container,
-            YourBrandSizesWomenFragment.TAG
+            YourBrandSizesWomenFragment.getTAG()
         )
     }
 

@@ -70,7 +70,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
         const val OPENED_FROM_MR = "OPENED_FROM_MR"
         const val OPENED_FROM_ONBOARDING = "OPENED_FROM_ONBOARDING"
         private const val OPENED_FROM = "OPENED_FROM"
-        val TAG = Companion::class.toString()
+        private val TAG = Companion::class.toString()
         fun getTAG() = TAG
 
         const val UPPER_BODY = "upperBody"
@@ -213,7 +213,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
                                 R.string.partner_onboarding_warning_no_app_msg_with_partner_name,
                                 partner.frontendName
                             ),
-                            isCancelable = true
+                            needCallBack = true
                         )
                     }
                 }
@@ -236,7 +236,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
                                 R.string.partner_onboarding_warning_no_app_msg_with_partner_name,
                                 partner.frontendName
                             ),
-                            isCancelable = true
+                            needCallBack = true
                         )
                     }
                 }
@@ -306,7 +306,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
                 "\nexternalId: ${handoffData.externalId} " +
                 "\n"
         // It is not cancelable, so the user must press the button to dismiss it.
-        showDialogWithTitleSingleButton("Handoff Deeplink Found", message, isCancelable = false)
+        showDialogWithTitleSingleButton("Handoff Deeplink Found", message, needCallBack = false)
     }
 
     /**

@@ -316,9 +316,9 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
 
         val uploadObj =
             RequestPartnerSignUp(
-                totalHeight = totalHeight.toInt(),
+                height_in = totalHeight.toInt(),
                 measurementUnits = currentMeasurementUnit.name,
-                objectId = recordID
+                __uploadId = recordID
             )
         viewModel.signUpPartners(uploadObj)
     }

@@ -60,7 +60,7 @@ class PrivacyPolicyFragment : BaseFragment(R.layout.privacy_policy_layout) {
 
         @JvmStatic
         fun onContactUsClicked(self: PrivacyPolicyFragment, view: View) =
-            self.addFragmentWithBackDownUp(HelpFragment.getInstance(), R.id.fragment_container, HelpFragment.TAG)
+            self.addFragmentWithBackDownUp(HelpFragment.getInstance(), R.id.fragment_container, HelpFragment.getTAG())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -254,8 +254,8 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
         MTAnalytics.trackEditSize(
             "User Reverted Size Report",
             value = "${womanBodyWaistSizeValue}${chartValue}",
-            size = "WomanBodyWaist",
-            supportFragmentManager = parentFragmentManager
+            sourceValue = "WomanBodyWaist",
+            fragmentManager = parentFragmentManager
         )
         val bundle = Bundle()
         bundle.putString(womanBodyWaistSize, womanBodyWaistSizeValue.toString())
@@ -283,7 +283,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
         lifecycleScope.launchWhenResumed {
             MTAnalytics.trackEditSizes(
                 "Edit Size button tapped",
-                size = "WomanBodyWaist", supportFragmentManager = parentFragmentManager
+                bodyLevel = "WomanBodyWaist", fragmentManager = parentFragmentManager
             )
             MTAnalytics.trackScreen(
                 "Edit Size Picker",

@@ -735,7 +735,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
         addFragmentWithBackDownUp(
             FreeRemakesAndReturnsFragment.getInstance(TAG),
             R.id.container,
-            FreeRemakesAndReturnsFragment.TAG
+            FreeRemakesAndReturnsFragment.getTAG()
         )
     }
 

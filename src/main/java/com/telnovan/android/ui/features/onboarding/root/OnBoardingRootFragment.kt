@@ -211,7 +211,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
         MTAnalytics.trackScreen(
             "Gender Selection",
             null,
-            mFragmentManager = getParentFragmentManager()
+            fragmentManager = getParentFragmentManager()
         )
         // Dialogs and navigation after the save are skipped once this is false. It turns false in
         // onStop and back to true in onResume.
