@@ -46,10 +46,10 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                             // Both are cleared so an unknown or null gender leaves nothing to
                             // post.
                             womenMeasurement = null
-                            measurement = null
+                            setMeasurement(null)
                             when (User.current()?.gender) {
                                 User.Gender.Man -> {
-                                    measurement = it.getMeasurementValues()
+                                    setMeasurement(it.getMeasurementValues())
                                 }
                                 User.Gender.Woman -> {
                                     womenMeasurement = it.getWomanMeasurementValues()
@@ -86,8 +86,8 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                                         }
                                     }
                                     User.Gender.Man -> {
-                                        measurement?.let {
-                                            mutableLiveData.postValue(measurement)
+                                        getMeasurement()?.let {
+                                            mutableLiveData.postValue(getMeasurement())
                                             // Ends the whole callback; with limit 1 there is no
                                             // further record to skip.
                                             return@findInBackground
