@@ -179,7 +179,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
     fun checkForMovieUploadSaved() {
         if (App.globalEventBus!!.b(MovieUploadCreated::class.java) != null) {
             val e = App.globalEventBus!!.b(MovieUploadCreated::class.java) as MovieUploadCreated
-            SessionStore.get().movieUploadObject = e.`object`
+            SessionStore.get().setMovieUploadObject(e.`object`)
             mUploadId = e.`object`.objectId
             viewModel.setHasMeasurementVideo()
             if (TelnoVanConfig.isDebugMode()) {
@@ -249,7 +249,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         if (prezzeMio.c()) {
             val debugInfo = prezzeMio.b()
             movieUpload.setDebug(debugInfo)
-            SessionStore.get().movieUploadExtraInfo = null
+            SessionStore.get().setMovieUploadExtraInfo(null)
         }
 
         movieUpload.setSuggestedRotation(0)

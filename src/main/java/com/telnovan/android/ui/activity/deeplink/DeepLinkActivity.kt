@@ -175,7 +175,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
         // onboarding restarts in a fresh task.
         if (!dataStore.hasFinishedOnboarding() || !dataStore.hasGender()) {
             ParseUser.logOut()
-            User.current().gender = User.Gender.Undecided
+            User.current().setGender(User.Gender.Undecided)
             finish()
             val intent = Intent(this, OnBoardingChildActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -214,7 +214,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
             // Connect links skip this reset and keep their query data for the
             // partner flow.
             if (!dataStore.hasFinishedOnboarding() && uri.path != CONNECT) {
-                User.current().gender = User.Gender.Undecided
+                User.current().setGender(User.Gender.Undecided)
                 User.current().saveInBackground { _ ->
                     val onboardingIntent = Intent(this@DeepLinkActivity, OnBoardingChildActivity::class.java)
                     onboardingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -289,7 +289,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
     }
 
     private fun initGender(handoffData: MTHandoffLinkData) {
-        User.current().gender = User.Gender.Undecided
+        User.current().setGender(User.Gender.Undecided)
         User.current().saveInBackground { e ->
             if (e == null) {
                 openOnoardingWithPartnerData(handoffData)

@@ -388,7 +388,7 @@ open class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(con
         fun logOut(lifecycleScope: LifecycleCoroutineScope) {
             lifecycleScope.launch(Dispatchers.IO) {
                 ParseUser.logOut()
-                User.current().gender = User.Gender.Undecided
+                User.current().setGender(User.Gender.Undecided)
             }
         }
     }

@@ -238,7 +238,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             withContext(Dispatchers.IO) {
                 ParseUser.logOut()
                 SessionStore.get().unsetMovieUploadObject()
-                User.current().gender = User.Gender.Undecided
+                User.current().setGender(User.Gender.Undecided)
                 MTAnalytics.trackLogout()
             }
         }
@@ -252,7 +252,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
         // this leaves the movie upload object and analytics untouched.
         GlobalScope.launch {
             ParseUser.logOut()
-            User.current().gender = User.Gender.Undecided
+            User.current().setGender(User.Gender.Undecided)
         }
     }
 

@@ -107,7 +107,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
         if (User.current().gender == User.Gender.Undecided) {
             (requireActivity() as BaseActivity).errorConnectionIsShowing = true
             showLoadingDialog()
-            User.current().gender = User.Gender.Woman
+            User.current().setGender(User.Gender.Woman)
             if (SessionStore.get().movieUploadObject.c()) {
                 User.current().setHasRecordedMeasurementVideo()
             }
@@ -124,7 +124,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
         if (User.current().gender == User.Gender.Undecided) {
             (requireActivity() as BaseActivity).errorConnectionIsShowing = true
             showLoadingDialog()
-            User.current().gender = User.Gender.Man
+            User.current().setGender(User.Gender.Man)
             // Set before syncUser so the flag goes out in the same save.
             if (SessionStore.get().movieUploadObject.c()) {
                 User.current().setHasRecordedMeasurementVideo()
