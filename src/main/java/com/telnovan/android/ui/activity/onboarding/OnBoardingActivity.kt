@@ -31,7 +31,7 @@ open class OnBoardingActivity : BaseChildActivity(R.layout.activity_onboarding) 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        makeStatusBarTransparent(this)
+        makeStatusBarTransparent()
         super.onCreate(savedInstanceState)
         openOverview()
     }

@@ -317,7 +317,6 @@ class ShopListChildActivity : ShopListActivity() {
 
         if (tagCurent == ForgotPasswordFragment.TAG) {
             changeStatusBarColor(
-                this,
                 R.color.background
             )
         }

@@ -57,8 +57,8 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
                     parentFragmentManager)
                 shouldShowRequestPermissionDialog()
                 if (shouldShowRequestPermissionDialog()) {
-                    hide(clCameraTime)
-                    show(clCameraAccessNeeded)
+                    clCameraTime.hide()
+                    clCameraAccessNeeded.show()
                 }
             } else {
                 showLoadingEndDialog(true)
@@ -81,8 +81,8 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
         } else {
             shouldShowRequestPermissionDialog()
             if (shouldShowRequestPermissionDialog()) {
-                hide(clCameraTime)
-                show(clCameraAccessNeeded)
+                clCameraTime.hide()
+                clCameraAccessNeeded.show()
             } else if (!checkPermissionCamera(requireContext())) {
                 requestPermission.launch(arrayOf(Manifest.permission.CAMERA))
             }
@@ -122,12 +122,12 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
             MTAnalytics.trackScreen("Level Alignment", null, parentFragmentManager)
             shouldShowRequestPermissionDialog()
             if (shouldShowRequestPermissionDialog()) {
-                hide(clCameraTime)
-                show(clCameraAccessNeeded)
+                clCameraTime.hide()
+                clCameraAccessNeeded.show()
                 return
             } else {
-                show(clCameraTime)
-                hide(clCameraAccessNeeded)
+                clCameraTime.show()
+                clCameraAccessNeeded.hide()
             }
         }
     }

@@ -35,14 +35,13 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         changeStatusBarColor(
-            this,
             R.color.background_forgot_pass_dark
         )
         findViews(view)
         initListener()
         observeData()
         // Runs after findViews has put focus on the email field, so the keyboard opens on it.
-        showKeyboard(this, etEmailForgot)
+        showKeyboard(etEmailForgot)
     }
 
     private fun findViews(view: View) {
@@ -119,7 +118,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     }
 
     fun onOkClicked() {
-        hideKeyboardFragment(this)
+        hideKeyboardFragment()
         val email = etEmailForgot.text.toString()
         if (TextUtil.isEmailAddress(email)) {
             viewModel.forgotPasswordRemote(RequestForgotPassword(email))
@@ -145,14 +144,14 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
 
     fun onCancelClicked() {
         closeFragment()
-        changeStatusBarColor(this, R.color.background_light_dark)
+        changeStatusBarColor(R.color.background_light_dark)
     }
 
     private fun closeFragment() {
-        hideKeyboardFragment(this)
+        hideKeyboardFragment()
         // Pops the top entry of the activity's back stack, not a child stack.
         requireActivity().supportFragmentManager.popBackStack()
-        changeStatusBarColor(this, R.color.background_light_dark)
+        changeStatusBarColor(R.color.background_light_dark)
     }
 
     private fun emailTextChangeListener() {

@@ -122,10 +122,10 @@ class PartnersAdapter : RecyclerView.Adapter<PartnersAdapter.PartnersShopListHol
             isExpanded.let {
                 if (it) {
                     ivInfo.setBackgroundResource(R.drawable.ic_info_expanded)
-                    expand(layoutExpand)
+                    layoutExpand.expand()
                 } else {
                     ivInfo.setBackgroundResource(R.drawable.ic_info_item)
-                    collapse(layoutExpand)
+                    layoutExpand.collapse()
                 }
             }
 

@@ -297,7 +297,7 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
     }
 
     fun hideKeyboardAndClearFocus() {
-        hideKeyboardFragment(this)
+        hideKeyboardFragment()
         requireActivity().currentFocus?.clearFocus()
     }
 

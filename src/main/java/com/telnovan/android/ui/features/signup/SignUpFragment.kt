@@ -73,8 +73,8 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                 }
             }
             User.MeasurementUnits.SI -> {
-                feet = showFootAndInchesFromCm(fits.toDouble()).feet.toString()
-                inch = showFootAndInchesFromCm(fits.toDouble()).inch.toString()
+                feet = fits.toDouble().showFootAndInchesFromCm().feet.toString()
+                inch = fits.toDouble().showFootAndInchesFromCm().inch.toString()
             }
             else -> {
             }

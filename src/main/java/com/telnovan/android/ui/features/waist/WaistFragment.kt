@@ -341,7 +341,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
 
             editSizeBinding.btnRevert.text = "${getString(R.string.revert_size)}$shownChartRecom"
 
-            show(editSizeBinding.topView)
+            editSizeBinding.topView.show()
             editSizeBinding.topLine.setTransparentBackground(requireContext())
             editSizeBinding.bottomLine.setTransparentBackground(requireContext())
             editSizeBinding.selectedBackground.setBackgroundColor(
