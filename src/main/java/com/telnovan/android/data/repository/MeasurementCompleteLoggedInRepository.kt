@@ -16,7 +16,7 @@ class MeasurementCompleteLoggedInRepository(
      * Captured once when the repository is built. Because it is a var, reassigning it breaks its
      * link to the source.
      */
-    var _measurementMutableLiveData = remoteDataSource.get_measurementMutableLiveData()
+    var _measurementMutableLiveData = remoteDataSource._measurementMutableLiveData
 
     fun getGender(): User.Gender = remoteDataSource.getGender()
 
