@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLinkResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.logrocket.core.A_2
@@ -172,7 +173,11 @@ class App : Application() {
         AppsFlyerLib.getInstance().setCurrencyCode("USD")
         // Subscribed before start(this), so the deep link result of this launch reaches the
         // handler.
-        AppsFlyerLib.getInstance().subscribeForDeepLink { deepLinkResult ->
+        AppsFlyerLib.getInstance().subscribeForDeepLink { onDeepLinkResult(it) }
+        AppsFlyerLib.getInstance().start(this)
+    }
+
+    fun onDeepLinkResult(deepLinkResult: DeepLinkResult) {
             if (deepLinkResult.error != null) {
                 MTAnalytics.d(
                     "AppsFlyer",
@@ -187,7 +192,7 @@ class App : Application() {
                     MTAnalytics.newEvent("Deeplink Error").setParams(map)
                 )
                 // An error ends handling, so no attribution or routing events follow it.
-                return@subscribeForDeepLink
+                return
             }
             val deepLink = deepLinkResult.deepLink
             var deepLinkValue: String?
@@ -197,11 +202,11 @@ class App : Application() {
                 MTAnalytics.d("AppsFlyer", "deeplink data: $deepLink")
             } catch (_: Exception) {
                 MTAnalytics.d("AppsFlyer", "deeplink not found")
-                return@subscribeForDeepLink
+                return
             }
             if (deepLink == null) {
                 MTAnalytics.d("AppsFlyer", "deeplink not found")
-                return@subscribeForDeepLink
+                return
             }
             val deepLinkObj = deepLink.clickEvent
             val deepLinkParams = Serializer.toMap(deepLinkObj)
@@ -255,8 +260,6 @@ class App : Application() {
                     )
                 }
             }
-        }
-        AppsFlyerLib.getInstance().start(this)
     }
 
     private fun initBranch() {

@@ -10,6 +10,6 @@ import com.appsflyer.deeplink.DeepLinkResult;
 public final class AppsFlyerDeepLinkListener implements DeepLinkListener {
     @Override
     public final void onDeepLinking(DeepLinkResult result) {
-        App.onDeepLinkResult(result);
+        App.getInstance().onDeepLinkResult(result);
     }
 }
