@@ -1,5 +1,6 @@
 package com.telnovan.android.util
 
+import android.content.Context
 import android.webkit.WebSettings
 
 import com.telnovan.android.ui.App
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun loadUserAgent() {
     try {
-        App.getInstance()?.applicationContext?.let { context ->
+        App.instance?.applicationContext?.let { context ->
             val userAgent = WebSettings.getDefaultUserAgent(context)
 
             // The value is set on the main thread; a null App instance leaves it unchanged.
@@ -24,4 +25,11 @@ internal suspend fun loadUserAgent() {
         }
 
     }
+}
+
+/**
+ * Hands the WebView default user agent of this device to the callback.
+ */
+internal fun getQuickUserAgent(context: Context, callback: (String?) -> Unit) {
+    callback(WebSettings.getDefaultUserAgent(context))
 }

@@ -20,16 +20,16 @@ open class MeasurementActivityRepository(
         remoteDataSource.editValue(instaID, pantWaist, from)
 
     /**
-     * Each observe method returns the remote source's LiveData, whose values are Strings.
+     * Each observe method returns the remote source's LiveData, whose values are Booleans.
      */
-    fun observeEditInseamSizeMen(): LiveData<String> =
-        remoteDataSource.getEditInseamSizeMenLiveData()
+    fun observeEditInseamSizeMen() =
+        remoteDataSource.editInseamSizeMenLiveData
 
-    fun observeEditShirtSizeMen(): LiveData<String> = remoteDataSource.getEditShirtSizeLiveData()
+    fun observeEditShirtSizeMen() = remoteDataSource.editShirtSizeLiveData
 
-    fun observeEditSuitSizeMen(): LiveData<String> = remoteDataSource.getEditSuitSizeLiveData()
+    fun observeEditSuitSizeMen() = remoteDataSource.editSuitSizeLiveData
 
-    fun observeEditWaistSizeMen(): LiveData<String> = remoteDataSource.getEditWaistSizeMenLiveData()
+    fun observeEditWaistSizeMen() = remoteDataSource.editWaistSizeMenLiveData
 
-    fun observeEditNeckSizeMen(): LiveData<String> = remoteDataSource.getEditNeckSizeLiveData()
+    fun observeEditNeckSizeMen() = remoteDataSource.editNeckSizeLiveData
 }

@@ -16,7 +16,7 @@ class MeasurementCompleteLoggedInRepository(
      * Captured once when the repository is built. Because it is a var, reassigning it breaks its
      * link to the source.
      */
-    var _measurementMutableLiveData = remoteDataSource.get_measurementMutableLiveData()
+    var _measurementMutableLiveData = remoteDataSource._measurementMutableLiveData
 
     fun getGender(): User.Gender = remoteDataSource.getGender()
 
@@ -50,5 +50,5 @@ class MeasurementCompleteLoggedInRepository(
      * Emits a Task, so observers can check it for an error before reading the map.
      */
     fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> =
-        remoteDataSource.getMutableLiveData()
+        remoteDataSource.mutableLiveData
 }

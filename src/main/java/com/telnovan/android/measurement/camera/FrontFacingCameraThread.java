@@ -23,7 +23,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-import n7.b_2;
+import time.Clock;
 
 import com.google.common.collect.ImmutableList;
 
@@ -378,7 +378,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     private final Object startLock = new Object();
     private final UiHandler uiHandler;
     private final VideoRecorder videoRecorder;
-    private final b_2 clock;
+    private final Clock clock;
     
     private final Size forcePreviewSize;
 
@@ -390,7 +390,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         super();
         mCameraOrientation = -1;
         mReady = false;
-        clock = b_2.p;
+        clock = Clock.DEFAULT;
         this.activityOrientation = activityOrientation;
         uiHandler = new UiHandler(listener);
         stillnessDetector = new StillnessDetector(this);

@@ -46,10 +46,10 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                             // Both are cleared so an unknown or null gender leaves nothing to
                             // post.
                             womenMeasurement = null
-                            measurement = null
-                            when (User.current()?.getGender()) {
+                            setMeasurement(null)
+                            when (User.current()?.gender) {
                                 User.Gender.Man -> {
-                                    measurement = it.getMeasurementValues()
+                                    setMeasurement(it.getMeasurementValues())
                                 }
                                 User.Gender.Woman -> {
                                     womenMeasurement = it.getWomanMeasurementValues()
@@ -74,7 +74,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                                 dateMutableLiveData.postValue(date)
                                 bodyLevelMutableLiveData.postValue(currentModel)
 
-                                when (User.current()?.getGender()) {
+                                when (User.current()?.gender) {
                                     User.Gender.Woman -> {
                                         // Brand sizes are posted only when woman measurements are
                                         // present.
@@ -86,8 +86,8 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                                         }
                                     }
                                     User.Gender.Man -> {
-                                        measurement?.let {
-                                            mutableLiveData.postValue(measurement)
+                                        getMeasurement()?.let {
+                                            mutableLiveData.postValue(getMeasurement())
                                             // Ends the whole callback; with limit 1 there is no
                                             // further record to skip.
                                             return@findInBackground

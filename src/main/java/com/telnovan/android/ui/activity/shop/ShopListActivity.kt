@@ -4,6 +4,7 @@ import kotlinx.coroutines.runBlocking
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -34,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.google.common.collect.ImmutableMap
 
 open class ShopListActivity : BaseNavigationActivity(
-    layoutId = R.layout.activity_shop_list
+    contentLayoutId = R.layout.activity_shop_list
 ) {
 
     private val AFTER_MEASUREMENT_BACK = "AFTER_MEASUREMENT_BACK"
@@ -66,7 +67,7 @@ open class ShopListActivity : BaseNavigationActivity(
     }
 
     open fun initViewPager() {
-        val listOfFragment: List<Fragment> = listOf(MeasurementsChildFragment.getInstance(),AccountChildFragment.getInstance())
+        val listOfFragment: List<Fragment> = listOf(MeasurementsChildFragment.instance,AccountChildFragment.getInstance())
 
         vpShop.adapter = object : FragmentStateAdapter(this) {
 
@@ -121,7 +122,7 @@ open class ShopListActivity : BaseNavigationActivity(
     }
 
     private fun initDataGettingListener() {
-        setOnDataGettingSuccess { isSuccess ->
+        onDataGettingSuccess = { isSuccess ->
             if (!isSuccess) {
                 if (intent.action == "shop") {
                     // popBackStack on a destroyed FragmentManager throws, so the no-internet
@@ -329,11 +330,7 @@ open class ShopListActivity : BaseNavigationActivity(
         builder
             .setTitle(getString(R.string.info))
             .setMessage(getString(R.string.account_disabled))
-            .setPositiveButton(R.string.ok) { dialog, _ ->
-                logout()
-                dialog.cancel()
-                dialogIsShowing = false
-            }
+            .setPositiveButton(R.string.ok) { dialog, _ -> onLogoutConfirmed(dialog) }
             .setCancelable(false)
         val alertDialog: AlertDialog = builder.create()
         // Don't show dialog multiple times
@@ -341,5 +338,11 @@ open class ShopListActivity : BaseNavigationActivity(
             alertDialog.show()
             this@ShopListActivity.dialogIsShowing = true
         }
+    }
+
+    fun onLogoutConfirmed(dialog: DialogInterface) {
+        logout()
+        dialog.cancel()
+        dialogIsShowing = false
     }
 }

@@ -87,7 +87,7 @@ class ShopListChildActivity : ShopListActivity() {
     override fun initViewPager() {
         val listOfFragment = listOf(
             PartnersFragment.getInstance(),
-            MeasurementsChildFragment.getInstance(),
+            MeasurementsChildFragment.instance,
             AccountChildFragment.getInstance()
         )
 
@@ -198,7 +198,7 @@ class ShopListChildActivity : ShopListActivity() {
         )
 
         // Throws NullPointerException if dataStore is null.
-        App.Statics.dataStore!!.hasGender = true
+        App.Statics.dataStore!!.setHasGender(true)
         val partnerOnboardingType =
             getPartnerOnboardingType(onboardingViewModel.hasPartnerUpload)
         // Throws NullPointerException if partnerData was never set, before the partner is created.
@@ -211,7 +211,7 @@ class ShopListChildActivity : ShopListActivity() {
                 "OPENED_FROM_SHOP"
             ),
             R.id.fcv_conv_container,
-            PartnerOnboardingDecidedFragment.TAG
+            PartnerOnboardingDecidedFragment.getTAG()
         )
     }
 
@@ -221,7 +221,7 @@ class ShopListChildActivity : ShopListActivity() {
 
     private fun initDataGettingListener() {
         // Registers an empty listener, so the OK button takes no extra action here.
-        this@ShopListChildActivity.setOnOkeyClicked {}
+        this@ShopListChildActivity.onOkeyClicked = {}
     }
 
     fun observeData() {
@@ -317,13 +317,12 @@ class ShopListChildActivity : ShopListActivity() {
 
         if (tagCurent == ForgotPasswordFragment.TAG) {
             changeStatusBarColor(
-                this,
                 R.color.background
             )
         }
 
         if (tagCurent == CalculatingMeasurementsLoadingFragment.TAG
-            || tagCurent == PartnerOnboardingDecidedFragment.TAG
+            || tagCurent == PartnerOnboardingDecidedFragment.getTAG()
             || tagCurent == OnBoardingRootFragment.TAG
         ) {
             // back is ignored on these screens

@@ -238,7 +238,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             withContext(Dispatchers.IO) {
                 ParseUser.logOut()
                 SessionStore.get().unsetMovieUploadObject()
-                User.current().gender = User.Gender.Undecided
+                User.current().setGender(User.Gender.Undecided)
                 MTAnalytics.trackLogout()
             }
         }
@@ -252,7 +252,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
         // this leaves the movie upload object and analytics untouched.
         GlobalScope.launch {
             ParseUser.logOut()
-            User.current().gender = User.Gender.Undecided
+            User.current().setGender(User.Gender.Undecided)
         }
     }
 
@@ -458,14 +458,14 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             // no-internet screen.
             if (requireActivity().supportFragmentManager.backStackEntryCount <= 0) {
                 dialogIsShowing = true
-                (requireActivity() as BaseActivity).setErrorConnectionIsShowing(true)
+                (requireActivity() as BaseActivity).errorConnectionIsShowing = true
                 dialog.show()
             } else {
                 if (NoInternetFragment.TAG
                     != requireActivity().supportFragmentManager
                             .getBackStackEntryAt(requireActivity()
                                 .supportFragmentManager.backStackEntryCount - 1).name) {
-                    (requireActivity() as BaseActivity).setErrorConnectionIsShowing(true)
+                    (requireActivity() as BaseActivity).errorConnectionIsShowing = true
                     dialogIsShowing = true
                     dialog.show()
                 } else {
@@ -573,19 +573,19 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
         const val COUNTRY_CODE_TAG = "country_code_tag"
         const val FRAGMENT_OPEN_CLOSE_ANIMATION_DURATION = 300L
 
-        private fun cancelSingleButtonDialog(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun cancelSingleButtonDialog(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             // The flag is cleared before cancel() so the next call to a show method can open a new
             // dialog.
             fragment.dialogIsShowing = false
             dialogInterface.cancel()
         }
 
-        private fun cancelSingleButtonDialogAlt(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun cancelSingleButtonDialogAlt(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             fragment.dialogIsShowing = false
             dialogInterface.cancel()
         }
 
-        private fun onTitleDialogButtonClick(needCallback: Boolean, fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
+        @JvmStatic fun onTitleDialogButtonClick(needCallback: Boolean, fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             if (needCallback) {
                 // When needCallBack is true, onOkeyClicked must be set before the dialog is shown,
                 // or this throws a NullPointerException.
@@ -595,7 +595,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
             // The dialog can outlive the fragment's attachment, and requireActivity() throws when
             // detached, so the host flag is only reset while added.
             if (fragment.isAdded) {
-                (fragment.requireActivity() as BaseActivity).setErrorConnectionIsShowing(false)
+                (fragment.requireActivity() as BaseActivity).errorConnectionIsShowing = false
             }
             dialogInterface.cancel()
         }

@@ -88,8 +88,8 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
 
     private fun initRecyclerView() {
         // Dresses is the list shown until a tab is tapped.
-        adapter.setData(dressesList)
-        adapter.setContext(requireContext())
+        adapter.data = dressesList
+        adapter.context = requireContext()
         rvBrandItems.adapter = adapter
     }
 
@@ -102,27 +102,35 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
     }
 
     private fun closeListener() {
-        ivBtnClose.setOnClickListener {
-            parentFragmentManager.popBackStack()
-        }
+        ivBtnClose.setOnClickListener { onCloseClick() }
+    }
+
+    fun onCloseClick() {
+        parentFragmentManager.popBackStack()
     }
 
     private fun dressesBtnListener() {
-        tvBtnDresses.setOnClickListener {
-            updateList(Type.DRESSES, tvBtnDresses)
-        }
+        tvBtnDresses.setOnClickListener { onDressesClick() }
+    }
+
+    fun onDressesClick() {
+        updateList(Type.DRESSES, tvBtnDresses)
     }
 
     private fun topsBtnListener() {
-        tvBtnTops.setOnClickListener {
-            updateList(Type.TOPS, tvBtnTops)
-        }
+        tvBtnTops.setOnClickListener { onTopsClick() }
+    }
+
+    fun onTopsClick() {
+        updateList(Type.TOPS, tvBtnTops)
     }
 
     private fun bottomsBtnListener() {
-        tvBtnBottoms.setOnClickListener {
-            updateList(Type.BOTTOMS, tvBtnBottoms)
-        }
+        tvBtnBottoms.setOnClickListener { onBottomsClick() }
+    }
+
+    fun onBottomsClick() {
+        updateList(Type.BOTTOMS, tvBtnBottoms)
     }
 
     private fun brandChartClickListener() {
@@ -163,9 +171,9 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
         clickedBtn.setBackgroundResource(R.drawable.tab_bg_selected)
         clickedBtn.setTextColor(requireContext(), R.color.body_text_light)
         when(selectedType) {
-            Type.DRESSES -> adapter.setData(dressesList)
-            Type.TOPS -> adapter.setData(topsList)
-            Type.BOTTOMS -> adapter.setData(bottomsList)
+            Type.DRESSES -> adapter.data = dressesList
+            Type.TOPS -> adapter.data = topsList
+            Type.BOTTOMS -> adapter.data = bottomsList
         }
 
     }

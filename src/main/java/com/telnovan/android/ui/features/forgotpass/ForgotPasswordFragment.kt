@@ -35,14 +35,13 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         changeStatusBarColor(
-            this,
             R.color.background_forgot_pass_dark
         )
         findViews(view)
         initListener()
         observeData()
         // Runs after findViews has put focus on the email field, so the keyboard opens on it.
-        showKeyboard(this, etEmailForgot)
+        showKeyboard(etEmailForgot)
     }
 
     private fun findViews(view: View) {
@@ -95,7 +94,7 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
         closeFragment()
     }
 
-    private fun forgotErrorState(resource: Resource) {
+    private fun forgotErrorState(resource: Resource<Any>) {
         closeLoadingDialog()
         if (resource.message == "No user found with email")
             errorMessageDialog("${resource.message} ${etEmailForgot.text}")
@@ -115,40 +114,44 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     }
 
     private fun okBtnListener() {
-        tvBtnOk.setOnClickListener {
-            hideKeyboardFragment(this)
-            val email = etEmailForgot.text.toString()
-            if (TextUtil.isEmailAddress(email)) {
-                viewModel.forgotPasswordRemote(RequestForgotPassword(email))
-            } else {
-                // Input that fails validation is split into empty or malformed, to pick the
-                // message.
-                if (email.isEmpty()) {
-                    //email cannot be empty
-                    showDialogSingleButton(getString(R.string.email_cant_be_empty, email))
+        tvBtnOk.setOnClickListener { onOkClicked() }
+    }
 
-                } else {
-                    //invalid email address
-                    showDialogSingleButton(getString(R.string.invalid_email_address, email))
-                }
-                // Rejected input also closes the form once the dialog is shown.
-                closeFragment()
+    fun onOkClicked() {
+        hideKeyboardFragment()
+        val email = etEmailForgot.text.toString()
+        if (TextUtil.isEmailAddress(email)) {
+            viewModel.forgotPasswordRemote(RequestForgotPassword(email))
+        } else {
+            // Input that fails validation is split into empty or malformed, to pick the
+            // message.
+            if (email.isEmpty()) {
+                //email cannot be empty
+                showDialogSingleButton(getString(R.string.email_cant_be_empty, email))
+
+            } else {
+                //invalid email address
+                showDialogSingleButton(getString(R.string.invalid_email_address, email))
             }
+            // Rejected input also closes the form once the dialog is shown.
+            closeFragment()
         }
     }
 
     private fun cancelBtnListener() {
-        tvBtnCancel.setOnClickListener {
-            closeFragment()
-            changeStatusBarColor(this, R.color.background_light_dark)
-        }
+        tvBtnCancel.setOnClickListener { onCancelClicked() }
+    }
+
+    fun onCancelClicked() {
+        closeFragment()
+        changeStatusBarColor(R.color.background_light_dark)
     }
 
     private fun closeFragment() {
-        hideKeyboardFragment(this)
+        hideKeyboardFragment()
         // Pops the top entry of the activity's back stack, not a child stack.
         requireActivity().supportFragmentManager.popBackStack()
-        changeStatusBarColor(this, R.color.background_light_dark)
+        changeStatusBarColor(R.color.background_light_dark)
     }
 
     private fun emailTextChangeListener() {
@@ -159,8 +162,10 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
     }
 
     private fun clearListener() {
-        ivClearText.setOnClickListener {
-            etEmailForgot.setText("")
-        }
+        ivClearText.setOnClickListener { onClearClicked() }
+    }
+
+    fun onClearClicked() {
+        etEmailForgot.setText("")
     }
 }

@@ -74,8 +74,8 @@ class HelpFragment : BaseFragment(R.layout.base_fragment_help) {
             // dialer.
             replaceFragmentWithBackDownUp(
                 fragment = WebViewFragment.getInstance("WEBVIEW_HELP"),
-                containerViewId = R.id.flFragmentContainer,
-                tag = WebViewFragment.getTAG()
+                containerId = R.id.flFragmentContainer,
+                backStack = WebViewFragment.TAG
             )
         }
     }

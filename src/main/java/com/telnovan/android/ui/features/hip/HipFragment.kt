@@ -98,8 +98,8 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         MTAnalytics.apply {
             trackScreen(
                 screenName = "Size Details",
-                buildSizeDetailsProperties(categoryName = "WomanBodyHip"),
-                parentFragmentManager = parentFragmentManager
+                buildSizeDetailsProperties(subpageType = "WomanBodyHip"),
+                fragmentManager = parentFragmentManager
             )
         }
     }
@@ -149,7 +149,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
                 bundle.getParcelable<WomanMeasurement>("MeasurementObject")!!
             }
 
-        if (!isNull(bundle.getString(womanBodyHipSizeFit).toString())) {
+        if (!bundle.getString(womanBodyHipSizeFit).toString().isNull()) {
             womanBodyHipSizeFitValue = setChartValue(
                 bundle.getString(
                     womanBodyHipSizeFit
@@ -190,7 +190,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         womanBodyHipSizeBundle.putString(
             womanBodyHipSizeFit, chartValue
         )
-        sharedViewModel.setBundle(womanBodyHipSizeBundle)
+        sharedViewModel.bundle = womanBodyHipSizeBundle
     }
 
     private fun setChartValue(value: String): String {
@@ -209,11 +209,11 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         binding.cvHip.setOnClickListener { onEditClicked() }
     }
 
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    private fun onEditClicked() {
+    fun onEditClicked() {
         goToEditWomanBodyHipsScreen()
     }
 
@@ -222,13 +222,13 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
             MTAnalytics.apply {
                 trackEditSizes(
                     "Edit Size button tapped",
-                    categoryName = "WomanBodyHip",
-                    parentFragmentManager = parentFragmentManager
+                    bodyLevel = "WomanBodyHip",
+                    fragmentManager = parentFragmentManager
                 )
                 trackScreen(
                     screenName = "Edit Size Picker",
-                    buildEditSizePickerProperties(categoryName = "WomanBodyHip"),
-                    parentFragmentManager = parentFragmentManager
+                    buildEditSizePickerProperties(subpageType = "WomanBodyHip"),
+                    fragmentManager = parentFragmentManager
                 )
             }
             val bottomSheetDialog =
@@ -308,30 +308,30 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         }
     }
 
-    private fun onFitValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
+    fun onFitValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
         if (newSelectedIndex != oldSelectedIndex) {
             // Picker values run 1..size, so the list index is the picker value minus 1.
             womanBodyHipSizeFitValue = womanBodyHipSizeFitList[newSelectedIndex - 1]
         }
     }
 
-    private fun onSizeValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
+    fun onSizeValueChanged(oldSelectedIndex: Int, newSelectedIndex: Int) {
         if (newSelectedIndex != oldSelectedIndex) {
             // The picker value is used directly as the size, with no offset.
             womanBodyHipSizeValue = newSelectedIndex
         }
     }
 
-    private fun onSaveClicked(bottomSheetDialog: BottomSheetDialog) {
+    fun onSaveClicked(bottomSheetDialog: BottomSheetDialog) {
         val serverSize = "$womanBodyHipSizeValue$chartValue"
         val matName = measurementObject.womanBodyHip.value
         MTAnalytics.apply {
             track(
-                screenName = "User Edited Size Report",
-                trackingValue = serverSize,
-                savedMeasurementValue = matName,
-                categoryName = "WomanBodyHip",
-                parentFragmentManager = parentFragmentManager
+                event = "User Edited Size Report",
+                editedValue = serverSize,
+                defaultValue = matName,
+                sourceValue = "WomanBodyHip",
+                fragmentManager = parentFragmentManager
             )
         }
         if (isNetworkAvailable(requireContext())) {
@@ -365,7 +365,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         bottomSheetDialog.dismiss()
     }
 
-    private fun onRevertClicked(bottomSheetDialog: BottomSheetDialog) {
+    fun onRevertClicked(bottomSheetDialog: BottomSheetDialog) {
         val isInternetAvailable = isNetworkAvailable(requireContext())
         if (isInternetAvailable) {
             try {
@@ -395,7 +395,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         // string becomes "null" here.
         womanBodyHipSizeValue = bundle.getString(womanBodyHipSizeRecommended).toString().toInt()
 
-        if (!isNull(bundle.getString(womanBodyHipSizeFitRecommended).toString())) {
+        if (!bundle.getString(womanBodyHipSizeFitRecommended).toString().isNull()) {
             womanBodyHipSizeFitValue = setChartValue(
                 bundle.getString(
                     womanBodyHipSizeFitRecommended
@@ -409,10 +409,10 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         val serverSize = "$womanBodyHipSizeValue$chartValue"
         MTAnalytics.apply {
             trackEditSize(
-                screenName = "User Reverted Size Report",
-                trackingValue = serverSize,
-                categoryName = "WomanBodyHip",
-                parentFragmentManager = parentFragmentManager
+                event = "User Reverted Size Report",
+                value = serverSize,
+                sourceValue = "WomanBodyHip",
+                fragmentManager = parentFragmentManager
             )
         }
 
@@ -423,7 +423,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         womanBodyHipSizeBundle.putString(
             womanBodyHipSizeFit, chartValue
         )
-        sharedViewModel.setBundle(womanBodyHipSizeBundle)
+        sharedViewModel.bundle = womanBodyHipSizeBundle
     }
 
     private fun showLoadingTickEndDialog() {

@@ -127,22 +127,24 @@ class HowSuitSizesWorkFragment :
     private fun initListeners() {
         binding.ivBtnClose.setOnClickListener(::popBackStackOnClick)
         binding.cvSuitSize.setOnClickListener(::goToEditSuitSizeOnClick)
-        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen())
+        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen)
         // The flag is saved before the delayed show, so the tooltip is offered at most once per
         // install even if the screen closes within the 500 ms.
         if (toolTipFlagEnabled && !prefs.getBoolean("innertooltipshown", false)) {
             prefs.edit().putBoolean("innertooltipshown", true).apply()
-            Handler(Looper.getMainLooper()).postDelayed({
-                showTooltip(binding.ivEdit)
-            },500)
+            Handler(Looper.getMainLooper()).postDelayed(::showEditTooltip, 500)
         }
     }
 
-    private fun popBackStackOnClick(v: View) {
+    fun showEditTooltip() {
+        showTooltip(binding.ivEdit)
+    }
+
+    fun popBackStackOnClick(v: View) {
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    private fun goToEditSuitSizeOnClick(v: View) {
+    fun goToEditSuitSizeOnClick(v: View) {
         goToEditSuitSizeScreen()
     }
 
@@ -234,7 +236,7 @@ class HowSuitSizesWorkFragment :
         }
     }
 
-    private fun onFitPickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+    fun onFitPickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         vibratePhone()
         if (newVal != oldVal) {
             // Turns the picker position back into a suitSizeFitList index. Position 3 gives "L".
@@ -242,7 +244,7 @@ class HowSuitSizesWorkFragment :
         }
     }
 
-    private fun onSizePickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+    fun onSizePickerChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         vibratePhone()
         if (newVal != oldVal) {
             suitSizeValue = newVal
@@ -252,7 +254,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Clearing userEditedValue asks for the recommended size to be stored.
      */
-    private fun onRevertClick(dialog: BottomSheetDialog, view: View) {
+    fun onRevertClick(dialog: S3.l, view: View) {
         if (requireContext().isNetworkAvailable()) {
             try {
                 lifecycleScope.launchWhenStarted {
@@ -281,7 +283,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Joins the size number and fit letter. 40 and "R" give "40R".
      */
-    private fun onSaveSizeClick(dialog: BottomSheetDialog, view: View) {
+    fun onSaveSizeClick(dialog: S3.l, view: View) {
         val size = suitSizeValue.toString() + suitSizeFitValue
         // Analytics is recorded before the network check, so it also fires when offline.
         MTAnalytics.track(
@@ -357,11 +359,11 @@ class HowSuitSizesWorkFragment :
         })
     }
 
-    private fun dismissTooltipOnClick(v: View) {
+    fun dismissTooltipOnClick(v: View) {
         popupWindow.dismiss()
     }
 
-    private fun hideTransparentLayout() {
+    fun hideTransparentLayout() {
         binding.transparentLayout.hide()
     }
 
@@ -376,7 +378,7 @@ class HowSuitSizesWorkFragment :
      * A null value is ignored. After a success the LiveData is reset to null, so observing it
      * again does not replay the result.
      */
-    private fun onEditSuitSizeChanged(edited: Boolean?) {
+    fun onEditSuitSizeChanged(edited: Boolean?) {
         if (edited != null) {
             if (edited) {
                 Timber.d("Suit Size update")
@@ -425,7 +427,7 @@ class HowSuitSizesWorkFragment :
 
         // toString turns a missing argument into the text "null". The default "R" is kept unless
         // isNull rejects that string.
-        if (!isNull(bundle.getString("SuitSizeFitValue").toString())) {
+        if (!bundle.getString("SuitSizeFitValue").toString().isNull()) {
             suitSizeFitValue = bundle.getString("SuitSizeFitValue").toString()
         }
         Timber.d(measurementObject.toString())
@@ -452,7 +454,7 @@ class HowSuitSizesWorkFragment :
 
     private fun setupDataInUiRecommended() {
         suitSizeValue = bundle.getString(SuitSizeRecommended).toString().trim().toInt()
-        if (!isNull(bundle.getString(SuitSizeFitValueRecommended).toString())) {
+        if (!bundle.getString(SuitSizeFitValueRecommended).toString().isNull()) {
             suitSizeFitValue = bundle.getString(SuitSizeFitValueRecommended).toString()
         }
         Timber.d("setupDataInUiRecommended")

@@ -18,8 +18,8 @@ import java.util.Date
 import timber.log.Timber
 
 class LastMeasurementViewModel(private val repository: LastMeasurementRepository) : ViewModel() {
-    private var _measurementDate: MutableLiveData<Resource> = MutableLiveData()
-    val measurementDate: LiveData<Resource>
+    private var _measurementDate: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val measurementDate: LiveData<Resource<Any>>
         get() = _measurementDate
 
     var date = Date()

@@ -403,7 +403,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                 )
             } else {
                 Timber.d("")
-                activity.setOnVideoUpload {
+                activity.onVideoUpload = {
                     Timber.tag("zzzz")
                     Timber.d("")
                     afterUpload()
@@ -553,7 +553,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
 
     internal fun initDataGettingListener() {
         // The shop opens only on a positive result while the host is AfterMeasurementActivity.
-        setOnOkeyClicked { result ->
+        onOkeyClicked = { result ->
             if (result && requireActivity() is AfterMeasurementActivity) {
                 (requireActivity() as AfterMeasurementActivity).finishActivityAndOpenShop(AFTER_MEASUREMENT_BACK_ERROR)
             }

@@ -83,8 +83,8 @@ class MeasurementsChildFragment : MeasurementsFragment() {
 
     private fun initRecyclerView() {
         // The adapter gets the list that setDataToAdapter later clears and refills.
-        adapter.setData(bestBrandSizesList)
-        adapter.setContext(requireContext())
+        adapter.data = bestBrandSizesList
+        adapter.context = requireContext()
         binding.clContainerMeasurementWomenView.rvBrandSizes.adapter = adapter
     }
 
@@ -94,31 +94,33 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             goToRemeasure()
         }
 
-        binding.ivShare.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Measurement Report Share button tapped", parentFragmentManager)
-            // Shares the women's layout only for a woman when TelnoVanConfig.isTelnovan() is false,
-            // and the other layout in every other case. It also requires that layout to be visible
-            // and its measurement object to be loaded.
-            if (User.current()
-                    .getGender() == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
-            ) {
-                if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible && viewModel.womanMeasurementObject != null) {
-                    goToShare()
-                }
-            } else {
-                if (binding.clContainerMeasurementView.constraintLayout.isVisible && viewModel.measurementObject != null) {
-                    goToShare()
-                }
-            }
-        }
+        binding.ivShare.setOnClickListener { onShareClicked() }
         binding.clContainerMeasurementWomenView.run {
             cv1.setOnClickListener(this@MeasurementsChildFragment)
             cv2.setOnClickListener(this@MeasurementsChildFragment)
             cv3.setOnClickListener(this@MeasurementsChildFragment)
-            adapter.setOnItemClickListener {
+            adapter.onItemClickListener = {
                 goToAllBrandsScreen()
             }
             cv4.setOnClickListener(this@MeasurementsChildFragment)
+        }
+    }
+
+    fun onShareClicked() {
+        MTAnalytics.trackIterateAndSegment("Measurement Report Share button tapped", parentFragmentManager)
+        // Shares the women's layout only for a woman when TelnoVanConfig.isTelnovan() is false,
+        // and the other layout in every other case. It also requires that layout to be visible
+        // and its measurement object to be loaded.
+        if (User.current()
+                .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+        ) {
+            if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible && viewModel.womanMeasurementObject != null) {
+                goToShare()
+            }
+        } else {
+            if (binding.clContainerMeasurementView.constraintLayout.isVisible && viewModel.measurementObject != null) {
+                goToShare()
+            }
         }
     }
 
@@ -130,7 +132,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     override fun onClick(p0: View?) {
         if (User.current()
-                .getGender() == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+                .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
         ) {
             // woman body part cells
             when (p0!!.id) {
@@ -218,9 +220,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     private fun goToAllBrandsScreen() {
         MTAnalytics.trackIterateAndSegment("View All Brand Sizes cell tapped", parentFragmentManager)
         addFragmentWithBackDownUpSlow(
-            YourBrandSizesWomenFragment.instance,
+            YourBrandSizesWomenFragment.getInstance(),
             R.id.fl_checkout_container,
-            YourBrandSizesWomenFragment.TAG
+            YourBrandSizesWomenFragment.getTAG()
         )
     }
 
@@ -260,8 +262,8 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     if (cvSize.viewTreeObserver.isAlive) {
                         cvSize.viewTreeObserver.removeOnPreDrawListener(this)
                     }
-                    adapter.setItemHeight(cvSize.height)
-                    adapter.setItemWidth(cvSize.width)
+                    adapter.itemHeight = cvSize.height
+                    adapter.itemWidth = cvSize.width
                     Timber.tag("zzzz")
                     Objects.toString(listCheckedData)
                     Timber.d("")
@@ -315,7 +317,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         Timber.tag("zzzz")
         Objects.toString(bestBrandSizesList)
         Timber.d("")
-        adapter.setData(bestBrandSizesList)
+        adapter.data = bestBrandSizesList
     }
 
     private fun goToBustScreen() {
@@ -332,7 +334,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             putString("womanBodyBustSizeFitRecommended", womanBodyBustSizeFitRecommendedValue)
         }
         addFragmentWithBackDownUpWithArguments(
-            BustFragment.instance,
+            BustFragment.getInstance(),
             R.id.fl_checkout_container,
             BustFragment.TAG,
             data
@@ -373,7 +375,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             putString("womanBodyInseamSizeFitRecommended", womanBodyInseamSizeFitRecommendedValue)
         }
         addFragmentWithBackDownUpWithArguments(
-            InseamFragment.instance,
+            InseamFragment.getInstance(),
             R.id.fl_checkout_container,
             InseamFragment.TAG,
             data
@@ -440,24 +442,9 @@ class MeasurementsChildFragment : MeasurementsFragment() {
 
     override fun setObserver() {
         super.setObserver()
-        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) {
-            if (it != null) {
-                Timber.tag("zzzz")
-                Objects.toString(bestBrandSizesList)
-                Timber.d("")
-                getUploadID()
-            }
-        }
+        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { onUploadIdChanged(it) }
         // Brand sizes are used only for women.
-        viewModel.brandSizes.observe(viewLifecycleOwner) { brandSizes ->
-            if (brandSizes != null && viewModel.getGender() == User.Gender.Woman) {
-                // verify if the brandsizes present any null value to skip the null value
-                Timber.tag("zzzz")
-                Objects.toString(bestBrandSizesList)
-                Timber.d("")
-                setBrandSizesData(brandSizes)
-            }
-        }
+        viewModel.brandSizes.observe(viewLifecycleOwner) { onBrandSizesChanged(it) }
         // update the values when Body Part Flows update the values
         sharedViewModel.womanBodyBustSizeUpdated.observe(viewLifecycleOwner) {
             if (it) {
@@ -507,6 +494,25 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         }
     }
 
+    fun onBrandSizesChanged(brandSizes: String?) {
+        if (brandSizes != null && viewModel.gender == User.Gender.Woman) {
+            // verify if the brandsizes present any null value to skip the null value
+            Timber.tag("zzzz")
+            Objects.toString(bestBrandSizesList)
+            Timber.d("")
+            setBrandSizesData(brandSizes)
+        }
+    }
+
+    fun onUploadIdChanged(it: Boolean?) {
+        if (it != null) {
+            Timber.tag("zzzz")
+            Objects.toString(bestBrandSizesList)
+            Timber.d("")
+            getUploadID()
+        }
+    }
+
     override fun setMeasurementData(data: Any) {
         // The whole update is skipped when the activity was started with the action
         // "AFTER_MEASUREMENT_BACK_ERROR_MR".
@@ -514,7 +520,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             Objects.toString(data)
             Timber.d("")
             // The cast follows the gender, so data of the other type throws ClassCastException.
-            if (viewModel.getGender() == User.Gender.Woman)
+            if (viewModel.gender == User.Gender.Woman)
                 viewModel.womanMeasurementObject = (data as WomanMeasurement)
             else
                 viewModel.measurementObject = (data as Measurement)
@@ -533,7 +539,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                 m_edit.putString("instaId", viewModel.instaId)
                 m_edit.apply()
             }
-            if (viewModel.getGender() == User.Gender.Woman) {
+            if (viewModel.gender == User.Gender.Woman) {
                 setWomanData(data as WomanMeasurement)
             } else {
                 setData(data as Measurement)
@@ -550,7 +556,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     override fun showDefaultScreen() {
         showDefaultUI()
-        if (User.current().getGender() == User.Gender.Woman) {
+        if (User.current().gender == User.Gender.Woman) {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.VISIBLE
             binding.clContainerMeasurementNotView.root.visibility = View.GONE
             binding.clContainerMeasurementView.root.visibility = View.GONE
@@ -566,7 +572,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
 
     override fun showDefaultUI() {
         binding.run {
-            if (User.current().getGender() == User.Gender.Woman) {
+            if (User.current().gender == User.Gender.Woman) {
                 setUserNameWomen()
             } else {
                 setUserNameMen()
@@ -575,7 +581,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     override fun showWithMeasurementUI() {
-        if (User.current().getGender() == User.Gender.Woman) {
+        if (User.current().gender == User.Gender.Woman) {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.GONE
             binding.clContainerMeasurementWomenView.root.visibility = View.VISIBLE
             binding.clContainerMeasurementNotView.root.visibility = View.GONE
@@ -605,7 +611,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     override fun showWithNoMeasurementUI() {
-        if (User.current().getGender() == User.Gender.Woman) {
+        if (User.current().gender == User.Gender.Woman) {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.VISIBLE
             binding.clContainerMeasurementWomenView.root.visibility = View.GONE
             binding.clContainerMeasurementNotView.root.visibility = View.GONE
@@ -626,7 +632,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     private fun setUserNameMen() {
-        if (User.current().isLoggedIn()) {
+        if (User.current().isLoggedIn) {
             binding.clContainerMeasurementNotView.tvMeasurementReportTitle.text = getString(
                 R.string.header_data_string_description_new,
                 viewModel.firstName, viewModel.lastName
@@ -638,7 +644,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     }
 
     private fun setUserNameWomen() {
-        if (User.current().isLoggedIn()) {
+        if (User.current().isLoggedIn) {
             binding.clContainerMeasurementNotWomenView.tvMeasurementReportTitle.text = getString(
                 R.string.header_data_string_description_new,
                 viewModel.firstName, viewModel.lastName
@@ -656,7 +662,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     private fun setWomanData(womanMeasurementData: WomanMeasurement) {
         dataSetStarted = false
         closeLoadingDialog()
-        if (User.current().isLoggedIn()) {
+        if (User.current().isLoggedIn) {
             binding.clContainerMeasurementWomenView.tvMeasurementReportTitle.text = getString(
                 R.string.header_data_string_description_new,
                 viewModel.firstName, viewModel.lastName
@@ -874,7 +880,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     override fun goToShare() {
         if (User.current()
-                .getGender() == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
+                .gender == User.Gender.Woman && !TelnoVanConfig.isTelnovan()
         ) {
             if (binding.clContainerMeasurementWomenView.constraintLayout.isVisible) {
                 val bmp = binding.clContainerMeasurementWomenView.constraintLayout.screenShot()

@@ -108,7 +108,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
 
     private var showRange = true
 
-    private lateinit var popupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
 
     private var toolTipFlagEnabled = false
 
@@ -227,7 +227,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     open fun initListener() {
         // This must be set before any tooltip call, because showToolTip and dismissToolTip return
         // early while it is false.
-        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen())
+        toolTipFlagEnabled = MTExperiment.shouldShowExperiment("measurement_tooltip_2025-02-21", MTExperiment.isGenderMen)
         // Share stays disabled until a report is on screen. showWithMeasurementUI and setData
         // enable it.
         binding.ivShare.isClickable = false
@@ -349,9 +349,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // Clear the default translucent background
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = true
-        toolTipView.findViewById<ImageView>(2131363262).setOnClickListener {
-            popupWindow.dismiss()
-        }
+        toolTipView.findViewById<ImageView>(2131363262).setOnClickListener { onTooltipDismissClick() }
 
         anchorView.getGlobalVisibleRect(Rect())
         var offset = 140
@@ -378,6 +376,10 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
                 )
             }
         })
+    }
+
+    fun onTooltipDismissClick() {
+        popupWindow.dismiss()
     }
 
     //------------------------------------------------------------------------------------------
@@ -415,7 +417,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         permissionDialogShowed = false
         // A logged-out user, or one with no recorded measurement video, gets the empty state
         // without a request.
-        if (!viewModel.isLoggedIn) {
+        if (!viewModel.isLoggedIn()) {
             binding.clContainerMeasurementNotView.tvMeasurementReportDate.hide()
             showWithNoMeasurementUI()
             return
@@ -448,20 +450,8 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     }
 
     open fun setObserver() {
-        viewModel.measurement.observe(viewLifecycleOwner) {
-            Timber.d("measurement received")
-            if (it != null) {
-                trackScreen(true)
-                setMeasurementData(it)
-            }
-        }
-        viewModel.measurementNotGetted.observe(viewLifecycleOwner) {
-            Timber.d("measurement not received")
-            // Only a value of 0 is tracked as a screen view without a report.
-            if (it == 0) {
-                trackScreen(false)
-            }
-        }
+        viewModel.measurement.observe(viewLifecycleOwner) { onMeasurementLoaded(it) }
+        viewModel.measurementNotGetted.observe(viewLifecycleOwner) { onZeroValueObserved(it) }
         (requireActivity() as ShopListActivity).viewModel.userLogoutAndChangeGender.observe(viewLifecycleOwner) {
             if (it) {
                 // change gender
@@ -540,6 +530,22 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
 
                 }
             }
+        }
+    }
+
+    fun onZeroValueObserved(it: Any?) {
+        Timber.d("measurement not received")
+        // Only a value of 0 is tracked as a screen view without a report.
+        if (it == 0) {
+            trackScreen(false)
+        }
+    }
+
+    fun onMeasurementLoaded(it: Any?) {
+        Timber.d("measurement received")
+        if (it != null) {
+            trackScreen(true)
+            setMeasurementData(it)
         }
     }
 
@@ -709,7 +715,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         seRecommendedValue(data)
         showWithMeasurementUI()
 
-        viewModel.getBodyLevel()
+        viewModel.updateBodyLevel()
         // Any body level other than FULL_BODY or UPPER_BODY is treated as lower body. The showing
         // flags are set only here, after every value is parsed. The size cells check these flags
         // before opening a screen that reads the parsed fields.
@@ -744,7 +750,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     private fun goToFreeRemakesReturnsScreen() {
         this.addFragmentWithBackDownUp(
             FreeRemakesAndReturnsFragment.getInstance(TAG),
-            R.id.container_shop, FreeRemakesAndReturnsFragment.TAG
+            R.id.container_shop, FreeRemakesAndReturnsFragment.getTAG()
         )
     }
 
@@ -774,7 +780,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         }
     }
 
-    internal fun goToRemeasure() {
+    fun goToRemeasure() {
         // These flags mark this fragment as the origin. The partner and product-page origins are
         // cleared, so only one origin is set. They are written before the activity starts.
         requireActivity().getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE).edit().run {
@@ -799,7 +805,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // when showBodyLevel is true; otherwise the map stays null.
         if (MTExperiment.shouldShowFeature("feature_measurement_report_2021-07-27", true)) {
             // bodyLevel is refreshed before it is read into the event map.
-            viewModel.getBodyLevel()
+            viewModel.updateBodyLevel()
             var map: HashMap<String, String>? = null
             if (showBodyLevel && User.current().gender == User.Gender.Man) {
                 map = HashMap<String, String>()
@@ -823,7 +829,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // The request runs only while the lifecycle is at least CREATED and is cancelled with the
         // lifecycle scope.
         return lifecycleScope.launchWhenCreated {
-            model.getMeasurementReport()
+            model.getRequestMeasurementReportDataRemote()
         }
     }
 
@@ -885,17 +891,21 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     }
 
     private fun initListenerFitGuaranteeClick() {
-        binding.clContainerMeasurementView.tv3.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Fit Guarantee button tapped", parentFragmentManager)
-            goToFreeRemakesReturnsScreen()
-        }
+        binding.clContainerMeasurementView.tv3.setOnClickListener { onFitGuaranteeClick() }
+    }
+
+    fun onFitGuaranteeClick() {
+        MTAnalytics.trackIterateAndSegment("Fit Guarantee button tapped", parentFragmentManager)
+        goToFreeRemakesReturnsScreen()
     }
 
     private fun initListenerGoShoppingClick() {
-        binding.clContainerMeasurementNotView.tvBtnKeepShopping.setOnClickListener {
-            MTAnalytics.trackIterateAndSegment("Tapped Go Shopping button in Measurements tab", parentFragmentManager)
-            goToCartScreen()
-        }
+        binding.clContainerMeasurementNotView.tvBtnKeepShopping.setOnClickListener { onGoShoppingClick() }
+    }
+
+    fun onGoShoppingClick() {
+        MTAnalytics.trackIterateAndSegment("Tapped Go Shopping button in Measurements tab", parentFragmentManager)
+        goToCartScreen()
     }
 
     private fun initListenerRemeasureClick() {
@@ -1232,7 +1242,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         bundle.putString("waistSizeRecommended", waistSizeRecommendedValue.toString())
         addFragmentWithBackDownUpWithArguments(
             HowWaistSizeWorkFragment.getInstance(),
-            R.id.container_shop, HowWaistSizeWorkFragment.TAG, bundle
+            R.id.container_shop, HowWaistSizeWorkFragment.getTAG(), bundle
         )
     }
 

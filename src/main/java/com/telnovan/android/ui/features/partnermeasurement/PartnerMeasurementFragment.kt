@@ -125,7 +125,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private var waistSizeRecommendedValue: Int = 1
 
     //adapter of rv
-    private val adapter by lazy {
+    val adapter by lazy {
         BestFittingBrandSizesAdapter()
     }
     /**
@@ -225,13 +225,13 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      */
     private fun initRecyclerView() {
         with(binding) {
-            adapter.setData(bestBrandSizesList)
-            adapter.setContext(requireContext())
+            adapter.data = bestBrandSizesList
+            adapter.context = requireContext()
             clContainerMeasurementWomenView.rvBrandSizes.adapter = adapter
         }
     }
 
-    private fun onMeasurementObserved(data: Any?) {
+    fun onMeasurementObserved(data: Any?) {
         Timber.d("")
         // Only a non-null result is drawn and tracked with the body level.
         if (data != null) {
@@ -240,7 +240,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onZeroResultObserved(it: Any?) {
+    fun onZeroResultObserved(it: Any?) {
         //if measurement is not getted
         Timber.d("")
         // A zero result means no report was returned. The screen is tracked without the body
@@ -250,7 +250,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onBrandSizesObserved(data: Any?) {
+    fun onBrandSizesObserved(data: Any?) {
         if(data!=null){
             if (viewModel.gender == User.Gender.Woman){
                 Timber.tag("zzzz")
@@ -274,7 +274,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             Timber.d("")
         }
         lifecycleScope.b {
-            getMeasurementReport()
+            getRequestMeasurementReportDataRemote()
         }
     }
 
@@ -360,28 +360,28 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      * Both the value and the arrow of each row open the same edit screen with the same analytics
      * event.
      */
-    private fun onSuitClick(view: View) {
+    fun onSuitClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Suit",parentFragmentManager)
             goToHowSuitSizesWorkScreen()
         }
     }
 
-    private fun onSuitInfoClick(view: View) {
+    fun onSuitInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Suit",parentFragmentManager)
             goToHowSuitSizesWorkScreen()
         }
     }
 
-    private fun onShirtSleeveValueClick(view: View) {
+    fun onShirtSleeveValueClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "ShirtSleeve",parentFragmentManager)
             goToHowShirtSleeveWorkScreen()
         }
     }
 
-    private fun onShirtSleeveInfoClick(view: View) {
+    fun onShirtSleeveInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "ShirtSleeve",parentFragmentManager)
             goToHowShirtSleeveWorkScreen()
@@ -395,35 +395,35 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    private fun onNeckInfoClick(view: View) {
+    fun onNeckInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Neck",parentFragmentManager)
             goToHowNeckSizesWorkScreen()
         }
     }
 
-    private fun onInseamSizeClick(view: View) {
+    fun onInseamSizeClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Inseam",parentFragmentManager)
             goToHowInseamsSizeWorkScreen()
         }
     }
 
-    private fun onInseamInfoClick(view: View) {
+    fun onInseamInfoClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "Inseam",parentFragmentManager)
             goToHowInseamsSizeWorkScreen()
         }
     }
 
-    private fun onPantWaistClick(view: View) {
+    fun onPantWaistClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "PantWaist",parentFragmentManager)
             goToHowWaistSizesWorkScreen()
         }
     }
 
-    private fun onPantWaistRowClick(view: View) {
+    fun onPantWaistRowClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "PantWaist",parentFragmentManager)
             goToHowWaistSizesWorkScreen()
@@ -594,14 +594,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 }
             }
         }
-        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { refresh ->
-            if (refresh != null) {
-                Timber.tag("zzzz")
-                bestBrandSizesList.toString()
-                Timber.d("")
-                getUploadID()
-            }
-        }
+        sharedViewModel.refreshMeasurement.observe(viewLifecycleOwner) { onUploadIdObserved(it) }
 
         viewModel.brandSizes.observe(viewLifecycleOwner) { data ->
             onBrandSizesObserved(data)
@@ -638,6 +631,15 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 binding.clContainerMeasurementWomenView.tvWaistValue.text="$womanBodyWaistSizeValue$womanBodyWaistSizeFitValue\""
                 sharedViewModel.womanBodyWaistSizeUpdated.postValue(false)
             }
+        }
+    }
+
+    fun onUploadIdObserved(refresh: Boolean?) {
+        if (refresh != null) {
+            Timber.tag("zzzz")
+            bestBrandSizesList.toString()
+            Timber.d("")
+            getUploadID()
         }
     }
 
@@ -686,7 +688,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private fun goToReMeasure() {
         Dialogs.showReMeasureDialog(
             requireContext(),
-            object : ReMeasureDialogCallback() {
+            object : ReMeasureDialogCallback {
                 override fun reMeasure() {
                     getMeasured()
                 }
@@ -733,7 +735,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 "OPENED_FROM_MR"
             ),
             R.id.main_fragment_container,
-            PartnerOnboardingDecidedFragment.TAG,
+            PartnerOnboardingDecidedFragment.getTAG(),
         )
     }
 
@@ -799,16 +801,16 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             sharedPrefs.getString("referringUrl", "")
 
         partner = Partner()
-        partner.frontendName = frontendName
-        partner.backendName = backendName
-        partner.unmeasuredUserOnboardingCopy = unmeasuredUserOnboardingCopy
-        partner.measuredUserHandoffCopy = measuredUserHandoffCopy
-        partner.descriptionCopy = descriptionCopy
-        partner.productDescription = productDescription
-        partner.heroShotImageUrl = heroShotImageUrl
-        partner.logoImageUrl = logoImageUrl
-        partner.tileImageUrl = tileImageUrl
-        partner.referringUrl = referringUrl
+        partner.setFrontendName(frontendName)
+        partner.setBackendName(backendName)
+        partner.setUnmeasuredUserOnboardingCopy(unmeasuredUserOnboardingCopy)
+        partner.setMeasuredUserHandoffCopy(measuredUserHandoffCopy)
+        partner.setDescriptionCopy(descriptionCopy)
+        partner.setProductDescription(productDescription)
+        partner.setHeroShotImageUrl(heroShotImageUrl)
+        partner.setLogoImageUrl(logoImageUrl)
+        partner.setTileImageUrl(tileImageUrl)
+        partner.setReferringUrl(referringUrl)
     }
 
     private fun setDataMen(data: Measurement) {
@@ -928,7 +930,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      * is the count of checked entries not already shown. For example, 10 checked entries across
      * all three categories give 3 rows plus "view all" with 7.
      */
-    private fun setDataToAdapter(
+    fun setDataToAdapter(
         checkedList: ArrayList<WomanBrandSizes>
     ) {
         var positionIndex = 0
@@ -963,7 +965,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         Timber.tag("zzzz")
         bestBrandSizesList.toString()
         Timber.d("")
-        adapter.setData(bestBrandSizesList)
+        adapter.data = bestBrandSizesList
     }
 
     /**
@@ -1037,7 +1039,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         cvSize.viewTreeObserver.removeOnPreDrawListener(this)
-                        adapter.setData(bestBrandSizesList)
+                        adapter.data = bestBrandSizesList
                         return true
                     }
                 }
@@ -1229,7 +1231,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 onWomanHipClick(cv3)
             }
             // Any brand row tap, placeholder rows included, opens the full brand list.
-            adapter.setOnItemClickListener {
+            adapter.onItemClickListener = {
                 goToAllBrandsScreen()
             }
             cv4.setOnClickListener {
@@ -1245,32 +1247,32 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         addFragmentWithBackDownUpSlow(
             YourBrandSizesWomenFragment.getInstance(),
             R.id.main_fragment_container,
-            YourBrandSizesWomenFragment.TAG
+            YourBrandSizesWomenFragment.getTAG()
         )
     }
 
-    private fun onWomanHipClick(view: View) {
+    fun onWomanHipClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyHip",parentFragmentManager)
             goToHipScreen()
         }
     }
 
-    private fun onWaistClick(view: View) {
+    fun onWaistClick(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyWaist",parentFragmentManager)
             goToWaistScreen()
         }
     }
 
-    private fun onWomanBust(view: View) {
+    fun onWomanBust(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyBust",parentFragmentManager)
             goToBustScreen()
         }
     }
 
-    private fun onInseamClickWomen(view: View) {
+    fun onInseamClickWomen(view: View) {
         if(showingMR) {
             MTAnalytics.trackEditSizes("sizeCellType", "WomanBodyInseam",parentFragmentManager)
             goToInseamScreen()
@@ -1485,7 +1487,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         addFragmentWithBackDownUpWithArguments(
             HowWaistSizeWorkFragment.getInstance(),
             R.id.main_fragment_container,
-            HowWaistSizeWorkFragment.TAG, bundle
+            HowWaistSizeWorkFragment.getTAG(), bundle
         )
     }
 
@@ -1543,7 +1545,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             )
         }
         addFragmentWithBackDownUpWithArguments(
-            HipFragment.getInstance(),
+            HipFragment.instance,
             R.id.main_fragment_container,
             HipFragment.TAG, bundle
         )
@@ -1603,7 +1605,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             )
         }
         addFragmentWithBackDownUpWithArguments(
-            WaistFragment.getInstance(),
+            WaistFragment.instance,
             R.id.main_fragment_container,
             WaistFragment.TAG, bundle
         )
@@ -1638,9 +1640,9 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         val brandSizesList = checkBrandSizesValues(brandSizesTemp)
         sortBrandSizesByCategory(brandSizesList)
         sortByFitPercentage()
-        sharedViewModel.setWomanBrandSizesDress(brandSizesDressesList)
-        sharedViewModel.setWomanBrandSizesTop(brandSizesTopsList)
-        sharedViewModel.setWomanBrandSizesBottom(brandSizesBottomsList)
+        sharedViewModel.womanBrandSizesDress = brandSizesDressesList
+        sharedViewModel.womanBrandSizesTop = brandSizesTopsList
+        sharedViewModel.womanBrandSizesBottom = brandSizesBottomsList
         //fill the adapter once the size card is about to be drawn
         with(binding.clContainerMeasurementWomenView) {
             cvSize.viewTreeObserver.addOnPreDrawListener(
@@ -1695,7 +1697,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         if (fragmentShowing) {
             MTAnalytics.trackIterateAndSegment("Measurement Report failure alert shown",parentFragmentManager)
             binding.ivShare.isEnabled = false
-            Dialogs.shoMeasureErrorDialog(requireContext(), object : ReMeasureDialogCallback() {
+            Dialogs.shoMeasureErrorDialog(requireContext(), object : ReMeasureDialogCallback {
                 override fun reMeasure() {
                     MTAnalytics.trackIterateAndSegment(
                         "Restarted Measurement Report",parentFragmentManager

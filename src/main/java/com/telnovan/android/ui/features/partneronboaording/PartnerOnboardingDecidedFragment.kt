@@ -33,7 +33,6 @@ import com.telnovan.android.util.MTAnalytics
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.PartnerOnboardingViewModel
 
 /**
  * Shows partner onboarding for one of three states. All state comes from the arguments set in
@@ -214,7 +213,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
                                 R.string.partner_onboarding_warning_no_app_msg_with_partner_name,
                                 partner.frontendName
                             ),
-                            isCancelable = true
+                            needCallBack = true
                         )
                     }
                 }
@@ -237,7 +236,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
                                 R.string.partner_onboarding_warning_no_app_msg_with_partner_name,
                                 partner.frontendName
                             ),
-                            isCancelable = true
+                            needCallBack = true
                         )
                     }
                 }
@@ -247,7 +246,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
 
     private fun initDataGettingListener() {
         // Onboarding ends only when the dialog's OK callback reports true.
-        setOnOkeyClicked {
+        onOkeyClicked = {
             if (it) {
                 endOnboarding()
             }
@@ -307,7 +306,7 @@ class PartnerOnboardingDecidedFragment : BaseFragment(R.layout.fragment_onboardi
                 "\nexternalId: ${handoffData.externalId} " +
                 "\n"
         // It is not cancelable, so the user must press the button to dismiss it.
-        showDialogWithTitleSingleButton("Handoff Deeplink Found", message, isCancelable = false)
+        showDialogWithTitleSingleButton("Handoff Deeplink Found", message, needCallBack = false)
     }
 
     /**

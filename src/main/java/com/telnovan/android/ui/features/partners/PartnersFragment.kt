@@ -17,7 +17,6 @@ import com.telnovan.android.util.MTAnalytics
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.PartnersViewModel
 
 class PartnersFragment : BaseFragment(R.layout.fragment_partners) {
     companion object {
@@ -52,8 +51,8 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners) {
     }
 
     private fun initRecyclerView() {
-        adapter.setData(partnersList)
-        adapter.setContext(requireContext())
+        adapter.data = partnersList
+        adapter.context = requireContext()
         rvPartnersList.adapter = adapter
     }
 
@@ -93,11 +92,11 @@ class PartnersFragment : BaseFragment(R.layout.fragment_partners) {
             if(!partner.frontendName.isNullOrEmpty() && !partner.tileImageUrl.isNullOrEmpty() && !partner.heroShotImageUrl.isNullOrEmpty())
                 partnersList.add(PartnersShopItem(partner, false, isPartnerLinked))
         }
-        adapter.setData(partnersList)
+        adapter.data = partnersList
     }
 
     private fun shopItemClickListener() {
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             showComingSoonMsg(it.partner, it.isLinked)
         }
     }

@@ -41,7 +41,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import com.google.android.material.bottomsheet.BottomSheetDialog as l
 
-import unnamed.PartnerSignUpViewModel
 
 class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private lateinit var tvBtnSignUpPartner: TextView
@@ -159,7 +158,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         syncUser()
     }
 
-    private fun onSyncUserError(e: ParseException?) {
+    fun onSyncUserError(e: ParseException?) {
         if (e != null) {
             closeLoadingDialog()
             // An UnknownHostException cause means no network. Any other cause shows its message in
@@ -174,7 +173,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                     title,
                     e.message.toString(),
                     false
-                )
+                ))
             }
         } else {
             // A null exception means the user was saved. The screen is popped first and the
@@ -193,7 +192,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             CalculatingMeasurementsLoadingChildFragment.getInstance("OPENED_FROM_PARTNER_SIGN_UP"),
             R.id.container,
             CalculatingMeasurementsLoadingFragment.TAG
-        )
+        ))
     }
 
     private fun syncUser() {
@@ -244,7 +243,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         }
     }
 
-    private fun closeScreenByCloseAction() {
+    fun closeScreenByCloseAction() {
         // The keyboard is hidden and focus cleared before the back stack is popped.
         hideKeyboardAndClearFocus()
         requireActivity().supportFragmentManager.popBackStack()
@@ -258,13 +257,15 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             showSoftInputOnFocus = false
             isFocusable = false
         }
-        etFeet.setOnClickListener {
-            if (currentMeasurementUnit == User.MeasurementUnits.SI) {
-                openCmHeightDialog()
-            } else {
-                openHeightInchesDialog()
+        etFeet.setOnClickListener { onHeightFieldClick() }
+    }
 
-            }
+    fun onHeightFieldClick() {
+        if (currentMeasurementUnit == User.MeasurementUnits.SI) {
+            openCmHeightDialog()
+        } else {
+            openHeightInchesDialog()
+
         }
     }
 
@@ -274,7 +275,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         }
     }
 
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment()
         val focusedView: View? = requireActivity().currentFocus
         focusedView?.let {
@@ -283,41 +284,43 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     }
 
     private fun signupBtnListener() {
-        tvBtnSignUpPartner.setOnClickListener {
-            if (!feetValidation()) {
-                showDialogSingleButton(R.string.feet_invalid_alert_dialog)
-                return@setOnClickListener
-            }
-            // The height is always in inches, whatever unit is chosen. For "5' 9.0\"" it is 5 * 12
-            // + 9.0 = 69.0. In SI the cm text is first turned into feet and inches.
-            totalHeight =
-                calculateHeight().first.toDouble() * 12 + calculateHeight().second.toDouble()
-            if (!totalHeightValidation()) {
-                showDialogSingleButton(R.string.height_total_invalid)
-                return@setOnClickListener
-            }
-            if ((currentMeasurementUnit == User.MeasurementUnits.SI) && !heightInCmValidation()) {
-                showDialogSingleButton(R.string.height_total_invalid)
-                return@setOnClickListener
-            }
+        tvBtnSignUpPartner.setOnClickListener { onSignupClick() }
+    }
 
-            val movieUploadObject = SessionStore.get().movieUploadObject
-            // Stays empty unless movieUploadObject.isPresent is true. Then the objectId of the stored
-            // MovieUpload is sent.
-            var recordID = ""
-            if (movieUploadObject.isPresent) {
-                val parseObject = movieUploadObject.get()
-                recordID = (parseObject as MovieUpload).objectId
-            }
-
-            val uploadObj =
-                RequestPartnerSignUp(
-                    totalHeight = totalHeight.toInt(),
-                    measurementUnits = currentMeasurementUnit.name,
-                    objectId = recordID
-                )
-            viewModel.signUpPartners(uploadObj)
+    fun onSignupClick() {
+        if (!feetValidation()) {
+            showDialogSingleButton(R.string.feet_invalid_alert_dialog)
+            return
         }
+        // The height is always in inches, whatever unit is chosen. For "5' 9.0\"" it is 5 * 12
+        // + 9.0 = 69.0. In SI the cm text is first turned into feet and inches.
+        totalHeight =
+            calculateHeight().first.toDouble() * 12 + calculateHeight().second.toDouble()
+        if (!totalHeightValidation()) {
+            showDialogSingleButton(R.string.height_total_invalid)
+            return
+        }
+        if ((currentMeasurementUnit == User.MeasurementUnits.SI) && !heightInCmValidation()) {
+            showDialogSingleButton(R.string.height_total_invalid)
+            return
+        }
+
+        val movieUploadObject = SessionStore.get().movieUploadObject
+        // Stays empty unless movieUploadObject.isPresent is true. Then the objectId of the stored
+        // MovieUpload is sent.
+        var recordID = ""
+        if (movieUploadObject.isPresent) {
+            val parseObject = movieUploadObject.get()
+            recordID = (parseObject as MovieUpload).objectId
+        }
+
+        val uploadObj =
+            RequestPartnerSignUp(
+                height_in = totalHeight.toInt(),
+                measurementUnits = currentMeasurementUnit.name,
+                __uploadId = recordID
+            ))
+        viewModel.signUpPartners(uploadObj)
     }
 
     private fun totalHeightValidation(): Boolean {
@@ -425,7 +428,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             binding.textView3.text = getString(
                 R.string.we_need_your_s_to_make_sure_it_fits_perfectly,
                 currentMeasurementUnit.signupSegment
-            )
+            ))
 
             binding.feetPicker.apply {
                 typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
@@ -439,36 +442,42 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 value =
                     if (etFeet.text.isNullOrEmpty()) defaultFeet else feetList.indexOf(
                         etFeet.text.toString().split(" ")[0]
-                    )
+                    ))
                 selectedFeet = feetList[value]
                 wrapSelectorWheel = false
             }
 
 
-            binding.inchPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    selectedInch = inchesList[newVal]
-                }
-            }
+            binding.inchPicker.setOnValueChangedListener { _, oldVal, newVal -> onInchPickerChanged(oldVal, newVal) }
 
-            binding.feetPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    selectedFeet = feetList[newVal]
-                }
-            }
+            binding.feetPicker.setOnValueChangedListener { _, oldVal, newVal -> onFeetPickerChanged(oldVal, newVal) }
 
-            binding.btnSave.setOnClickListener {
-                // This writes "<feet> <inch>", e.g. "5' 9.0\"". The dialog restore and
-                // calculateHeight both split this format.
-                etFeet.setText("$selectedFeet $selectedInch")
-                dialog.dismiss()
-            }
+            binding.btnSave.setOnClickListener { onHeightSaveClick(dialog) }
 
             binding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
 
             dialog.show()
+        }
+    }
+
+    fun onHeightSaveClick(dialog: l) {
+        // This writes "<feet> <inch>", e.g. "5' 9.0\"". The dialog restore and
+        // calculateHeight both split this format.
+        etFeet.setText("$selectedFeet $selectedInch")
+        dialog.dismiss()
+    }
+
+    fun onFeetPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            selectedFeet = feetList[newVal]
+        }
+    }
+
+    fun onInchPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            selectedInch = inchesList[newVal]
         }
     }
 
@@ -484,11 +493,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             bottomSheetBehavior.skipCollapsed = true
 
-            binding.sizePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-                if (newVal != oldVal) {
-                    selectedCM = cmList[newVal]
-                }
-            }
+            binding.sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onCmPickerChanged(oldVal, newVal) }
 
             binding.sizePicker.apply {
                 typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
@@ -515,24 +520,32 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 h_2.getColor(
                     requireContext(),
                     android.R.color.white
-                )
-            )
+                ))
+            ))
 
             binding.textView3.text = getString(
                 R.string.we_need_your_s_to_make_sure_it_fits_perfectly,
                 currentMeasurementUnit.signupSegment
-            )
+            ))
 
-            binding.btnSaveSize.setOnClickListener {
-                etFeet.setText(selectedCM)
-                dialog.dismiss()
-            }
+            binding.btnSaveSize.setOnClickListener { onCmSaveClick(dialog) }
 
             binding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
 
             dialog.show()
+        }
+    }
+
+    fun onCmSaveClick(dialog: l) {
+        etFeet.setText(selectedCM)
+        dialog.dismiss()
+    }
+
+    fun onCmPickerChanged(oldVal: Int, newVal: Int) {
+        if (newVal != oldVal) {
+            selectedCM = cmList[newVal]
         }
     }
 }

@@ -133,10 +133,12 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun closeListener() {
-        ivBtnClose.setOnClickListener {
-            hideKeyboardAndClearFocus()
-            requireActivity().supportFragmentManager.popBackStack()
-        }
+        ivBtnClose.setOnClickListener { onCloseClick() }
+    }
+
+    fun onCloseClick() {
+        hideKeyboardAndClearFocus()
+        requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun errorMessageDialog(msg:String?) {
@@ -166,7 +168,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         clSignInRoot = view.findViewById(R.id.cl_sign_in_root)
     }
 
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         hideKeyboardFragment()
         etEmailAddress.clearFocus()
         etPassword.clearFocus()
@@ -204,13 +206,15 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun loginListener() {
-        tvBtnLogin.setOnClickListener {
-            checkValidation()
-            // The email flag becomes true whenever the password is empty, so both flags are needed
-            // to block the call.
-            if (isPasswordValid && isEmailValid) {
-                doLoginCall()
-            }
+        tvBtnLogin.setOnClickListener { onLoginClick() }
+    }
+
+    fun onLoginClick() {
+        checkValidation()
+        // The email flag becomes true whenever the password is empty, so both flags are needed
+        // to block the call.
+        if (isPasswordValid && isEmailValid) {
+            doLoginCall()
         }
     }
 
@@ -256,7 +260,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
      */
     private fun mergeCarts(prevGender: User.Gender, itemsToAdd: List<CartEntry>) {
         viewModel.getCartItems()
-        if (viewModel.getGender() == prevGender) {
+        if (viewModel.gender == prevGender) {
             if (viewModel.getCartItems()!!.isEmpty()) {
                 viewModel.addCartItems(itemsToAdd)
             }
@@ -270,7 +274,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
         // Gender and cart are captured before the request so that loginSuccessState can compare
         // them with the state after login.
-        prevGender = viewModel.getGender()
+        prevGender = viewModel.gender
         currentCart = viewModel.getCartItems()
         val movieUploadObject: k<*> = SessionStore.get().movieUploadObject
         // Holds the upload's objectId when the session has an upload, otherwise JSONObject.NULL,
@@ -314,14 +318,16 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun resetListener() {
-        tvResetPassword.setOnClickListener {
-            hideKeyboardAndClearFocus()
-            addFragmentWithBackFade(
-                ForgotPasswordFragment.getInstance(),
-                R.id.fl_main_container,
-                ForgotPasswordFragment.TAG
-            )
-        }
+        tvResetPassword.setOnClickListener { onResetPasswordClick() }
+    }
+
+    fun onResetPasswordClick() {
+        hideKeyboardAndClearFocus()
+        addFragmentWithBackFade(
+            ForgotPasswordFragment.instance,
+            R.id.fl_main_container,
+            ForgotPasswordFragment.TAG
+        )
     }
 
     /**
@@ -343,15 +349,17 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     }
 
     private fun createAccountListener() {
-        tvCreateAccount.setOnClickListener {
-            // Sign-in is popped first so sign-up takes its place instead of stacking above it.
-            requireActivity().supportFragmentManager.popBackStack()
-            replaceFragmentWithBackDownUp(
-                SignUpChildFragment.getInstance(),
-                R.id.fl_main_container,
-                SignUpFragment.TAG
-            )
-        }
+        tvCreateAccount.setOnClickListener { onCreateAccountClick() }
+    }
+
+    fun onCreateAccountClick() {
+        // Sign-in is popped first so sign-up takes its place instead of stacking above it.
+        requireActivity().supportFragmentManager.popBackStack()
+        replaceFragmentWithBackDownUp(
+            SignUpChildFragment.instance,
+            R.id.fl_main_container,
+            SignUpFragment.TAG
+        )
     }
 
     private fun performLoginTracking() {
@@ -359,7 +367,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         MTAnalytics.identifyIterateUser(User.current())
 
         if (MTAnalytics.currentSegmentId.isNotEmpty()) {
-            y_2.a(MTAnalytics.currentSegmentId, MTAnalytics.logRocketUserProperties)
+            y_2.a(MTAnalytics.currentSegmentId, MTAnalytics.getLogRocketUserProperties())
         }
 
         MTAnalytics.trackIterateAndSegment("Login", parentFragmentManager)

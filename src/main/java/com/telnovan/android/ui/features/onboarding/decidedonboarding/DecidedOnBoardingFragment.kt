@@ -102,7 +102,7 @@ class DecidedOnBoardingFragment : BaseFragment(R.layout.fragment_decided_onboard
 
         // The adapter is created in initViewPager, so this must run after it. Run earlier, the
         // safe call would silently skip the finish listener.
-        introViewPagerAdapter?.setStartShoppingListener {
+        introViewPagerAdapter?.startShoppingListener = {
             MTAnalytics.trackIterateAndSegment("Finished Onboarding", parentFragmentManager)
             passedOnBoarding()
             openShopList()
@@ -335,6 +335,6 @@ class DecidedOnBoardingFragment : BaseFragment(R.layout.fragment_decided_onboard
 
     private fun passedOnBoarding() {
         // This throws if the data store has not been created yet.
-        App.Statics.getDataStore()!!.setHasFinishedOnboarding()
+        App.Statics.dataStore!!.setHasFinishedOnboarding()
     }
 }

@@ -99,36 +99,40 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
             override fun onAnimationCancel(animation: Animator) {
             }
         })
-        tvBtnMen.setOnClickListener {
-            // A gender can only be picked while it is Undecided. Any other state logs the user out
-            // and asks them to try again.
-            if (User.current().gender == User.Gender.Undecided) {
-                (requireActivity() as BaseActivity).errorConnectionIsShowing = true
-                showLoadingDialog()
-                User.current().gender = User.Gender.Man
-                // Set before syncUser so the flag goes out in the same save.
-                if (SessionStore.get().movieUploadObject.isPresent) {
-                    User.current().setHasRecordedMeasurementVideo()
-                }
-                syncUser("Man")
-            } else {
-                logOutUserSetGenderUnselected()
-                showTryAgainMsg()
+        tvBtnMen.setOnClickListener { onMenButtonClick() }
+        tvBtnWomen.setOnClickListener { onWomenButtonClick() }
+    }
+
+    fun onWomenButtonClick() {
+        if (User.current().gender == User.Gender.Undecided) {
+            (requireActivity() as BaseActivity).errorConnectionIsShowing = true
+            showLoadingDialog()
+            User.current().setGender(User.Gender.Woman)
+            if (SessionStore.get().movieUploadObject.isPresent) {
+                User.current().setHasRecordedMeasurementVideo()
             }
+            syncUser("Woman")
+        } else {
+            logOutUserSetGenderUnselected()
+            showTryAgainMsg()
         }
-        tvBtnWomen.setOnClickListener {
-            if (User.current().gender == User.Gender.Undecided) {
-                (requireActivity() as BaseActivity).errorConnectionIsShowing = true
-                showLoadingDialog()
-                User.current().gender = User.Gender.Woman
-                if (SessionStore.get().movieUploadObject.isPresent) {
-                    User.current().setHasRecordedMeasurementVideo()
-                }
-                syncUser("Woman")
-            } else {
-                logOutUserSetGenderUnselected()
-                showTryAgainMsg()
+    }
+
+    fun onMenButtonClick() {
+        // A gender can only be picked while it is Undecided. Any other state logs the user out
+        // and asks them to try again.
+        if (User.current().gender == User.Gender.Undecided) {
+            (requireActivity() as BaseActivity).errorConnectionIsShowing = true
+            showLoadingDialog()
+            User.current().setGender(User.Gender.Man)
+            // Set before syncUser so the flag goes out in the same save.
+            if (SessionStore.get().movieUploadObject.isPresent) {
+                User.current().setHasRecordedMeasurementVideo()
             }
+            syncUser("Man")
+        } else {
+            logOutUserSetGenderUnselected()
+            showTryAgainMsg()
         }
     }
 
@@ -207,7 +211,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
         MTAnalytics.trackScreen(
             "Gender Selection",
             null,
-            mFragmentManager = getParentFragmentManager()
+            fragmentManager = getParentFragmentManager()
         )
         // Dialogs and navigation after the save are skipped once this is false. It turns false in
         // onStop and back to true in onResume.
@@ -270,7 +274,7 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
                 // fragmentShowing.
                 MTAnalytics.logGenderSelected(User.current().gender, parentFragmentManager)
                 if (fragmentShowing) {
-                    App.dataStore!!.hasGender = true
+                    App.dataStore!!.setHasGender(true)
                     if (gender == "Man") {
                         if (openedFromAccount) {
                             closeLoadingDialog()
@@ -358,3 +362,8 @@ class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
 
 
 }
+
+/**
+ * Process-wide mutable state, shared by every reader; holds an empty string until assigned.
+ */
+var globalGenderType = ""
