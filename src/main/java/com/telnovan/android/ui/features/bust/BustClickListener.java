@@ -27,7 +27,7 @@ public final class BustClickListener implements View.OnClickListener {
                 ((BustFragment)this.obj).onEditClicked();
                 return;
             default:
-                ((EditScreenCallback)this.obj).dismiss();
+                ((BottomSheetDialog)this.obj).dismiss();
                 return;
         }
     }

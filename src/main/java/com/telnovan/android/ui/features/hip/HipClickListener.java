@@ -30,7 +30,7 @@ public final class HipClickListener implements View.OnClickListener {
                 ((HipFragment) target).onCloseClicked();
                 return;
             default:
-                ((EditDialog) target).dismiss();
+                ((BottomSheetDialog) target).dismiss();
                 return;
         }
     }
