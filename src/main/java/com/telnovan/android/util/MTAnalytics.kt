@@ -848,7 +848,7 @@ object MTAnalytics {
 
         // Requests the LogRocket session link, queued until LogRocket is ready
         val sessionUrlCallback: (String?) -> Unit = { reportLogRocketSessionUrl(it) }
-        val sessionUrlTask = com.logrocket.core.w_2()
+        val sessionUrlTask = com.logrocket.core.w_2(sessionUrlCallback)
         // When s_2.b is set, the task runs now and any failure from it is ignored. Otherwise it
         // waits in s_2.a. When 100 tasks are already waiting, the new one is dropped and s_2.c is
         // set.
@@ -1259,7 +1259,7 @@ object MTAnalytics {
      * trackPropertiesToLogRocket false, only the name is sent.
      */
     private fun trackLogRocketEvent(name: String, properties: Map<String, Any?>? = null) {
-        val customEvent = M6.c_2(name);
+        val customEvent = com.logrocket.core.CustomEventBuilder(name);
         if (trackPropertiesToLogRocket) {
             if (properties != null) {
                 for ((key, value) in properties) customEvent.i(key, value.toString())
@@ -1274,13 +1274,13 @@ object MTAnalytics {
         if (null === bodyText || bodyText.isEmpty()) {
             bodyText = "Session Link Unavailable"
         }
-        val event = M6.c_2("LogRocket Session")
+        val event = com.logrocket.core.CustomEventBuilder("LogRocket Session")
         event.i("sessionUrl", bodyText)
         // Marks the event as not coming from ATG
-        val isAtgValue = l9.k.p()
+        val isAtgValue = app.analytics.Value.newBuilder()
         isAtgValue.c()
-        l9.k.n(isAtgValue.d as l9.k, listOf(false))
-        (event.d as HashMap<String, Any>)["isATG"] = isAtgValue.a() as l9.k
+        app.analytics.Value.addAllBoolVal(isAtgValue.d as app.analytics.Value, listOf(false))
+        (event.d as HashMap<String, Any>)["isATG"] = isAtgValue.a() as app.analytics.Value
         y_2.b(event)
     }
 

@@ -2,7 +2,7 @@ package com.telnovan.android.measurement.camera;
 
 import ffmpegsession.CommandSession;
 
-public final class RecorderCallback {
+public final class RecorderCallback implements CommandSession.CompleteCallback {
     public final MP4Recorder recorder;
     public RecorderCallback(MP4Recorder recorder) {
         this.recorder = recorder;
