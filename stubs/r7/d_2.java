@@ -66,10 +66,10 @@ public final class d_2 {
         String installParams = b_3.x("bnc_install_params");
         JSONObject params = new JSONObject();
         try {
-            if (link != null && link.isHierarchical()) {
-                for (String key : link.getQueryParameterNames()) {
-                    params.put(key, link.getQueryParameter(key));
-                }
+            String query = link == null ? null : link.getEncodedQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                int eq = pair.indexOf('=');
+                params.put(Uri.decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : Uri.decode(pair.substring(eq + 1)));
             }
             params.put("+clicked_branch_link", link != null);
             params.put("+is_first_session", installParams == null);

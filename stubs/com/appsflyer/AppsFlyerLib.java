@@ -140,7 +140,7 @@ public class AppsFlyerLib {
         }
         DeepLinkResult result;
         try {
-            result = new DeepLinkResult(link == null ? null : new DeepLink(linkParameters(link, new JSONObject())), null);
+            result = new DeepLinkResult(link == null ? null : new DeepLink(new JSONObject(query(link)).put("link", link.toString())), null);
         } catch (JSONException e) {
             result = new DeepLinkResult(null, DeepLinkResult.Error.UNEXPECTED);
         }
@@ -158,9 +158,7 @@ public class AppsFlyerLib {
         }
         Map<String, Object> data = new HashMap<>();
         if (link != null) {
-            for (String key : link.getQueryParameterNames()) {
-                data.put(key, link.getQueryParameter(key));
-            }
+            data.putAll(query(link));
         }
         data.put("af_status", link == null ? "Organic" : "Non-organic");
         data.put("is_first_launch", firstLaunch);
@@ -168,11 +166,15 @@ public class AppsFlyerLib {
         conversionListener.onConversionDataSuccess(data);
     }
 
-    private static JSONObject linkParameters(Uri link, JSONObject into) throws JSONException {
-        for (String key : link.getQueryParameterNames()) {
-            into.put(key, link.getQueryParameter(key));
+    /** The link's query parameters, decoded; a '+' stays a '+'. */
+    private static Map<String, String> query(Uri link) {
+        Map<String, String> params = new HashMap<>();
+        String query = link.getEncodedQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(Uri.decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : Uri.decode(pair.substring(eq + 1)));
         }
-        return into.put("link", link.toString());
+        return params;
     }
 
     private static SharedPreferences prefs(Context context) {
