@@ -1,4 +1,5 @@
 // Stand-in for KProgressHUD (com.kaopiz.kprogresshud.KProgressHUD): a plain progress dialog, a spinner, a progress bar or a custom view above a label.
+// It also answers to the names the app's LoadingHub aliases use: getInstance, customView, setMessage, prepare, reset, dialog (with setView), state, mode.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -18,7 +19,10 @@ public class KProgressHUD {
     public enum Style { SPIN_INDETERMINATE, PIE_DETERMINATE, ANNULAR_DETERMINATE, BAR_DETERMINATE }
 
     private final Context context;
-    private final Dialog dialog;
+    public final ProgressDialog dialog;
+    /** kept as the app sets them */
+    public int state;
+    public int mode;
     private final LinearLayout box;
     private final TextView label;
     private final TextView detailsLabel;
@@ -28,7 +32,7 @@ public class KProgressHUD {
 
     public KProgressHUD(Context context) {
         this.context = context;
-        dialog = new Dialog(context);
+        dialog = new ProgressDialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -47,6 +51,10 @@ public class KProgressHUD {
     }
 
     public static KProgressHUD create(Context context) {
+        return new KProgressHUD(context);
+    }
+
+    public static KProgressHUD getInstance(Context context) {
         return new KProgressHUD(context);
     }
 
@@ -69,6 +77,14 @@ public class KProgressHUD {
         indicator = view;
         box.addView(view, 0);
         return this;
+    }
+
+    public KProgressHUD customView(View view) {
+        return setCustomView(view);
+    }
+
+    public KProgressHUD setMessage(String text) {
+        return setLabel(text);
     }
 
     public KProgressHUD setLabel(String text) {
@@ -95,6 +111,22 @@ public class KProgressHUD {
         if (indicator instanceof ProgressBar) {
             ((ProgressBar) indicator).setProgress(progress);
         }
+    }
+
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
+    }
+
+    /** Back to a spinner with no labels and no progress. */
+    public void reset() {
+        setStyle(Style.SPIN_INDETERMINATE);
+        setLabel(null);
+        setDetailsLabel(null);
+    }
+
+    /** Creates the dialog ahead of show. */
+    public void prepare() {
+        dialog.create();
     }
 
     /** Kept as given; the platform spinner turns at its own speed. */
@@ -134,6 +166,17 @@ public class KProgressHUD {
     public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    /** The hud's dialog; setView puts a custom view in place of the indicator. */
+    public final class ProgressDialog extends Dialog {
+        ProgressDialog(Context context) {
+            super(context);
+        }
+
+        public void setView(View view) {
+            setCustomView(view);
         }
     }
 
