@@ -1278,9 +1278,9 @@ object MTAnalytics {
         event.i("sessionUrl", bodyText)
         // Marks the event as not coming from ATG
         val isAtgValue = app.analytics.Value.newBuilder()
-        isAtgValue.c()
-        app.analytics.Value.addAllBoolVal(isAtgValue.d as app.analytics.Value, listOf(false))
-        (event.d as HashMap<String, Any>)["isATG"] = isAtgValue.a() as app.analytics.Value
+        val atgValue = isAtgValue.build() as app.analytics.Value
+        app.analytics.Value.addAllBoolVal(atgValue, listOf(false))
+        (event.d as HashMap<String, Any>)["isATG"] = atgValue
         y_2.b(event)
     }
 
