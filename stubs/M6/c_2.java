@@ -12,6 +12,6 @@ public final class c_2 {
     }
 
     public SharedPreferences e() {
-        return context.getSharedPreferences("com.iteratehq.iterate", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("PlainIterateSharedPrefs", Context.MODE_PRIVATE);
     }
 }
