@@ -17,17 +17,20 @@ import org.json.JSONObject;
 public final class d_2 {
     private static d_2 instance;
 
+    private final Context context;
     /** The Branch preferences: x(key) reads a kept value. */
     public final PrefHelper b_3;
     private JSONObject latestParams = new JSONObject();
     private boolean initialized;
 
     private d_2(Context context) {
+        this.context = context;
         b_3 = new PrefHelper(context.getSharedPreferences("branch_referral_shared_pref", Context.MODE_PRIVATE));
     }
 
+    /** One instance per application: a new one (as in tests) starts afresh. */
     public static synchronized d_2 getAutoInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new d_2(context.getApplicationContext());
         }
         return instance;

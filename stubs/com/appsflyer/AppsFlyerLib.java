@@ -33,7 +33,7 @@ public class AppsFlyerLib {
     private String currencyCode;
     private AppsFlyerConversionListener conversionListener;
     private DeepLinkListener deepLinkListener;
-    private boolean started;
+    private Application application;
     private boolean firstLaunch;
     private boolean conversionSent;
     private Intent lastIntent;
@@ -78,17 +78,21 @@ public class AppsFlyerLib {
         AFLogger.log("logEvent " + eventName + " " + eventValues + " currency=" + currencyCode);
     }
 
+    /** Once per application: a new one (as in tests) starts afresh. */
     public void start(Context context) {
-        if (started) {
+        Application app = (Application) context.getApplicationContext();
+        if (app == application) {
             return;
         }
-        started = true;
+        application = app;
+        conversionSent = false;
+        lastIntent = null;
         SharedPreferences prefs = prefs(context);
         int launches = prefs.getInt("launchCount", 0) + 1;
         prefs.edit().putInt("launchCount", launches).apply();
         firstLaunch = launches == 1;
         AFLogger.log("start, launch " + launches);
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 onResumed(activity.getIntent());
