@@ -4,7 +4,6 @@ package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -25,9 +24,7 @@ public class KProgressHUD {
     public int mode;
     private final LinearLayout box;
     private final TextView label;
-    private final TextView detailsLabel;
     private View indicator;
-    private int maxProgress = 100;
     private int animationSpeed = 1;
 
     public KProgressHUD(Context context) {
@@ -44,7 +41,6 @@ public class KProgressHUD {
         background.setCornerRadius(pad / 1.6f);
         box.setBackground(background);
         label = newLabel();
-        detailsLabel = newLabel();
         dialog.setContentView(box);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setStyle(Style.SPIN_INDETERMINATE);
@@ -58,15 +54,10 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
-    public static KProgressHUD create(Context context, Style style) {
-        return new KProgressHUD(context).setStyle(style);
-    }
-
     public KProgressHUD setStyle(Style style) {
         ProgressBar bar = style == Style.SPIN_INDETERMINATE
                 ? new ProgressBar(context)
                 : new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        bar.setMax(maxProgress);
         return setCustomView(bar);
     }
 
@@ -93,20 +84,6 @@ public class KProgressHUD {
         return this;
     }
 
-    public KProgressHUD setDetailsLabel(String text) {
-        detailsLabel.setText(text);
-        detailsLabel.setVisibility(text == null ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
-    public KProgressHUD setMaxProgress(int max) {
-        maxProgress = max;
-        if (indicator instanceof ProgressBar) {
-            ((ProgressBar) indicator).setMax(max);
-        }
-        return this;
-    }
-
     public void setProgress(int progress) {
         if (indicator instanceof ProgressBar) {
             ((ProgressBar) indicator).setProgress(progress);
@@ -117,11 +94,10 @@ public class KProgressHUD {
         setProgress(Math.round(progress));
     }
 
-    /** Back to a spinner with no labels and no progress. */
+    /** Back to a spinner with no label. */
     public void reset() {
         setStyle(Style.SPIN_INDETERMINATE);
         setLabel(null);
-        setDetailsLabel(null);
     }
 
     /** Creates the dialog ahead of show. */
@@ -143,12 +119,6 @@ public class KProgressHUD {
     public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         dialog.setOnCancelListener(null);
-        return this;
-    }
-
-    public KProgressHUD setCancellable(DialogInterface.OnCancelListener listener) {
-        dialog.setCancelable(listener != null);
-        dialog.setOnCancelListener(listener);
         return this;
     }
 

@@ -3,17 +3,12 @@ package com.stripe.android
 
 import android.content.Context
 
-class PaymentConfiguration private constructor(val publishableKey: String) {
-    companion object {
-        private var instance: PaymentConfiguration? = null
+object PaymentConfiguration {
+    var publishableKey: String? = null
+        private set
 
-        @JvmStatic
-        fun init(context: Context, publishableKey: String) {
-            instance = PaymentConfiguration(publishableKey)
-        }
-
-        @JvmStatic
-        fun getInstance(context: Context): PaymentConfiguration =
-            instance ?: throw IllegalStateException("PaymentConfiguration was not initialized. Call PaymentConfiguration.init().")
+    @JvmStatic
+    fun init(context: Context, publishableKey: String) {
+        this.publishableKey = publishableKey
     }
 }
