@@ -20,10 +20,13 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
@@ -36,7 +39,7 @@ public class AppsFlyerLib {
     private Application application;
     private boolean firstLaunch;
     private boolean conversionSent;
-    private Intent lastIntent;
+    private final Set<Intent> seenIntents = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -86,7 +89,7 @@ public class AppsFlyerLib {
         }
         application = app;
         conversionSent = false;
-        lastIntent = null;
+        seenIntents.clear();
         SharedPreferences prefs = prefs(context);
         int launches = prefs.getInt("launchCount", 0) + 1;
         prefs.edit().putInt("launchCount", launches).apply();
@@ -125,11 +128,11 @@ public class AppsFlyerLib {
     }
 
     private void onResumed(Intent intent) {
-        if (intent == lastIntent) {
+        // Each activity's intent is looked at once, when it is first resumed.
+        if (!seenIntents.add(intent)) {
             return;
         }
-        lastIntent = intent;
-        Uri link = intent == null ? null : intent.getData();
+        Uri link = intent.getData();
         if (link != null && !(linkHosts.contains(link.getHost()) || String.valueOf(link.getHost()).endsWith(".onelink.me"))) {
             link = null;
         }
