@@ -5,7 +5,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class FFmpegKitConfig {
-    public static final ExecutorService f = Executors.newFixedThreadPool(10);
+    /** Daemon threads, so an idle pool keeps no JVM (a test or a run) from ending. */
+    public static final ExecutorService f = Executors.newFixedThreadPool(10, task -> {
+        Thread thread = new Thread(task, "ffmpeg-kit");
+        thread.setDaemon(true);
+        return thread;
+    });
     public static LogRedirectionStrategy i = LogRedirectionStrategy.PRINT_LOGS_WHEN_NO_CALLBACKS_DEFINED;
 
     private FFmpegKitConfig() {
