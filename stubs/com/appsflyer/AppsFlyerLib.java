@@ -20,10 +20,13 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
@@ -33,10 +36,10 @@ public class AppsFlyerLib {
     private String currencyCode;
     private AppsFlyerConversionListener conversionListener;
     private DeepLinkListener deepLinkListener;
-    private boolean started;
+    private Application application;
     private boolean firstLaunch;
     private boolean conversionSent;
-    private Intent lastIntent;
+    private final Set<Intent> seenIntents = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static AppsFlyerLib getInstance() {
         return INSTANCE;
@@ -78,17 +81,21 @@ public class AppsFlyerLib {
         AFLogger.log("logEvent " + eventName + " " + eventValues + " currency=" + currencyCode);
     }
 
+    /** Once per application: a new one (as in tests) starts afresh. */
     public void start(Context context) {
-        if (started) {
+        Application app = (Application) context.getApplicationContext();
+        if (app == application) {
             return;
         }
-        started = true;
+        application = app;
+        conversionSent = false;
+        seenIntents.clear();
         SharedPreferences prefs = prefs(context);
         int launches = prefs.getInt("launchCount", 0) + 1;
         prefs.edit().putInt("launchCount", launches).apply();
         firstLaunch = launches == 1;
         AFLogger.log("start, launch " + launches);
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 onResumed(activity.getIntent());
@@ -121,11 +128,11 @@ public class AppsFlyerLib {
     }
 
     private void onResumed(Intent intent) {
-        if (intent == lastIntent) {
+        // Each activity's intent is looked at once, when it is first resumed.
+        if (!seenIntents.add(intent)) {
             return;
         }
-        lastIntent = intent;
-        Uri link = intent == null ? null : intent.getData();
+        Uri link = intent.getData();
         if (link != null && !(linkHosts.contains(link.getHost()) || String.valueOf(link.getHost()).endsWith(".onelink.me"))) {
             link = null;
         }
