@@ -16,7 +16,7 @@ class CartRepository(
 ) {
 
     val cartItems: List<CartEntry>? get() = remoteDataSource.cartItems
-    val measurementDate: Task<Map<String, String>>? get() = remoteDataSource.getMeasurementDate()
+    val measurementDate: Task<Map<String?, String?>?>? get() = remoteDataSource.getMeasurementDate()
     /**
      * Read from the data source on every access, not cached in this class.
      */

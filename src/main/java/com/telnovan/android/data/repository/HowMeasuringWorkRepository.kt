@@ -8,9 +8,9 @@ class HowMeasuringWorkRepository(
 ) {
 
     /**
-     * Entries are non-null here, unlike the list in PartnerMeasurementRepository.
+     * Entries are non-null here.
      */
-    fun getCartItems(): MutableList<CartEntry> = remoteDataSource.cartItems
+    fun getCartItems(): List<CartEntry>? = remoteDataSource.cartItems
 
     fun addCartItems(items: MutableList<CartEntry>) = remoteDataSource.addCartItems(items)
 

@@ -12,7 +12,7 @@ class LastMeasurementRepository(
     /**
      * Returns a Bolts Task, so callers must continue on it or wait for it before reading the map.
      */
-    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.measurementDate
+    fun getMeasurementDate(): Task<Map<String, String>> = remoteDataSource.measurementDate
 
     fun getGender() = remoteDataSource.gender
 

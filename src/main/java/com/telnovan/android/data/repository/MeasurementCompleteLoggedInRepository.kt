@@ -2,6 +2,7 @@ package com.telnovan.android.data.repository
 
 import androidx.lifecycle.LiveData
 import com.telnovan.android.data.local.datasource.MeasurementCompleteLoggedInLocalDataSource
+import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.remote.datasource.MeasurementCompleteLoggedInRemoteDataSource
@@ -20,7 +21,7 @@ class MeasurementCompleteLoggedInRepository(
 
     fun getGender(): User.Gender = remoteDataSource.getGender()
 
-    fun getCartItems(): MutableList<CartEntry> = remoteDataSource.getCartItems()
+    fun getCartItems(): List<CartEntry>? = remoteDataSource.getCartItems()
 
     fun doesCurrentCartRequireUpperBody(): Boolean = remoteDataSource.doesCurrentCartRequireUpperBody()
 
@@ -47,8 +48,8 @@ class MeasurementCompleteLoggedInRepository(
     }
 
     /**
-     * Emits a Task, so observers can check it for an error before reading the map.
+     * Emits the Measurement; errors go to _measurementMutableLiveData.
      */
-    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> =
+    fun observeMeasurementReport(): LiveData<Measurement?> =
         remoteDataSource.mutableLiveData
 }

@@ -26,7 +26,7 @@ class MeasurementsRepository(
 
     fun observeBrandSizes() = remoteDataSource.brandSizesMutableLiveData
 
-    fun getCartItems(): MutableList<CartEntry> = remoteDataSource.getCartItems()
+    fun getCartItems(): MutableList<CartEntry>? = remoteDataSource.getCartItems()
 
     fun doesCurrentCartRequireUpperBody(): Boolean = remoteDataSource.doesCurrentCartRequireUpperBody()
 
@@ -46,20 +46,20 @@ class MeasurementsRepository(
      * A one-shot Task, unlike the observe methods below, which return LiveData held by the remote
      * source.
      */
-    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.measurementDate
+    fun getMeasurementDate(): Task<Map<String, String>> = remoteDataSource.measurementDate
 
     fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.dateMutableLiveData
 
     fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.bodyLevelMutableLiveData
 
     /**
-     * Observers receive a Task and must check it for an error before reading the map.
+     * Observers receive the Measurement, or for women the WomanMeasurement.
      */
-    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.mutableLiveData
+    fun observeMeasurementReport(): LiveData<Any?> = remoteDataSource.mutableLiveData
 
     fun observeObjectId(): LiveData<String> = remoteDataSource.objectIdMutableLiveData
 
-    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.reportNotGettedMutableLiveData
+    fun observeMeasurementReportNotGetted(): LiveData<Int> = remoteDataSource.reportNotGettedMutableLiveData
 
     fun setLiveDataNull() = remoteDataSource.setLiveDataNull()
 }

@@ -8,7 +8,7 @@ class OpeningActivityRepository(
 ) {
 
     /**
-     * A null emission is distinct from false, so callers must decide how to handle it.
+     * Emits the stored string, or an empty string when none is stored.
      */
-    fun hasSentFirstRun(): Flow<Boolean?> = localDataSource.hasSentFirstRun()
+    fun hasSentFirstRun(): Flow<String> = localDataSource.hasSentFirstRun()
 }

@@ -27,9 +27,9 @@ class PartnerMeasurementRepository(
     fun observeBrandSizes() = remoteDataSource.brandSizesMutableLiveData
 
     /**
-     * Entries may be null, so check each one before use.
+     * The list may be null, so check it before use.
      */
-    fun getCartItems(): MutableList<CartEntry?> = remoteDataSource.cartItems
+    fun getCartItems(): List<CartEntry>? = remoteDataSource.cartItems
 
     fun doesCurrentCartRequireUpperBody(): Boolean = remoteDataSource.doesCurrentCartRequireUpperBody()
 
@@ -49,20 +49,20 @@ class PartnerMeasurementRepository(
      * A one-shot Task, unlike the observe methods below, which return LiveData held by the remote
      * source.
      */
-    fun getMeasurementDate(): Task<MutableMap<String, String>> = remoteDataSource.measurementDate
+    fun getMeasurementDate(): Task<Map<String, String>>? = remoteDataSource.measurementDate
 
     fun observeMeasurementReportDate(): LiveData<String> = remoteDataSource.dateMutableLiveData
 
     fun observeMeasurementReportBodyLevel(): LiveData<String> = remoteDataSource.bodyLevelMutableLiveData
 
     /**
-     * Observers receive a Task and must check it for an error before reading the map.
+     * Observers receive the Measurement, or for women the WomanMeasurement.
      */
-    fun observeMeasurementReport(): LiveData<Task<Map<String, Any?>>> = remoteDataSource.mutableLiveData
+    fun observeMeasurementReport(): LiveData<Any?> = remoteDataSource.mutableLiveData
 
     fun observeObjectId(): LiveData<String> = remoteDataSource.objectIdMutableLiveData
 
-    fun observeMeasurementReportNotGetted(): LiveData<String> = remoteDataSource.reportNotGettedMutableLiveData
+    fun observeMeasurementReportNotGetted(): LiveData<Any?> = remoteDataSource.reportNotGettedMutableLiveData
 
     fun setLiveDataNull() = remoteDataSource.setLiveDataNull()
 }

@@ -13,7 +13,7 @@ import com.telnovan.android.data.local.extention.put
  */
 class DetailsFragmentDataSource(private val dataStore: DataStore<Preferences>) {
     val monogramInitial
-        get() = get(dataStore, stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.datasource_MONOGRAM_CHARACTERS_INITIAL"), "")
+        get() = dataStore.get(stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.datasource_MONOGRAM_CHARACTERS_INITIAL"), "")
     suspend fun putMonogramInitial(monogramInitial: String) {
         dataStore.put(stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.datasource_MONOGRAM_CHARACTERS_INITIAL"), monogramInitial)
     }
@@ -34,13 +34,13 @@ class DetailsFragmentDataSource(private val dataStore: DataStore<Preferences>) {
      * Reads the key written by ShopListLocalDataSource.putSelectedShopType.
      */
     val selectedShopType
-        get() = get(dataStore, stringPreferencesKey("com.TelnoVan.TelnoVan.SELECTED_SHOP_TYPE"), "")
+        get() = dataStore.get(stringPreferencesKey("com.TelnoVan.TelnoVan.SELECTED_SHOP_TYPE"), "")
 
     val pocketPrefs
-        get() = get(dataStore, stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.POCKET_PREFS_K"), "")
+        get() = dataStore.get(stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.POCKET_PREFS_K"), "")
 
     val watchPrefs
-        get() = get(dataStore, stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.WATCH_POSITION_PREFS_K"), "")
+        get() = dataStore.get(stringPreferencesKey("com.TelnoVan.TelnoVan.data.local.WATCH_POSITION_PREFS_K"), "")
 
 
 }

@@ -9,5 +9,5 @@ class OpeningActivityLocalDataSource(private val store: DataStore<Preferences>) 
     /**
      * Reads the string under "key_on_boarding" and passes an empty string as the fallback.
      */
-    fun hasSentFirstRun() = get(store, stringPreferencesKey("key_on_boarding"), "")
+    fun hasSentFirstRun() = store.get(stringPreferencesKey("key_on_boarding"), "")
 }

@@ -55,12 +55,12 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
 
     fun editWomanValue(instaID: String, measurement: WomanMeasurement, from: String) {
         Timber.d("")
-        val sizes = measurement.getWomanMeasurementMap()
+        val sizes = getWomanMeasurementMap(measurement)
         // Targets the current user's newest InstantBeta with status RECEIVED; limit 1 means
         // forEach runs at most once.
         val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
             Timber.d(sizes.toString())
-            whereEqualTo("ownerPointer", getCurrentUser())
+            whereEqualTo("ownerPointer", currentUser)
             whereEqualTo("clientStatus", "RECEIVED")
             orderByDescending("createdAt")
             limit = 1

@@ -26,7 +26,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
     override fun getInstantBetaId() {
         val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
             Timber.d(this.toString())
-            whereEqualTo("ownerPointer", getCurrentUser())
+            whereEqualTo("ownerPointer", currentUser)
             whereEqualTo("clientStatus", "RECEIVED")
             orderByDescending("createdAt")
             limit = 1
@@ -49,11 +49,11 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                             setMeasurement(null)
                             when (User.current()?.gender) {
                                 User.Gender.Man -> {
-                                    setMeasurement(it.getMeasurementValues())
+                                    setMeasurement(getMeasurementValues(it))
                                 }
                                 User.Gender.Woman -> {
-                                    womenMeasurement = it.getWomanMeasurementValues()
-                                    womenBrandSizes = it.getWomanBrandSizesObject()
+                                    womenMeasurement = getWomanMeasurementValues(it)
+                                    womenBrandSizes = getWomanBrandSizesObject(it)
                                 }
                                 else -> {
 

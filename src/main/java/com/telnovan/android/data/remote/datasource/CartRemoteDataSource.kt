@@ -26,7 +26,7 @@ class CartRemoteDataSource {
      * Removes all given indices in one change, followed by a single background save rather than
      * one save per index.
      */
-    fun removeCartItems(indices: Iterable<Int?>?) {
+    fun removeCartItems(indices: Iterable<Int>?) {
         User.current().removeCartItems(indices)
         User.current().saveInBackground()
     }

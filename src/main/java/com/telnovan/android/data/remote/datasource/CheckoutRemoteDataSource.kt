@@ -21,7 +21,7 @@ class CheckoutRemoteDataSource {
     /**
      * The caller builds the parameter map, and it is passed to getCartValueJSON_v2 unchanged.
      */
-    fun fetchCartValue(parameters: Map<String, Any>): Task<Map<String, String>> {
+    fun fetchCartValue(parameters: Map<String, Any?>): Task<Map<String, String>> {
         return ParseCloud.callFunctionInBackground("getCartValueJSON_v2", parameters)
     }
 

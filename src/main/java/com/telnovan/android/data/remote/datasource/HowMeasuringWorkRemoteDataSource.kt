@@ -7,7 +7,7 @@ class HowMeasuringWorkRemoteDataSource {
     /**
      * All entries are added in one change, followed by one background save.
      */
-    fun addCartItems(items: List<CartEntry?>?) {
+    fun addCartItems(items: List<CartEntry>?) {
         User.current().addCartItems(items)
         User.current().saveInBackground()
     }

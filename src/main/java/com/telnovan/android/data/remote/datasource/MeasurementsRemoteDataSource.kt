@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.common.collect.ImmutableMap
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.getMeasurementValues
+import com.telnovan.android.data.model.mr.WomanBrandSizes
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.utils.Resource
@@ -20,9 +21,9 @@ import timber.log.Timber
  * fields.
  */
 open class MeasurementsRemoteDataSource {
-    val mutableLiveData = MutableLiveData<Measurement?>()
+    val mutableLiveData = MutableLiveData<Any?>()
     val reportNotGettedMutableLiveData = MutableLiveData<Int>()
-    val brandSizesMutableLiveData = MutableLiveData<MutableList<ParseObject>?>()
+    val brandSizesMutableLiveData = MutableLiveData<ArrayList<WomanBrandSizes>?>()
     val dateMutableLiveData = MutableLiveData<String>()
     val objectIdMutableLiveData = MutableLiveData<String>()
     val bodyLevelMutableLiveData = MutableLiveData<String>()
@@ -39,7 +40,7 @@ open class MeasurementsRemoteDataSource {
         return User.current().doesCurrentCartRequireUpperBody()
     }
 
-    fun getCartItems(): List<CartEntry>? {
+    fun getCartItems(): MutableList<CartEntry>? {
         return User.current().cartItems
     }
 

@@ -61,11 +61,11 @@ class PartnerMeasurementRemoteDataSource {
         get() = ParseCloud.callFunctionInBackground<Map<String, String>>("hasPossibleUploadJSON", ImmutableMap.of<String, Any>())
 
     val mutableLiveData = MutableLiveData<Any?>()
-    var measurementMutableLiveData: MutableLiveData<Any?> = MutableLiveData()
+    var measurementMutableLiveData: MutableLiveData<Resource<Measurement?>> = MutableLiveData()
     val brandSizesMutableLiveData = MutableLiveData<Any?>()
-    val dateMutableLiveData = MutableLiveData<Any?>()
-    val objectIdMutableLiveData = MutableLiveData<Any?>()
-    val bodyLevelMutableLiveData = MutableLiveData<Any?>()
+    val dateMutableLiveData = MutableLiveData<String>()
+    val objectIdMutableLiveData = MutableLiveData<String>()
+    val bodyLevelMutableLiveData = MutableLiveData<String>()
     internal val currentUser: User
         get() = User.current()
 
