@@ -48,11 +48,11 @@ public final class MeasurementActivityCallback implements FindCallback {
     public final void done(List results, ParseException exception) {
         switch (kind) {
             case 0:
-                MeasurementActivityRemoteDataSourceChild.onInstantBetaFound(cache,
-                        ((MeasurementActivityRemoteDataSourceChild) remoteDataSource), key, query, results, exception);
+                ((MeasurementActivityRemoteDataSourceChild) remoteDataSource).onInstantBetaFound(cache,
+                        key, query, results, exception);
                 break;
             // Every kind other than 0, negatives included, ends up here.
-            default:MeasurementActivityRemoteDataSource.onEditResults(cache, remoteDataSource, key, query, results, exception);
+            default:remoteDataSource.onEditResults(cache, key, query, results, exception);
                 break;
         }
     }

@@ -50,14 +50,14 @@ public final class MeasurementQueryCallback implements FindCallback {
     @Override
     public final void done(List results, ParseException exception) {
         switch (kind) {
-            case 0: MeasurementsRemoteDataSourceChild.onMeasurementsFound(((MeasurementsRemoteDataSourceChild) source), query, results, exception);
+            case 0: ((MeasurementsRemoteDataSourceChild) source).onMeasurementsFound(query, results, exception);
             break;
-            case 1:MeasurementCompleteLoggedInRemoteDataSource.handleInstantBetaResult((MeasurementCompleteLoggedInRemoteDataSource) source, query, results, exception);
+            case 1:((MeasurementCompleteLoggedInRemoteDataSource) source).handleInstantBetaResult(query, results, exception);
                 break;
-            case 2:MeasurementsRemoteDataSource.handleInstantBetaResult((MeasurementsRemoteDataSource) source, query, results, exception);
+            case 2:((MeasurementsRemoteDataSource) source).handleInstantBetaResult(query, results, exception);
                 break;
             // Every other kind, negatives included, ends up here.
-            default:PartnerMeasurementRemoteDataSource.onInstantBetaQueryResult((PartnerMeasurementRemoteDataSource) source, query, results, exception);
+            default:((PartnerMeasurementRemoteDataSource) source).onInstantBetaQueryResult(query, results, exception);
         }
     }
 

@@ -66,34 +66,39 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
             limit = 1
         }
         parseObject.findInBackground { list: MutableList<ParseObject>?, instaBetaError: ParseException? ->
-            if (instaBetaError == null) {
-                // An empty result posts no edit result at all, so observers get no answer.
-                list!!.takeIf { it.isNotEmpty() }?.forEach { instantObj ->
-                    Timber.d("")
-                    Timber.d(instantObj.toString())
-                    // Replaces the whole "sizes" field with the new measurement map.
-                    instantObj.put("sizes", sizes)
-                    Timber.d(instantObj.get("sizes").toString())
-                    instantObj.saveInBackground { e ->
-                        instantBetaId = instantObj.objectId
-                        // instantBetaId is assigned before this point so refreshBrandSizes sends
-                        // the id of the object just saved.
-                        if (e == null) {
-                            setLiveDataByTag(from, true)
-                            refreshBrandSizes()
-                            parseObject.cancel()
-                            Timber.d(instantObj.get("sizes").toString())
-                        } else {
-                            setLiveDataByTag(from, false)
-                            parseObject.cancel()
-                            Timber.d("An error has occurred: ${e.message}")
-                        }
+            onInstantBetaFound(sizes, from, parseObject, list, instaBetaError)
+        }
+    }
+
+    fun onInstantBetaFound(sizes: HashMap<String, Any?>, from: String, parseObject: ParseQuery<ParseObject>,
+                           list: MutableList<ParseObject>?, instaBetaError: ParseException?) {
+        if (instaBetaError == null) {
+            // An empty result posts no edit result at all, so observers get no answer.
+            list!!.takeIf { it.isNotEmpty() }?.forEach { instantObj ->
+                Timber.d("")
+                Timber.d(instantObj.toString())
+                // Replaces the whole "sizes" field with the new measurement map.
+                instantObj.put("sizes", sizes)
+                Timber.d(instantObj.get("sizes").toString())
+                instantObj.saveInBackground { e ->
+                    instantBetaId = instantObj.objectId
+                    // instantBetaId is assigned before this point so refreshBrandSizes sends
+                    // the id of the object just saved.
+                    if (e == null) {
+                        setLiveDataByTag(from, true)
+                        refreshBrandSizes()
+                        parseObject.cancel()
+                        Timber.d(instantObj.get("sizes").toString())
+                    } else {
+                        setLiveDataByTag(from, false)
+                        parseObject.cancel()
+                        Timber.d("An error has occurred: ${e.message}")
                     }
                 }
-            } else {
-                setLiveDataByTag(from, false)
-                parseObject.cancel()
             }
+        } else {
+            setLiveDataByTag(from, false)
+            parseObject.cancel()
         }
     }
 }

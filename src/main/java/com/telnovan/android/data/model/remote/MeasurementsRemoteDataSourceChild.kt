@@ -32,78 +32,83 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
             limit = 1
         }
         parseObject.findInBackground { resultList: MutableList<ParseObject>?, error: ParseException? ->
-            error?.let {
-                measurementMutableLiveData.postValue(Resource(Status.ERROR, "${error.message}"))
-                Timber.d("An error has occurred: $error")
-            } ?: run {
-                // A null list with no error is assumed not to happen here.
-                resultList!!
-                    .takeIf { it.isNotEmpty() }?.let { list ->
-                        Timber.d(list.toString())
-                        list.forEach {
-                            Timber.d("")
-                            Timber.d(it.toString())
-                            // Both are cleared so an unknown or null gender leaves nothing to
-                            // post.
-                            womenMeasurement = null
-                            setMeasurement(null)
+            onMeasurementsFound(parseObject, resultList, error)
+        }
+    }
+
+    fun onMeasurementsFound(parseObject: ParseQuery<ParseObject>, resultList: MutableList<ParseObject>?,
+                            error: ParseException?) {
+        error?.let {
+            measurementMutableLiveData.postValue(Resource(Status.ERROR, "${error.message}"))
+            Timber.d("An error has occurred: $error")
+        } ?: run {
+            // A null list with no error is assumed not to happen here.
+            resultList!!
+                .takeIf { it.isNotEmpty() }?.let { list ->
+                    Timber.d(list.toString())
+                    list.forEach {
+                        Timber.d("")
+                        Timber.d(it.toString())
+                        // Both are cleared so an unknown or null gender leaves nothing to
+                        // post.
+                        womenMeasurement = null
+                        setMeasurement(null)
+                        when (User.current()?.gender) {
+                            User.Gender.Man -> {
+                                setMeasurement(getMeasurementValues(it))
+                            }
+                            User.Gender.Woman -> {
+                                womenMeasurement = getWomanMeasurementValues(it)
+                                womenBrandSizes = getWomanBrandSizesObject(it)
+                            }
+                            else -> {
+
+                            }
+                        }
+
+                        Timber.d(womenMeasurement.toString())
+                        // Records without measurementsComputedAt post nothing, not even an
+                        // error.
+                        if (it.get("measurementsComputedAt") != null) {
+                            objectID = it.objectId
+                            parseObject.cancel()
+                            // String templates turn a missing field into "null", e.g. no
+                            // bodyLevel posts "null".
+                            val date = "${it["measurementsComputedAt"]}"
+                            val currentModel = "${it["bodyLevel"]}"
+                            objectIdMutableLiveData.postValue(objectID)
+                            dateMutableLiveData.postValue(date)
+                            bodyLevelMutableLiveData.postValue(currentModel)
+
                             when (User.current()?.gender) {
-                                User.Gender.Man -> {
-                                    setMeasurement(getMeasurementValues(it))
-                                }
                                 User.Gender.Woman -> {
-                                    womenMeasurement = getWomanMeasurementValues(it)
-                                    womenBrandSizes = getWomanBrandSizesObject(it)
+                                    // Brand sizes are posted only when woman measurements are
+                                    // present.
+                                    womenMeasurement?.let {
+                                        mutableLiveData.postValue(womenMeasurement)
+                                        womenBrandSizes?.let {
+                                            brandSizesMutableLiveData.postValue(womenBrandSizes)
+                                        }
+                                    }
+                                }
+                                User.Gender.Man -> {
+                                    getMeasurement()?.let {
+                                        mutableLiveData.postValue(getMeasurement())
+                                        // Ends the whole callback; with limit 1 there is no
+                                        // further record to skip.
+                                        return
+                                    }
                                 }
                                 else -> {
 
                                 }
                             }
-
-                            Timber.d(womenMeasurement.toString())
-                            // Records without measurementsComputedAt post nothing, not even an
-                            // error.
-                            if (it.get("measurementsComputedAt") != null) {
-                                objectID = it.objectId
-                                parseObject.cancel()
-                                // String templates turn a missing field into "null", e.g. no
-                                // bodyLevel posts "null".
-                                val date = "${it["measurementsComputedAt"]}"
-                                val currentModel = "${it["bodyLevel"]}"
-                                objectIdMutableLiveData.postValue(objectID)
-                                dateMutableLiveData.postValue(date)
-                                bodyLevelMutableLiveData.postValue(currentModel)
-
-                                when (User.current()?.gender) {
-                                    User.Gender.Woman -> {
-                                        // Brand sizes are posted only when woman measurements are
-                                        // present.
-                                        womenMeasurement?.let {
-                                            mutableLiveData.postValue(womenMeasurement)
-                                            womenBrandSizes?.let {
-                                                brandSizesMutableLiveData.postValue(womenBrandSizes)
-                                            }
-                                        }
-                                    }
-                                    User.Gender.Man -> {
-                                        getMeasurement()?.let {
-                                            mutableLiveData.postValue(getMeasurement())
-                                            // Ends the whole callback; with limit 1 there is no
-                                            // further record to skip.
-                                            return@findInBackground
-                                        }
-                                    }
-                                    else -> {
-
-                                    }
-                                }
-                            }
                         }
-                    } ?: run {
-                    // An empty result posts ERROR with no message and 0 for the report LiveData.
-                    measurementMutableLiveData.postValue(Resource(Status.ERROR))
-                    reportNotGettedMutableLiveData.postValue(0)
-                }
+                    }
+                } ?: run {
+                // An empty result posts ERROR with no message and 0 for the report LiveData.
+                measurementMutableLiveData.postValue(Resource(Status.ERROR))
+                reportNotGettedMutableLiveData.postValue(0)
             }
         }
     }

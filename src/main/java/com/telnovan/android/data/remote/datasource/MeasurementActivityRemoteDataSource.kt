@@ -9,6 +9,7 @@ import com.telnovan.android.ui.features.how_sizes_work.HowNeckSizesWorksFragment
 import com.telnovan.android.ui.features.how_sizes_work.HowShirtSleeveSizeWorksFragment
 import com.telnovan.android.ui.features.how_sizes_work.HowSuitSizesWorkFragment
 import com.telnovan.android.ui.features.how_sizes_work.HowWaistSizeWorkFragment
+import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import timber.log.Timber
@@ -61,36 +62,39 @@ open class MeasurementActivityRemoteDataSource {
         query.whereEqualTo("clientStatus", "RECEIVED")
         query.orderByDescending("createdAt")
         query.limit = 1
-        query.findInBackground { list, e ->
-            if (e == null) {
-                // When no row matches, the list is empty and no LiveData is posted.
-                if (list!!.isNotEmpty()) {
-                    for (parseObject in list) {
-                        Timber.d("before edit put")
-                        Timber.d("parseObject = $parseObject")
-                        // put replaces the whole sizes field with the new map.
-                        parseObject.put("sizes", measurementMap)
-                        Timber.d("updatedPO : ${parseObject.get("sizes")}")
-                        // The save result is reported to the screen named by from: true when the
-                        // row saved, false on a save error.
-                        parseObject.saveInBackground { saveError ->
-                            if (saveError == null) {
-                                setLiveDataMenByTag(from, true)
-                                query.cancel()
-                                Timber.d("edit single save : ${parseObject.get("sizes")}")
-                            } else {
-                                setLiveDataMenByTag(from, false)
-                                query.cancel()
-                                Timber.d("An error has occurred: " + saveError.message)
-                            }
+        query.findInBackground { list, e -> onEditResults(measurementMap, from, query, list, e) }
+    }
+
+    fun onEditResults(measurementMap: HashMap<String, Any>, from: String, query: ParseQuery<ParseObject>,
+                      list: List<ParseObject>?, e: ParseException?) {
+        if (e == null) {
+            // When no row matches, the list is empty and no LiveData is posted.
+            if (list!!.isNotEmpty()) {
+                for (parseObject in list) {
+                    Timber.d("before edit put")
+                    Timber.d("parseObject = $parseObject")
+                    // put replaces the whole sizes field with the new map.
+                    parseObject.put("sizes", measurementMap)
+                    Timber.d("updatedPO : ${parseObject.get("sizes")}")
+                    // The save result is reported to the screen named by from: true when the
+                    // row saved, false on a save error.
+                    parseObject.saveInBackground { saveError ->
+                        if (saveError == null) {
+                            setLiveDataMenByTag(from, true)
+                            query.cancel()
+                            Timber.d("edit single save : ${parseObject.get("sizes")}")
+                        } else {
+                            setLiveDataMenByTag(from, false)
+                            query.cancel()
+                            Timber.d("An error has occurred: " + saveError.message)
                         }
                     }
                 }
-            } else {
-                // A query failure is reported as false to the same screen's LiveData.
-                setLiveDataMenByTag(from, false)
-                query.cancel()
             }
+        } else {
+            // A query failure is reported as false to the same screen's LiveData.
+            setLiveDataMenByTag(from, false)
+            query.cancel()
         }
     }
 }

@@ -39,7 +39,7 @@ class MeasurementCompleteLoggedInRemoteDataSource {
      * measurement is posted. An empty list posts nothing at all. A Parse failure goes only to
      * _measurementMutableLiveData, as an ERROR resource with the exception message.
      */
-    private fun handleInstantBetaResult(
+    fun handleInstantBetaResult(
         query: ParseQuery<ParseObject>,
         list: List<ParseObject?>?,
         e: ParseException?

@@ -110,7 +110,7 @@ open class MeasurementsRemoteDataSource {
      * objectId, date and bodyLevel, then the measurement. An empty list posts ERROR plus 0 on
      * reportNotGettedMutableLiveData. A Parse failure posts only an ERROR carrying the message.
      */
-    private fun handleInstantBetaResult(query: ParseQuery<ParseObject>,
+    fun handleInstantBetaResult(query: ParseQuery<ParseObject>,
                                         list: MutableList<ParseObject?>?,
                                         e: ParseException?) {
         if (e == null) {

@@ -13,6 +13,7 @@ import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.utils.Resource
 import com.telnovan.android.data.repository.utils.Status
 import com.parse.ParseCloud
+import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
@@ -87,69 +88,71 @@ class PartnerMeasurementRemoteDataSource {
             query.orderByDescending("createdAt")
             // With a limit of 1 the loop below runs at most once, on the newest RECEIVED record.
             query.setLimit(1)
-            query.findInBackground { list, e ->
-                if (e == null) {
-                    if (list!!.isNotEmpty()) {
-                        list.toString()
-                        Timber.d("")
-                        for (obj in list) {
-                            Timber.d("")
-                            Objects.toString(obj)
-                            Timber.d("")
-                            // Both are cleared first so a value from an earlier call or other
-                            // gender is never posted. A gender other than Man or Woman leaves both
-                            // null.
-                            womenMeasurement = null
-                            measurement = null
-                            if (User.current().gender == User.Gender.Man) {
-                                measurement = getMeasurementValues(obj!!)
-                            } else if (User.current().gender == User.Gender.Woman) {
-                                womenMeasurement = getWomanMeasurementValues(obj!!)
-                                womenBrandSizes = getWomanBrandSizesObject(obj)
+            query.findInBackground { list, e -> onInstantBetaQueryResult(query, list, e) }
+        }
+
+    fun onInstantBetaQueryResult(query: ParseQuery<ParseObject>, list: List<ParseObject>?, e: ParseException?) {
+        if (e == null) {
+            if (list!!.isNotEmpty()) {
+                list.toString()
+                Timber.d("")
+                for (obj in list) {
+                    Timber.d("")
+                    Objects.toString(obj)
+                    Timber.d("")
+                    // Both are cleared first so a value from an earlier call or other
+                    // gender is never posted. A gender other than Man or Woman leaves both
+                    // null.
+                    womenMeasurement = null
+                    measurement = null
+                    if (User.current().gender == User.Gender.Man) {
+                        measurement = getMeasurementValues(obj!!)
+                    } else if (User.current().gender == User.Gender.Woman) {
+                        womenMeasurement = getWomanMeasurementValues(obj!!)
+                        womenBrandSizes = getWomanBrandSizesObject(obj)
+                    }
+                    Objects.toString(womenMeasurement)
+                    Timber.d("")
+                    // Records without measurementsComputedAt post nothing at all, not even
+                    // reportNotGettedMutableLiveData.
+                    if (obj.get("measurementsComputedAt") != null) {
+                        objectID = obj.objectId
+                        query.cancel()
+                        val date = obj.get("measurementsComputedAt").toString()
+                        // A missing bodyLevel gives the string "null" here, not a null
+                        // value.
+                        val bodyLevel = obj.get("bodyLevel").toString()
+                        objectIdMutableLiveData.postValue(objectID)
+                        dateMutableLiveData.postValue(date)
+                        bodyLevelMutableLiveData.postValue(bodyLevel)
+                        if (User.current().gender == User.Gender.Woman) {
+                            womenMeasurement?.let { women ->
+                                mutableLiveData.postValue(women)
+                                // Brand sizes are posted only when a woman measurement
+                                // exists.
+                                womenBrandSizes?.let { brandSizesMutableLiveData.postValue(it) }
                             }
-                            Objects.toString(womenMeasurement)
-                            Timber.d("")
-                            // Records without measurementsComputedAt post nothing at all, not even
-                            // reportNotGettedMutableLiveData.
-                            if (obj.get("measurementsComputedAt") != null) {
-                                objectID = obj.objectId
-                                query.cancel()
-                                val date = obj.get("measurementsComputedAt").toString()
-                                // A missing bodyLevel gives the string "null" here, not a null
-                                // value.
-                                val bodyLevel = obj.get("bodyLevel").toString()
-                                objectIdMutableLiveData.postValue(objectID)
-                                dateMutableLiveData.postValue(date)
-                                bodyLevelMutableLiveData.postValue(bodyLevel)
-                                if (User.current().gender == User.Gender.Woman) {
-                                    womenMeasurement?.let { women ->
-                                        mutableLiveData.postValue(women)
-                                        // Brand sizes are posted only when a woman measurement
-                                        // exists.
-                                        womenBrandSizes?.let { brandSizesMutableLiveData.postValue(it) }
-                                    }
-                                } else if (User.current().gender == User.Gender.Man) {
-                                    measurement?.let {
-                                        mutableLiveData.postValue(it)
-                                        return@findInBackground
-                                    }
-                                }
+                        } else if (User.current().gender == User.Gender.Man) {
+                            measurement?.let {
+                                mutableLiveData.postValue(it)
+                                return
                             }
                         }
-                        return@findInBackground
                     }
-                    // Reached only when the query succeeds with an empty list; 0 is just a signal
-                    // value.
-                    reportNotGettedMutableLiveData.postValue(0)
-                } else {
-                    // Errors go to measurementMutableLiveData, not mutableLiveData, so observers
-                    // of results never see failures.
-                    measurementMutableLiveData.postValue(Resource(Status.ERROR, e.message.toString()))
-                    e.toString()
-                    Timber.d("")
                 }
+                return
             }
+            // Reached only when the query succeeds with an empty list; 0 is just a signal
+            // value.
+            reportNotGettedMutableLiveData.postValue(0)
+        } else {
+            // Errors go to measurementMutableLiveData, not mutableLiveData, so observers
+            // of results never see failures.
+            measurementMutableLiveData.postValue(Resource(Status.ERROR, e.message.toString()))
+            e.toString()
+            Timber.d("")
         }
+    }
 
     /**
      * postValue delivers the null later on the main thread, not immediately.
