@@ -111,8 +111,8 @@ open class MeasurementsRemoteDataSource {
      * reportNotGettedMutableLiveData. A Parse failure posts only an ERROR carrying the message.
      */
     fun handleInstantBetaResult(query: ParseQuery<ParseObject>,
-                                        list: MutableList<ParseObject?>?,
-                                        e: ParseException?) {
+                                list: MutableList<ParseObject?>?,
+                                e: ParseException?) {
         if (e == null) {
             if (!list!!.isEmpty()) {
                 Timber.d(list.toString())
