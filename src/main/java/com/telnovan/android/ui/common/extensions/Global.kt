@@ -3,6 +3,7 @@ package com.telnovan.android.ui.common.extensions
 import android.content.res.Resources
 import kotlin.math.floor
 import kotlin.math.round
+import timber.log.Timber
 
 /**
  * Truncates toward zero, so at density 2.0, 101 px gives 50 dp.
@@ -21,6 +22,8 @@ fun log(msg: String) {
     object {}.javaClass.enclosingMethod?.name?.let {
     }
 }
+
+fun dLog(vararg args: Any?) = Timber.d(args.joinToString(" "))
 
 
 fun Double.showFootAndInchesFromCm(): FeetValue {

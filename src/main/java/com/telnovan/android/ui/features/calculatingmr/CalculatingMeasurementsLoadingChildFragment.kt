@@ -8,6 +8,7 @@ import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.mr.WomanMeasurement
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.common.extensions.dLog
 import com.telnovan.android.ui.features.measurement_video_loading_screans.CalculatingMeasurementsLoadingFragment
 import com.telnovan.android.ui.features.mnt_review_background.MeasurementReviewBackgroundFragment
 import com.telnovan.android.ui.features.partnersignup.PartnerSignUpFragment

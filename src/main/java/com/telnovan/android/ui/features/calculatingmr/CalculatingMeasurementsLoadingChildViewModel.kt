@@ -7,6 +7,7 @@ import com.telnovan.android.data.model.mr.WomanMeasurement
 import com.telnovan.android.data.model.mr.getWomanMeasurementValues
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.repository.CalculatingMeasurementsLoadingRepository
+import com.telnovan.android.ui.common.extensions.dLog
 import com.telnovan.android.ui.features.measurement_video_loading_screans.CalculatingMeasurementsLoadingViewModel
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -64,9 +65,9 @@ class CalculatingMeasurementsLoadingChildViewModel(
 
                 // If the gender is neither Man nor Woman, both stay null and nothing is posted.
                 if (User.current().gender == User.Gender.Man) {
-                    measurement = obj.getMeasurementValues()
+                    measurement = getMeasurementValues(obj)
                 } else if (User.current().gender == User.Gender.Woman) {
-                    womenMeasurement = obj.getWomanMeasurementValues()
+                    womenMeasurement = getWomanMeasurementValues(obj)
                 }
 
 

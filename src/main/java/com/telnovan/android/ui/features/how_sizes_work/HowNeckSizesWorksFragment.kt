@@ -31,6 +31,7 @@ import com.telnovan.android.databinding.FragmentEditSuitSizeBinding
 import com.telnovan.android.databinding.FragmentHowNeckSizesWorksBinding
 import com.telnovan.android.ui.activity.measurements.MeasurementActivityChildViewModel
 import com.telnovan.android.ui.common.base.BaseFragment
+import com.telnovan.android.ui.common.extensions.dLog as logDebug
 import com.telnovan.android.ui.common.extensions.view.hide
 import com.telnovan.android.ui.common.extensions.view.setTextColor
 import com.telnovan.android.ui.common.extensions.view.setTransparentBackground
@@ -75,7 +76,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.skipCollapsed = true
             bindingUI.fitPicker.typeface =
-                ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
+                ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
             bindingUI.fitPicker.setSelectedTypeface(
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
             bindingUI.fitPicker.minValue = 1
@@ -89,7 +90,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             )
             bindingUI.textView3.text = getString(R.string.fit)
             bindingUI.sizePicker.typeface =
-                ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
+                ResourcesCompat.getFont(requireContext(), R.font.effra_medium)
             bindingUI.sizePicker.setSelectedTypeface(
                 ResourcesCompat.getFont(requireContext(), R.font.effra_medium))
             bindingUI.sizePicker.minValue = 1

@@ -169,7 +169,7 @@ class HowSuitSizesWorkFragment :
                 FragmentEditSuitSizeBinding.inflate(LayoutInflater.from(requireContext()))
             bottomSheetDialog.setContentView(bottomSheetBinding.root)
             bottomSheetDialog.setCanceledOnTouchOutside(true)
-            val behavior = bottomSheetDialog.h()
+            val behavior = bottomSheetDialog.behavior
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.skipCollapsed = true
             Timber.d(measurementObject.suit.userEditedValue)
@@ -254,7 +254,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Clearing userEditedValue asks for the recommended size to be stored.
      */
-    fun onRevertClick(dialog: S3.l, view: View) {
+    fun onRevertClick(dialog: BottomSheetDialog, view: View) {
         if (requireContext().isNetworkAvailable()) {
             try {
                 lifecycleScope.launchWhenStarted {
@@ -283,7 +283,7 @@ class HowSuitSizesWorkFragment :
     /**
      * Joins the size number and fit letter. 40 and "R" give "40R".
      */
-    fun onSaveSizeClick(dialog: S3.l, view: View) {
+    fun onSaveSizeClick(dialog: BottomSheetDialog, view: View) {
         val size = suitSizeValue.toString() + suitSizeFitValue
         // Analytics is recorded before the network check, so it also fires when offline.
         MTAnalytics.track(

@@ -200,7 +200,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         popupWindow.dismiss() // Close the popup when the close button is clicked
     }
 
-    private fun goToEditWaistSizeScreen() = lifecycleScope.c {
+    private fun goToEditWaistSizeScreen() = lifecycleScope.launchWhenResumed {
         MTAnalytics.trackEditSizes(
             "Edit Size button tapped",
             "PantWaist",
@@ -265,7 +265,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
             try {
                 binding.tvWaistSizeValue.text = waistSizeValue.toString()
                 setValueInSharedViewModel(waistSizeValue, recommendedSize)
-                lifecycleScope.b {
+                lifecycleScope.launchWhenStarted {
                     valueIsChanged = true
                     measurementObject.pantWaist.userEditedValue =
                         waistSizeValue.toString()
@@ -285,7 +285,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
     fun onRevertSizeClick(recommendedSize: Int, dialog: BottomSheetDialog) {
         if (isNetworkAvailable(requireContext())) {
             setupDataInUiRecommended()
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 setValueInSharedViewModel(recommendedSize, recommendedSize)
                 valueIsChanged = true
                 measurementObject.pantWaist.userEditedValue = null
@@ -308,7 +308,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
     }
 
     private fun setObserver() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // A true result is reset to null after handling, so a later observer, such as after
             // the view is recreated, does not replay the success tick. A false result is left in
             // place.

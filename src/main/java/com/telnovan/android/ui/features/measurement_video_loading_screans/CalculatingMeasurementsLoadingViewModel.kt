@@ -45,7 +45,7 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
     fun getUploadData(): SingleLiveEvent<Any> = uploadData
     fun getCartItems(): List<CartEntry>? = repository.cartItems
     fun getFirstName() = repository.firstName
-    fun getGender(): User.Gender = repository.gender
+    val gender: User.Gender get() = repository.gender
     fun getLastName() = repository.lastName
     fun isLoggedIn() = repository.isLoggedIn()
     /**
@@ -116,7 +116,7 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
             // gives that.
             val body = RequestMeasurementReport(
                 bodyLevel,
-                getGender().toString(),
+                gender.toString(),
                 mUploadId.toString(),
                 false
             )

@@ -54,6 +54,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     private var brandSizesTopsList: ArrayList<WomanBrandSizes> = ArrayList()
     private var brandSizesBottomsList: ArrayList<WomanBrandSizes> = ArrayList()
     private var bestBrandSizesList: ArrayList<YourBrandSizesItem> = ArrayList()
+    private var dataSetStarted = false
     private var womanBodyBustSizeValue: Int = 0
     /**
      * These lateinit fit values are assigned in setWomanData. Reading one before that throws
@@ -494,7 +495,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         }
     }
 
-    fun onBrandSizesChanged(brandSizes: String?) {
+    fun onBrandSizesChanged(brandSizes: ArrayList<WomanBrandSizes>?) {
         if (brandSizes != null && viewModel.gender == User.Gender.Woman) {
             // verify if the brandsizes present any null value to skip the null value
             Timber.tag("zzzz")
@@ -594,7 +595,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     .isNull() && !viewModel.measurementDate.value.toString().isBlank()
             )
                 binding.clContainerMeasurementWomenView.tvMeasurementReportDate.text =
-                    viewModel.measurementDate.value.toString().convertDate()
+                    convertDate(viewModel.measurementDate.value.toString())
         } else {
             binding.clContainerMeasurementNotWomenView.root.visibility = View.GONE
             binding.clContainerMeasurementWomenView.root.visibility = View.GONE
@@ -606,7 +607,7 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     .isNull() && !viewModel.measurementDate.value.toString().isBlank()
             )
                 binding.clContainerMeasurementView.tvMeasurementReportDate.text =
-                    viewModel.measurementDate.value.toString().convertDate()
+                    convertDate(viewModel.measurementDate.value.toString())
         }
     }
 

@@ -9,8 +9,7 @@ private class MeasurementsFragmentSamObserver<T>(private val function: (T?) -> U
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the

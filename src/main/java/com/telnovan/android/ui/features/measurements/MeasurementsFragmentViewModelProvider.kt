@@ -6,4 +6,4 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Represents to get the viewModel instance.
  */
-internal fun ViewModelStoreOwner.childViewModel(): Lazy<MeasurementsChildViewModel> = viewModel()
+internal fun MeasurementsFragment.childViewModel(): Lazy<MeasurementsChildViewModel> = viewModel()

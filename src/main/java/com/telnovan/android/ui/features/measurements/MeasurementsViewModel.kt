@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnovan.android.data.model.Measurement
+import com.telnovan.android.data.model.mr.WomanBrandSizes
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.MeasurementsRepository
@@ -16,14 +17,14 @@ import kotlinx.coroutines.launch
  * Exposes repository streams and user and cart data to the measurements screens, adding no caching
  * of its own.
  */
-class MeasurementsViewModel(private val repository: MeasurementsRepository) : ViewModel() {
+open class MeasurementsViewModel(private val repository: MeasurementsRepository) : ViewModel() {
 
     val measurement = repository.observeMeasurementReport()
 
     val measurementNotGetted = repository.observeMeasurementReportNotGetted()
     private var mUploadId: String? = null
     var measurementObject: Measurement? = null
-    val brandSizes: LiveData<String?> = repository.observeBrandSizes()
+    val brandSizes: LiveData<ArrayList<WomanBrandSizes>?> = repository.observeBrandSizes()
 
     /**
      * Stays empty until getRequestMeasurementReportDataRemote has finished its fetch.

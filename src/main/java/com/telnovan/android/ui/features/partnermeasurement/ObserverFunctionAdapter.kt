@@ -14,8 +14,7 @@ private class ObserverFunctionAdapter(
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter &&
         this.functionDelegate == (other as FunctionAdapter).functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

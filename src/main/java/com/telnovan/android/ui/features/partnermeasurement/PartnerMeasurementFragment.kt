@@ -273,7 +273,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             movieUploadObject.get().objectId
             Timber.d("")
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             getRequestMeasurementReportDataRemote()
         }
     }

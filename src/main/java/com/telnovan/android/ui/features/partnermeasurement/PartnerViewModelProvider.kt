@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner as E0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
@@ -18,6 +19,7 @@ class PartnerViewModelProvider(
      * Always requests PartnerMeasurementViewModel, passing owner, qualifier and parameters through
      * unchanged.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModel =
         ViewModelProvider(owner, getViewModelFactory({ ViewModelOwner.from(owner) }, PartnerMeasurementViewModel::class, qualifier, parameters as ParametersDefinition?, null, GlobalContext.get().scopeRegistry.rootScope)).get(PartnerMeasurementViewModel::class.java)
 }

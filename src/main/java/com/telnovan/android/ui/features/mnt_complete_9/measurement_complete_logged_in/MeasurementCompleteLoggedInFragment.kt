@@ -501,7 +501,7 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
 
     private fun showCheckoutButtonIfNeed() {
         binding!!.apply {
-            if (TelnoVanConfig.isTelnovan() || (User.current().cartItems != null && User.current().cartItems.isNotEmpty())) {
+            if (TelnoVanConfig.isTelnovan() || (User.current().cartItems != null && User.current().cartItems!!.isNotEmpty())) {
                 tvBtnCheckout.show()
             } else {
                 tvBtnCheckout.hide()
