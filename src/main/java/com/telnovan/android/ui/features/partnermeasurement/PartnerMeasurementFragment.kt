@@ -22,6 +22,7 @@ import com.telnovan.android.data.model.mr.WomanBrandSizes
 import com.telnovan.android.data.model.mr.WomanMeasurement
 import com.telnovan.android.data.model.parse.Partner
 import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.repository.utils.Resource
 import com.telnovan.android.data.repository.utils.Status
 import com.telnovan.android.databinding.FragmentPartnerMeasurementBinding
 import com.telnovan.android.measurement.util.SessionStore
@@ -573,7 +574,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             }
         }
         viewModel.measurementReportLiveData.observe(viewLifecycleOwner) {
-            it?.let { resource ->
+            (it as Resource<*>?)?.let { resource ->
                 if (resource.status == Status.LOADING) {
                     showLoadingDialog()
                 } else if (resource.status == Status.ERROR) {
