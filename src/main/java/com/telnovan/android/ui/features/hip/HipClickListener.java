@@ -20,7 +20,7 @@ public final class HipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selectors 0 and 1 cast target to HipFragment, and all others cast it to EditDialog. A
+        // Selectors 0 and 1 cast target to HipFragment, and all others cast it to BottomSheetDialog. A
         // mismatched pairing throws ClassCastException on click, not at construction.
         switch (selector) {
             case 0:

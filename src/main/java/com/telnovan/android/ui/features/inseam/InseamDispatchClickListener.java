@@ -22,7 +22,7 @@ public final class InseamDispatchClickListener implements View.OnClickListener{
         int selector = this.selector;
         Object target = this.target;
         // Selectors 0 and 1 need an InseamFragment target. Every other value casts target to
-        // EditInseamsScreen, and a mismatched pair throws ClassCastException on click.
+        // BottomSheetDialog, and a mismatched pair throws ClassCastException on click.
         switch (selector) {
             case 0:
                 ((InseamFragment) target).onCloseClicked();
@@ -31,7 +31,7 @@ public final class InseamDispatchClickListener implements View.OnClickListener{
                 ((InseamFragment) target).onEditClicked();
                 return;
             default:
-                ((EditInseamsScreen) target).dismiss();
+                ((BottomSheetDialog) target).dismiss();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 
 /**
- * Pairs the fragment with the EditInseamsScreen being edited, so revert and save act on that same
+ * Pairs the fragment with the BottomSheetDialog being edited, so revert and save act on that same
  * item.
  */
 public final class InseamScreenClickListener implements View.OnClickListener{

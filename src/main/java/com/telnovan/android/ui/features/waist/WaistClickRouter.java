@@ -27,7 +27,7 @@ public final class WaistClickRouter implements View.OnClickListener {
                 ((WaistFragment) this.target).goToEditWomanBodyWaistsScreen();
                 return;
             default:
-                ((l) this.target).dismiss();
+                ((BottomSheetDialog) this.target).dismiss();
                 return;
         }
     }
