@@ -22,6 +22,7 @@ import com.telnovan.android.data.model.mr.WomanBrandSizes
 import com.telnovan.android.data.model.mr.WomanMeasurement
 import com.telnovan.android.data.model.parse.Partner
 import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.data.repository.utils.Resource
 import com.telnovan.android.data.repository.utils.Status
 import com.telnovan.android.databinding.FragmentPartnerMeasurementBinding
 import com.telnovan.android.measurement.util.SessionStore
@@ -273,7 +274,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             movieUploadObject.get().objectId
             Timber.d("")
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             getRequestMeasurementReportDataRemote()
         }
     }
@@ -573,7 +574,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             }
         }
         viewModel.measurementReportLiveData.observe(viewLifecycleOwner) {
-            it?.let { resource ->
+            (it as Resource<*>?)?.let { resource ->
                 if (resource.status == Status.LOADING) {
                     showLoadingDialog()
                 } else if (resource.status == Status.ERROR) {
