@@ -49,6 +49,18 @@ public final class FragmentHowWaistSizeWorkBinding implements ViewBinding {
   @NonNull
   public final TextView tvWaistSizeValue;
 
+  @NonNull
+  public final TextView tvHipValue;
+
+  @NonNull
+  public final TextView tvThighValue;
+
+  @NonNull
+  public final TextView tvKneeValue;
+
+  @NonNull
+  public final TextView tvCalfValue;
+
   private FragmentHowWaistSizeWorkBinding(
       @NonNull ConstraintLayout rootView,
       @NonNull CardView cvSuitSize,
@@ -59,7 +71,11 @@ public final class FragmentHowWaistSizeWorkBinding implements ViewBinding {
       @NonNull TextView tv5,
       @NonNull TextView tv6,
       @NonNull TextView tvMeasurementReportDesc,
-      @NonNull TextView tvWaistSizeValue) {
+      @NonNull TextView tvWaistSizeValue,
+      @NonNull TextView tvHipValue,
+      @NonNull TextView tvThighValue,
+      @NonNull TextView tvKneeValue,
+      @NonNull TextView tvCalfValue) {
     this.rootView = rootView;
     this.cvSuitSize = cvSuitSize;
     this.ivBtnClose = ivBtnClose;
@@ -70,6 +86,10 @@ public final class FragmentHowWaistSizeWorkBinding implements ViewBinding {
     this.tv6 = tv6;
     this.tvMeasurementReportDesc = tvMeasurementReportDesc;
     this.tvWaistSizeValue = tvWaistSizeValue;
+    this.tvHipValue = tvHipValue;
+    this.tvThighValue = tvThighValue;
+    this.tvKneeValue = tvKneeValue;
+    this.tvCalfValue = tvCalfValue;
   }
 
   @Override
@@ -151,6 +171,30 @@ public final class FragmentHowWaistSizeWorkBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_hip_value;
+      TextView tvHipValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvHipValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_thigh_value;
+      TextView tvThighValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvThighValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_knee_value;
+      TextView tvKneeValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvKneeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_calf_value;
+      TextView tvCalfValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvCalfValue == null) {
+        break missingId;
+      }
+
       return new FragmentHowWaistSizeWorkBinding((ConstraintLayout) rootView,
           cvSuitSize,
           ivBtnClose,
@@ -160,7 +204,11 @@ public final class FragmentHowWaistSizeWorkBinding implements ViewBinding {
           tv5,
           tv6,
           tvMeasurementReportDesc,
-          tvWaistSizeValue);
+          tvWaistSizeValue,
+          tvHipValue,
+          tvThighValue,
+          tvKneeValue,
+          tvCalfValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
