@@ -210,7 +210,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
 
     private fun getPermissions() {
         val context: Context = requireContext()
-        if (context.checkAllPermissions()) {
+        if (checkAllPermissions(context)) {
             // All permissions are already held, so an empty request is launched. The callback then
             // finds nothing denied and opens the next screen.
             requestPermission.launch(arrayOf())
@@ -218,7 +218,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
             val permissionType = getString(R.string.permission_camera)
             requestCameraPermissionsIfRequired(permissionType)
         } else {
-            if (!requireContext().checkPermissionCamera()) {
+            if (!checkPermissionCamera(requireContext())) {
                 requestPermission.launch(arrayOf(Manifest.permission.CAMERA))
             }
         }
@@ -260,7 +260,7 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
     private fun requestCameraPermissionsIfRequired(permissionType: String) {
 
         // Without all permissions the dialog is offered, otherwise the flow continues straight on.
-        if (!requireContext().checkAllPermissions() && permissionType == getString(R.string.permission_camera)) {
+        if (!checkAllPermissions(requireContext()) && permissionType == getString(R.string.permission_camera)) {
 
             val builder = AlertDialog.Builder(requireContext())
                 .setTitle(getString(R.string.permission_required))

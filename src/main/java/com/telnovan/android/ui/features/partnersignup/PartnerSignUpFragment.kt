@@ -173,7 +173,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                     title,
                     e.message.toString(),
                     false
-                ))
+                )
             }
         } else {
             // A null exception means the user was saved. The screen is popped first and the
@@ -192,7 +192,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             CalculatingMeasurementsLoadingChildFragment.getInstance("OPENED_FROM_PARTNER_SIGN_UP"),
             R.id.container,
             CalculatingMeasurementsLoadingFragment.TAG
-        ))
+        )
     }
 
     private fun syncUser() {
@@ -319,7 +319,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 height_in = totalHeight.toInt(),
                 measurementUnits = currentMeasurementUnit.name,
                 __uploadId = recordID
-            ))
+            )
         viewModel.signUpPartners(uploadObj)
     }
 
@@ -428,7 +428,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             binding.textView3.text = getString(
                 R.string.we_need_your_s_to_make_sure_it_fits_perfectly,
                 currentMeasurementUnit.signupSegment
-            ))
+            )
 
             binding.feetPicker.apply {
                 typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
@@ -442,7 +442,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 value =
                     if (etFeet.text.isNullOrEmpty()) defaultFeet else feetList.indexOf(
                         etFeet.text.toString().split(" ")[0]
-                    ))
+                    )
                 selectedFeet = feetList[value]
                 wrapSelectorWheel = false
             }
@@ -520,13 +520,13 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 h_2.getColor(
                     requireContext(),
                     android.R.color.white
-                ))
-            ))
+                )
+            )
 
             binding.textView3.text = getString(
                 R.string.we_need_your_s_to_make_sure_it_fits_perfectly,
                 currentMeasurementUnit.signupSegment
-            ))
+            )
 
             binding.btnSaveSize.setOnClickListener { onCmSaveClick(dialog) }
 

@@ -185,7 +185,7 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
                     Status.SUCCESS -> {
                         closeLoadingDialog()
                         arguments?.let { bundle ->
-                            val properties = HashMap<String, Any?>().apply {
+                            val properties = HashMap<String, Any>().apply {
                                 // getBoolean returns false when the key is absent, so the event
                                 // always carries the flag.
                                 arguments?.let { args -> put("isFromSignUpFlow",

@@ -92,7 +92,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
     /**
      * A null item from the country dialog clears both the flag text and the dial code.
      */
-    override fun onCallBack(data: CountryCodeItem?) {
+    override fun onCallBack(data: CountryCodeItem) {
         countryFlag.text = data?.flag
         countryCode.text = data?.dial_code
     }

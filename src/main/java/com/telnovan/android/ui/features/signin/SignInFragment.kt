@@ -35,7 +35,7 @@ import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.google.common.base.Optional as k
 
-class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
+open class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
     private lateinit var ivBtnClose: ImageView
     private lateinit var etEmailAddress: EditText

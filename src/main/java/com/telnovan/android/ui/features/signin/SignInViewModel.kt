@@ -16,6 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
+import timber.log.Timber.Forest.d as logDebug
 
 /**
  * Drives sign-in in two blocking steps, token first and then user data, and reports both steps

@@ -233,7 +233,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             picker.setOnValueChangedListener { _, oldVal, newVal -> onCmValueChanged(oldVal, newVal) }
             picker.typeface = ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold)
             picker.setSelectedTypeface(
-                ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold);)
+                ResourcesCompat.getFont(requireContext(), R.font.sf_text_semibold))
             picker.minValue = 0
             picker.maxValue = (cmList.size - 1)
             picker.displayedValues = cmList.toTypedArray()
@@ -439,7 +439,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
             }
         }
 
-        LoggerRegistry.d("User.current() = ${User.current().isLoggedIn}")
+        Timber.d("User.current() = ${User.current().isLoggedIn}")
 
         viewModel.signUpRemoteCall(
             RequestSignUp(

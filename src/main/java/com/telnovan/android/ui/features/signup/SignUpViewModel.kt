@@ -17,6 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
+import timber.log.Timber.Forest.d as logDebug
 
 /**
  * Sign-up runs in two stages with separate streams. The signup stream gets LOADING and first-stage
