@@ -3,7 +3,7 @@ package ui.click
 import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.J0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as J0_2
 import com.seldalio.iterate.model.Survey
 import com.telnovan.android.data.model.adapter.PartnersShopItem
 import com.telnovan.android.data.model.mr.WomanBrandSizes
@@ -56,11 +56,11 @@ class DispatchingClickListener(
         YourBrandSizesListAdapter.YourBrandSizesListHolder.handleItemClick(
           target as YourBrandSizesListAdapter, sizes, view)
       }
-      3 -> PartnersAdapter.PartnersShopListHolder.onInfoClick(
-        target as PartnersAdapter.PartnersShopListHolder, extra as PartnersShopItem, view)
+      3 -> (target as PartnersAdapter.PartnersShopListHolder).onInfoClick(
+        extra as PartnersShopItem, view)
       4 -> {
         val item = extra as CountryCodeItem
-        CountryCodeAdapter.CountryCodeHolder.onItemClick(target as CountryCodeAdapter, item, view)
+        (target as CountryCodeAdapter).onItemClickListener?.invoke(item)
       }
       5 -> ChallengeActivity.f(target as ThreeDS2Button, extra as ChallengeActivity, view)
       6 -> AddPaymentMethodListAdapter.a(target as AddPaymentMethodListAdapter, extra as J0_2, view)

@@ -53,6 +53,10 @@ class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
             fragment.arguments = args
             return fragment
         }
+
+        /* Click Handlers */
+        @JvmStatic
+        fun onBackButtonClick(self: AdjustVolumeFragment, view: View) = self.closeActivity()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

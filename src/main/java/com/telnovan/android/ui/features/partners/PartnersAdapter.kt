@@ -67,18 +67,20 @@ class PartnersAdapter : RecyclerView.Adapter<PartnersAdapter.PartnersShopListHol
 
         private fun addListeners(listItem: PartnersShopItem) {
             // The info icon toggles the expanded card; every other part forwards the click
-            ivInfo.setOnClickListener {
-                // toggleLayout returns its argument, so expanded stores the state the card was
-                // just switched to.
-                listItem.expanded = toggleLayout(
-                    !listItem.expanded, cvExpanded
-                )
-            }
+            ivInfo.setOnClickListener { onInfoClick(listItem, it) }
             cvMain.setOnClickListener { this@PartnersAdapter.onItemClickListener?.invoke(listItem) }
             cvExpanded.setOnClickListener { this@PartnersAdapter.onItemClickListener?.invoke(listItem) }
             ivLinkExpanded.setOnClickListener { this@PartnersAdapter.onItemClickListener?.invoke(listItem) }
             ivMeasurement.setOnClickListener { this@PartnersAdapter.onItemClickListener?.invoke(listItem) }
             ivMeasurementExpanded.setOnClickListener { this@PartnersAdapter.onItemClickListener?.invoke(listItem) }
+        }
+
+        fun onInfoClick(listItem: PartnersShopItem, view: View) {
+            // toggleLayout returns its argument, so expanded stores the state the card was
+            // just switched to.
+            listItem.expanded = toggleLayout(
+                !listItem.expanded, cvExpanded
+            )
         }
 
         private fun setUIData(listItem: PartnersShopItem) {

@@ -204,6 +204,11 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
         const val PP = "WEBVIEW_PP"
         const val PP_FOR_SMS = "WEBVIEW_PP_FOR_SMS"
 
+        /* Click Handlers */
+        @JvmStatic
+        fun onCloseClicked(self: WebViewFragment, view: View) =
+            self.requireActivity().supportFragmentManager.popBackStack()
+
         /**
          * These are built once, when the companion is first initialised, from the base web url at
          * that moment.
