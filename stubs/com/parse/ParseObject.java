@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ParseObject {
+public class ParseObject implements android.os.Parcelable {
     private static final Map<String, Class<? extends ParseObject>> SUBCLASSES = new ConcurrentHashMap<>();
 
     private final String className;
@@ -74,6 +74,30 @@ public class ParseObject {
         object.merge(wire);
         return object;
     }
+
+    /** Parcelled as its class and id, as a pointer; the receiver fetches the data again. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(className);
+        dest.writeString(objectId);
+    }
+
+    public static final Creator<ParseObject> CREATOR = new Creator<ParseObject>() {
+        @Override
+        public ParseObject createFromParcel(android.os.Parcel source) {
+            return createWithoutData(source.readString(), source.readString());
+        }
+
+        @Override
+        public ParseObject[] newArray(int size) {
+            return new ParseObject[size];
+        }
+    };
 
     public String getObjectId() {
         return objectId;
