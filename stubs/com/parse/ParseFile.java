@@ -4,6 +4,9 @@ package com.parse;
 import com.parse.boltsinternal.Task;
 import com.telnovan.stubserver.Store;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +34,18 @@ public class ParseFile {
 
     public String getUrl() {
         return url;
+    }
+
+    /** The file's bytes in a file of the cache folder; once saved, they are fetched from the server replacement. */
+    public File getFile() throws ParseException {
+        byte[] bytes = url == null ? data : Store.get().file(name);
+        File file = new File(Parse.context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            throw new ParseException(e);
+        }
+        return file;
     }
 
     public Task<Void> saveInBackground() {

@@ -341,6 +341,13 @@ public class TelnoVanEnrichedActivity extends TelnoVanActivity {
 
     }
 
+    /**
+     * Static entry point used by DialogClickListener type 0.
+     */
+    public static void handleOpenAppStoreClick(TelnoVanEnrichedActivity activity, DialogInterface dialog, int which) {
+        activity.openAppStore();
+    }
+
     public final void openAppStore() {
         final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
         try {

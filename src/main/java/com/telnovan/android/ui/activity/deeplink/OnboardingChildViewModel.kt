@@ -136,7 +136,7 @@ class OnboardingChildViewModel constructor(
      * Called on the signup coroutine's thread and blocks there. Nothing is posted when "data" is
      * missing or no task is returned.
      */
-    private fun getUserData(responseToken: Task<Map<String?, String?>?>) {
+    private fun getUserData(responseToken: Task<Map<String, String>>) {
         var token = responseToken.result?.get("data")
         if (token != null) {
             val remoteCall = repository.getUserData(token)

@@ -134,7 +134,7 @@ open class ShopListActivity : BaseNavigationActivity(
                             supportFragmentManager.popBackStack()
                         }
                     }
-                    showDialogWithTitleSingleButton(messageId = R.string.something_wrong)
+                    showDialogWithTitleSingleButton(R.string.something_wrong)
                 }
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class ShopListSharedViewModel(private val repository: ShopListRepository) : ViewModel() {
 
-    var mutableUiFields = MutableLiveData<Boolean>()
+    var mutableUiFields = MutableLiveData<String>()
     var userLogoutAndChangeGender = MutableLiveData<Boolean>()
     var removeCartFromDetails = MutableLiveData<Boolean>()
 

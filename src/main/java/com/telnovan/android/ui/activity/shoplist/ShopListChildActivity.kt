@@ -58,10 +58,10 @@ class ShopListChildActivity : ShopListActivity() {
     private fun createLoadingDialog() {
         if (loadingHub == null) {
             loadingHub = LoadingHub.create(this)
-                .setDefaultStyle()
+                .setStyle(LoadingHub.Style.SPIN_INDETERMINATE)
                 .setCancellable(false)
                 .setAnimationSpeed(2)
-                .setMaxProgress(0f)
+                .setDimAmount(0f)
         }
     }
 
@@ -275,13 +275,13 @@ class ShopListChildActivity : ShopListActivity() {
                 showDialogWithTitleSingleButton(
                     getString(R.string.error),
                     message + "\n\n Once you've logged in, tap the deeplink or use the QR code again!",
-                    isFinishWhenDismiss = true
+                    needCallback = true
                 )
             } else {
                 showDialogWithTitleSingleButton(
                     getString(R.string.error),
                     message,
-                    isFinishWhenDismiss = true
+                    needCallback = true
                 )
             }
         }

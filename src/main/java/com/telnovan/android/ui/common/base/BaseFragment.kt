@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.IOException
+import kotlin.jvm.internal.Ref
 
 /**
  * A base class for the fragments in the application.
@@ -583,6 +584,14 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
         @JvmStatic fun cancelSingleButtonDialogAlt(fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {
             fragment.dialogIsShowing = false
             dialogInterface.cancel()
+        }
+
+        @JvmStatic fun dismissSavedLoadingTick(ref: Ref.ObjectRef<*>) {
+            @Suppress("UNCHECKED_CAST") val checkProgress = ref as Ref.ObjectRef<KProgressHUD?>
+            if (checkProgress.element!!.isShowing()) {
+                checkProgress.element!!.dismiss()
+                checkProgress.element = null
+            }
         }
 
         @JvmStatic fun onTitleDialogButtonClick(needCallback: Boolean, fragment: BaseFragment, dialogInterface: DialogInterface, i: Int) {

@@ -29,7 +29,7 @@ import java.net.UnknownHostException
  * Gender picker shown during onboarding, or from the account screen to change gender. The choice
  * is saved on User.current() and then drives navigation.
  */
-class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
+open class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_root) {
     /**
      * Stays this never-started set when opened from the account, so its end listener never fires
      * and the buttons are shown directly instead.
