@@ -240,9 +240,9 @@ class ShopListChildActivity : ShopListActivity() {
                         showLoadingDialog()
                     }
 
-                    // NO_INTERNET status is ignored. The no-internet screen is opened only when an
+                    // Status has no NO_INTERNET value. The no-internet screen is opened only when an
                     // ERROR carries the message "NO_INTERNET".
-                    Status.NO_INTERNET -> {}
+                    else -> {}
                 }
             }
         }
@@ -260,7 +260,7 @@ class ShopListChildActivity : ShopListActivity() {
                     }
 
                     Status.LOADING -> {}
-                    Status.NO_INTERNET -> {}
+                    else -> {}
                 }
             }
         }
