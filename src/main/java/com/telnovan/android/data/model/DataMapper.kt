@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
+import timber.log.Timber
 
 /**
  * Parses the text form produced by java.util.Date.toString(), for example "Tue Mar 05 14:30:00 UTC
@@ -38,7 +39,7 @@ public fun convertDate(inputText: String): String {
 
     val d = dateFormat.parse(inputText)
     val formattedTime = output.format(d!!)
-    Logger.d { formattedTime }
+    Timber.d(formattedTime)
     return formattedTime
 }
 
@@ -122,7 +123,7 @@ fun getMeasurementMap(measurement: Measurement): HashMap<String, Any> {
     val innerMap9 = HashMap<String, Any>()
     innerMap9["value"] = measurement.pantWaist.value.toString()
 
-    Logger.d { measurement.pantWaist.userEditedValue }
+    Timber.d(measurement.pantWaist.userEditedValue)
     if (!measurement.pantWaist.userEditedValue.isNull() && measurement.pantWaist.userEditedValue!!.isNotBlank()) {
         innerMap9["userEditedValue"] = measurement.pantWaist.userEditedValue.toString()
     } else if (innerMap9.containsKey("userEditedValue")) {
@@ -130,7 +131,7 @@ fun getMeasurementMap(measurement: Measurement): HashMap<String, Any> {
     }
     innerMap9["measurements"] = innerMap8
 
-    Logger.d { innerMap9.toString() }
+    Timber.d(innerMap9.toString())
 
     val productMap = HashMap<String, Any>()
     productMap["Inseam"] = innerMap1
@@ -155,19 +156,19 @@ fun getMeasurementValuesFromLocal(): Measurement? {
         val insaem = getInseamObject(parseObject)
         val shirtSleeve = getShirtSleeveObject(parseObject)
         val suit = getSuitObject(parseObject)
-        Logger.d { neck.toString() }
-        Logger.d { pantWaist.toString() }
-        Logger.d { insaem.toString() }
-        Logger.d { shirtSleeve.toString() }
-        Logger.d { suit.toString() }
+        Timber.d(neck.toString())
+        Timber.d(pantWaist.toString())
+        Timber.d(insaem.toString())
+        Timber.d(shirtSleeve.toString())
+        Timber.d(suit.toString())
 
         val measurement =
             Measurement(insaem, neck, pantWaist, shirtSleeve, suit)
 
-        Logger.d { measurement.toString() }
+        Timber.d(measurement.toString())
         return measurement
     } catch (e: NullPointerException){
-        Logger.d { e.toString() }
+        Timber.d(e.toString())
 
     }
     return null
@@ -185,22 +186,24 @@ fun getMeasurementValues(parseObject: ParseObject): Measurement? {
     val insaem = getInseamObject(parseObject)
     val shirtSleeve = getShirtSleeveObject(parseObject)
     val suit = getSuitObject(parseObject)
-        Logger.d { neck.toString() }
-    Logger.d { pantWaist.toString() }
-    Logger.d { insaem.toString() }
-    Logger.d { shirtSleeve.toString() }
-    Logger.d { suit.toString() }
+        Timber.d(neck.toString())
+    Timber.d(pantWaist.toString())
+    Timber.d(insaem.toString())
+    Timber.d(shirtSleeve.toString())
+    Timber.d(suit.toString())
 
     val measurement = Measurement(insaem, neck, pantWaist, shirtSleeve, suit)
 
-        Logger.d { measurement.toString() }
+        Timber.d(measurement.toString())
     return measurement
     } catch (e: NullPointerException){
-        Logger.d { e.toString() }
+        Timber.d(e.toString())
 
     }
     return null
 }
+
+private fun HashMap<*, *>.toDouble(key: String): Double = this[key].toString().toDouble()
 
 /**
  * Reads sizes -> PantWaist -> measurements. A missing entry in that path throws
@@ -321,9 +324,9 @@ private fun getNeckObject(parseObject: ParseObject): Neck {
     val measurement =
         Neck.Measurements(shoulderDrop, sleeveOpening, yoke)
 
-    Logger.d { jacketWaist["userEditedValue"].toString() }
-    Logger.d { measurementsList.toString() }
-    Logger.d { jacketWaist.toString() }
+    Timber.d(jacketWaist["userEditedValue"].toString())
+    Timber.d(measurementsList.toString())
+    Timber.d(jacketWaist.toString())
 
     var userEditedValue: String = ""
 

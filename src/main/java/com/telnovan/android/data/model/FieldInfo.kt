@@ -9,14 +9,14 @@ import com.telnovan.android.data.model.cdn.ConfigOption
  */
 data class FieldInfo(
   val key: String,
-  val required: Boolean,
+  val search: Boolean,
   val isString: Boolean = false,
-  val overrideHumanReadableName: String? = null,
+  val printName: String? = null,
   val defaultValue: Any? = null,
-  val validStringValues: List<String>? = null,
+  val options: List<String>? = null,
   val defaultMappings: Map<String, String>? = null,
 ) {
-  val humanReadableName: String = overrideHumanReadableName ?: key
+  val humanReadableName: String = printName ?: key
 
   private fun checkConfigOption(o: Any?, name: String): ConfigOption {
     if (o !is ConfigOption) {
@@ -28,9 +28,9 @@ data class FieldInfo(
   private fun checkValue(o: Any?, name: String): Any? {
     return if (isString) {
       var s = parseString(o, name)
-      if (validStringValues != null) {
+      if (options != null) {
         // the result is not used; values outside the list are accepted
-        validStringValues.contains(s)
+        options.contains(s)
       }
       // The remapping is a single lookup, so with {"A"->"B","B"->"C"} the input "A" becomes "B".
       if (defaultMappings != null) {
@@ -58,7 +58,7 @@ data class FieldInfo(
    */
   fun extractData(data: Map<String, Any?>, name: String): Any? {
     var o = data[key]
-    if (required && o == null) {
+    if (search && o == null) {
       throw IllegalArgumentException("$name.$key is missing")
     }
     if (o == null) {
@@ -74,7 +74,7 @@ data class FieldInfo(
     // a key mapped to JSON null counts as absent
     val isNull = !json.has(key) || json.get(key) == null || json.get(key).isJsonNull
 
-    if (required && isNull) {
+    if (search && isNull) {
       throw IllegalArgumentException("$name.$key required but not present")
     }
 

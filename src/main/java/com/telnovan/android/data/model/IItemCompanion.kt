@@ -111,10 +111,10 @@ abstract class IItemCompanion(
   override fun getHumanReadableTypeName(): String = _humanReadableName
 
   /**
-   * Empty when there is no MonogramLocation field or it has no validStringValues.
+   * Empty when there is no MonogramLocation field or it has no options.
    */
   override fun getMonogramLocationChoices(): List<String> =
-    (findField("MonogramLocation")?.validStringValues?.filter { "None" != it } ?: emptyList()).toMutableList()
+    (findField("MonogramLocation")?.options?.filter { "None" != it } ?: emptyList()).toMutableList()
 
   override fun getTypeName(): String = _typeName
 
@@ -139,12 +139,12 @@ abstract class IItemCompanion(
           if (field.key.startsWith("Monogram")) {
             monogram[field.key] = value
           } else {
-            builder.add(field.humanReadableName.toUpperCase(Locale.ROOT), value)
+            builder.add(field.humanReadableName.uppercase(Locale.ROOT), value)
           }
         }
         else -> {
           // Non-string values are ConfigOptions, which checkValue guarantees.
-          builder.add(field.humanReadableName.toUpperCase(Locale.ROOT), (value as ConfigOption).humanReadableName)
+          builder.add(field.humanReadableName.uppercase(Locale.ROOT), (value as ConfigOption).humanReadableName)
         }
       }
     }

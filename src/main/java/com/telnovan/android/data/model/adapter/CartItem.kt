@@ -11,6 +11,7 @@ import com.telnovan.android.data.model.pojo.customization.NameLabelModel
 import com.telnovan.android.data.model.response.FabricItem
 import com.telnovan.android.util.CartGsonNew
 import com.telnovan.android.util.Serializer
+import kotlinx.parcelize.parcelableCreator
 
 data class CartItem(
     var fabricItem: FabricItem? = null,
@@ -44,7 +45,7 @@ data class CartItem(
     private constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else FabricItem.CREATOR.createFromParcel(parcel),
         MonogramModel.CREATOR.createFromParcel(parcel),
-        NameLabelModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<NameLabelModel>().createFromParcel(parcel),
         CellPhonePocketModel.CREATOR.createFromParcel(parcel),
         AdditionalOption.CREATOR.createFromParcel(parcel),
         LinkedHashMap<String, Any>().apply {

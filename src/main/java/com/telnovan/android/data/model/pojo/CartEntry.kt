@@ -10,10 +10,10 @@ import com.telnovan.android.util.Serializer
 class CartEntry(val item: Item, val quantity: Int) {
 
     /**
-     * Price times quantity, e.g. 49.5 dollars and quantity 2 gives 99.0.
+     * Price times quantity, e.g. 49 dollars and quantity 2 gives 98.0.
      */
     val totalCostInDollars: Double
-        get() = item.priceInDollars * quantity
+        get() = (item.priceInDollars * quantity).toDouble()
 
     companion object {
 
