@@ -142,4 +142,17 @@ object Dialogs {
             }
         }, 400L)
     }
+
+    /**
+     * The delayed end of showLoadingTickEndDialog, for a holder of its indicator: dismisses it if
+     * it is still showing, and clears the holder.
+     */
+    @JvmStatic
+    fun onLoadingTickEnd(ref: kotlin.jvm.internal.Ref.ObjectRef<*>) {
+        val checkProgress = ref.element as LoadingHub?
+        if (checkProgress!!.isShowing) {
+            checkProgress.dismiss()
+            (ref as kotlin.jvm.internal.Ref.ObjectRef<LoadingHub?>).element = null
+        }
+    }
 }

@@ -11,13 +11,13 @@ open class MeasurementActivityViewModel(
 ) : ViewModel() {
     lateinit var bundle: Bundle
     /**
-     * Each counter starts at 0, not null.
+     * Each flag starts false, not null.
      */
-    var suitSizeUpdated: MutableLiveData<Int?> = MutableLiveData(0);
-    var shirtSleeveSizeUpdated: MutableLiveData<Int?> = MutableLiveData(0);
-    var neckSizeUpdated: MutableLiveData<Int?> = MutableLiveData(0);
-    var inseamSizeUpdated: MutableLiveData<Int?> = MutableLiveData(0);
-    var waistSizeUpdated: MutableLiveData<Int?> = MutableLiveData(0);
+    var suitSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false);
+    var shirtSleeveSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false);
+    var neckSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false);
+    var inseamSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false);
+    var waistSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false);
 
 
     fun editMenSize(measurement: Measurement, from: String) {

@@ -13,12 +13,12 @@ import com.telnovan.android.ui.activity.measurement.MeasurementActivityViewModel
 class MeasurementActivityChildViewModel(private var repository: MeasurementActivityChildRepository) : MeasurementActivityViewModel(repository) {
 
     /**
-     * Each updated size starts at 0 until a new value is posted.
+     * Each updated flag starts false until a new value is posted.
      */
-    var womanBodyBustSizeUpdated: MutableLiveData<Int> = MutableLiveData(0)
-    var womanBodyWaistSizeUpdated: MutableLiveData<Int> = MutableLiveData(0)
-    var womanBodyHipSizeUpdated: MutableLiveData<Int> = MutableLiveData(0)
-    var womanBodyInseamSizeUpdated: MutableLiveData<Int> = MutableLiveData(0)
+    var womanBodyBustSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false)
+    var womanBodyWaistSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false)
+    var womanBodyHipSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false)
+    var womanBodyInseamSizeUpdated: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var womanBrandSizesDress: ArrayList<WomanBrandSizes> = kotlin.collections.ArrayList()
     var womanBrandSizesTop: ArrayList<WomanBrandSizes> = kotlin.collections.ArrayList()

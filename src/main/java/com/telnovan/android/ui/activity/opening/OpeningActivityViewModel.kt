@@ -8,7 +8,7 @@ class OpeningActivityViewModel(private var repository: OpeningActivityRepository
     /**
      * Delegates to the repository on every call. Nothing is cached in the view model.
      */
-    fun hasSentFirstRun(): g_2<Boolean?> {
+    fun hasSentFirstRun(): g_2<String> {
         return repository.hasSentFirstRun()
     }
 }

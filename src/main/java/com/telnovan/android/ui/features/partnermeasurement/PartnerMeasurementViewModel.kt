@@ -8,6 +8,7 @@ import com.telnovan.android.data.model.mr.WomanMeasurement
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.PartnerMeasurementRepository
+import com.telnovan.android.data.repository.utils.Resource
 import com.parse.boltsinternal.Task
 import java.util.Date
 import timber.log.Timber
@@ -25,7 +26,7 @@ class PartnerMeasurementViewModel(
         repository.setLiveDataNull()
     }
 
-    val measurementNotGetted: X_2<String> =
+    val measurementNotGetted: X_2<Any?> =
         repository.observeMeasurementReportNotGetted()
 
     fun isLoggedIn(): Boolean =
@@ -53,7 +54,7 @@ class PartnerMeasurementViewModel(
         }
     }
 
-    val measurement: X_2<Task<Map<String, Any?>>> =
+    val measurement: X_2<Any?> =
         repository.observeMeasurementReport()
 
     val brandSizes: X_2<Any?> =
@@ -68,7 +69,7 @@ class PartnerMeasurementViewModel(
     val objectIdLiveData: X_2<String> =
         repository.observeObjectId()
 
-    val measurementReportLiveData: X_2<Any?> =
+    val measurementReportLiveData: X_2<Resource<Measurement?>> =
         repository.observeMeasurementMutableLiveData()
 
     fun updateBodyLevel() {
