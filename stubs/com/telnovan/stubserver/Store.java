@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.UUID;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -102,6 +103,11 @@ public final class Store {
         if (objectId != null && object(className, objectId) == null) throw new ServerError(ServerError.OBJECT_NOT_FOUND, "Object not found.");
         if ("_User".equals(className) && objectId != null && !objectId.equals(userId)) {
             throw new ServerError(ServerError.SESSION_MISSING, "Cannot modify user " + objectId + ".");
+        }
+        if ("_User".equals(className) && objectId == null && !changes.containsKey("username")) {
+            // As Parse Server does, a user created without a username (an anonymous one) gets a random one.
+            changes = new HashMap<>(changes);
+            changes.put("username", UUID.randomUUID().toString().replace("-", ""));
         }
         Map<String, Object> saved = write(className, objectId, changes);
         if ("_User".equals(className) && objectId == null) saved.put("sessionToken", newSession((String) saved.get("objectId")));

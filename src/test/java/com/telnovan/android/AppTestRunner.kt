@@ -36,7 +36,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         )
     }
 
-    /** Grants the manifest's normal permissions as the application starts, as installing the app does. */
+    /**
+     * Grants the manifest's normal permissions as the application starts, as installing the app does; the start
+     * command's kept data comes back here too.
+     */
     @Implements(Application::class)
     class InstalledApplication : ShadowApplication() {
         @Implementation
@@ -46,6 +49,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val pm = app.packageManager
             val requested = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
             grantPermissions(*requested.filter { it !in RUNTIME_PERMISSIONS }.toTypedArray())
+            AppStateKeeper.restore(app.dataDir)
         }
     }
 }
