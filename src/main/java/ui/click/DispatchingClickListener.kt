@@ -50,11 +50,11 @@ class DispatchingClickListener(
         // The dialog is dismissed whether or not the survey was shown.
         dialog.dismiss()
       }
-      1 -> BaseFragment.dismissSessionErrorDialog(target as BaseFragment, extra as AlertDialog, view)
+      1 -> { (target as BaseFragment).dialogIsShowing = false; (extra as AlertDialog).dismiss() }
       2 -> {
         val sizes = extra as WomanBrandSizes
-        YourBrandSizesListAdapter.YourBrandSizesListHolder.handleItemClick(
-          target as YourBrandSizesListAdapter, sizes, view)
+        (target as YourBrandSizesListAdapter).onItemClickListener?.invoke(
+          sizes)
       }
       3 -> (target as PartnersAdapter.PartnersShopListHolder).onInfoClick(
         extra as PartnersShopItem, view)

@@ -2,7 +2,7 @@ package ui.click
 
 import android.app.AlertDialog
 import android.view.View
-import com.google.android.material.datepicker.l
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.telnovan.android.measurement.activity.RecordVideoActivity
 import com.telnovan.android.ui.common.base.BaseActivity
 import com.telnovan.android.ui.features.measurements.BestFittingBrandSizesAdapter
@@ -37,22 +37,22 @@ class IndexedClickListener(val target: Any, val index: Int) : View.OnClickListen
                 dialog.dismiss()
             }
             1 -> {
-                val dialog = target as l
-                dialog.g()
+                val dialog = target as MaterialDatePicker<*>
+                dialog.selection
                 throw NullPointerException()
             }
             // Each branch from here passes target and the clicked view to a static handler.
-            2 -> RecordVideoActivity.forwardToggleClick(target as RecordVideoActivity, view)
-            3 -> BaseActivity.onAlertDialogClick(target as AlertDialog, view)
-            4 -> BestFittingBrandSizesAdapter.BestFittingBrandSizesListHolder.handleItemClick(
-                target as BestFittingBrandSizesAdapter, view)
+            2 -> (target as RecordVideoActivity).toggleSystemUi(view)
+            3 -> (target as AlertDialog).dismiss()
+            4 -> (target as BestFittingBrandSizesAdapter).onItemClickListener?.invoke(
+                )
             5 -> AdjustVolumeFragment.onBackButtonClick(target as AdjustVolumeFragment, view)
-            6 -> DecidedOnBoardingFragment.onSkipClicked(target as DecidedOnBoardingFragment, view)
+            6 -> (target as DecidedOnBoardingFragment).requireView().findViewById<View>(com.telnovan.android.R.id.tvOnBoardSkip).performClick()
             7 -> WebViewFragment.onCloseClicked(target as WebViewFragment, view)
             8 -> PrimaryButton.a(target as PrimaryButton.UIState, view)
             9 -> CardBrandView.b(target as CardBrandView, view)
-            10 -> NoInternetDialogFragment.onDismissClick(target as NoInternetDialogFragment, view)
-            else -> NoInternetFragment.onBackClick(target as NoInternetFragment, view)
+            10 -> (target as NoInternetDialogFragment).dismiss()
+            else -> (target as NoInternetFragment).requireActivity().onBackPressed()
         }
     }
 }

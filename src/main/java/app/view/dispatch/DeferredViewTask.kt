@@ -26,9 +26,9 @@ class DeferredViewTask private constructor(
             // Keeps settling the swiped view on each animation frame, then reports the dismissal.
             0 -> {
                 val behavior = source as SwipeDismissBehavior<*>
-                val dragHelper = behavior.viewDragHelper
+                val dragHelper = SwipeDismissBehavior::class.java.getDeclaredField("viewDragHelper").apply { isAccessible = true }.get(behavior) as androidx.customview.widget.ViewDragHelper?
                 val view = target as View
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     // Reposts itself each frame until continueSettling reports the view has come
                     // to rest.
                     view.postOnAnimation(this)

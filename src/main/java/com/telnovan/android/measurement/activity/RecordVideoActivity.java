@@ -179,7 +179,7 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
                 .commit();
     }
 
-    private void toggleSystemUi(View view) {
+    public void toggleSystemUi(View view) {
         mSystemUiHider.toggle();
     }
 

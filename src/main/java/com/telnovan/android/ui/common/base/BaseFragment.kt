@@ -431,7 +431,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
      * OK handlers and the session error button clear it. A dialog dismissed any other way leaves
      * it set and blocks later dialogs.
      */
-    private var dialogIsShowing = false
+    internal var dialogIsShowing = false
 
     /**
      * Shows a single button dialog with the given title and message

@@ -22,7 +22,7 @@ public final class MeasurementsChildChangeListener implements Observer{
                 this.target.onUploadIdChanged((Boolean) value);
                 return;
             default:
-                this.target.onBrandSizesChanged((String) value);
+                this.target.onBrandSizesChanged((java.util.ArrayList) value);
                 return;
         }
     }
