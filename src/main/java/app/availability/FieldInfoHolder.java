@@ -11,6 +11,6 @@ public abstract class FieldInfoHolder
     public static final MapEntryLite defaultEntry;
     
     static {
-        defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.UINT32, (Object)0, WireFormat.FieldType.MESSAGE, (Object)Availability.getDefaultInstance());
+        defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.UINT32, (Object)0, WireFormat.FieldType.MESSAGE, (Object)AvailabilityStatus.newBuilder().getDefaultInstanceForType());
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for LogRocket's rule attribute kind (obfuscated app.rules.ViewAttribute): the attribute a rule criterion tests.
+package app.rules;
+
+public enum ViewAttribute {
+}
