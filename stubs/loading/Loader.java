@@ -1,0 +1,5 @@
+// Stand-in for Glide's model loader (obfuscated loading.Loader, ModelLoader): what a loader factory builds.
+package loading;
+
+public interface Loader {
+}
