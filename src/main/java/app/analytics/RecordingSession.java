@@ -1,49 +1,43 @@
 package app.analytics;
 
-import com.google.protobuf.D_2;
-import com.google.protobuf.Z_2;
-import com.google.protobuf.b_2;
-import com.google.protobuf.c0_2;
-import com.google.protobuf.d0_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
-import support.EnumOrdinals;
-
-public final class RecordingSession extends z_2 {
+public final class RecordingSession extends GeneratedMessageLite {
   public static final int EVENTS_FIELD_NUMBER = 1;
-  private D_2 events_;
+  private Internal.ProtobufList events_;
   public static final int APPID_FIELD_NUMBER = 2;
   private String appID_;
   public static final int RECORDINGID_FIELD_NUMBER = 3;
   private String recordingID_;
   public static final int VISITEDURLS_FIELD_NUMBER = 4;
-  private D_2 visitedURLs_;
+  private Internal.ProtobufList visitedURLs_;
 
   public RecordingSession() {
-    this.events_ = c0_2.g;
+    this.events_ = emptyProtobufList();
     this.appID_ = "";
     this.recordingID_ = "";
-    this.visitedURLs_ = c0_2.g;
+    this.visitedURLs_ = emptyProtobufList();
   }
 
   // Replaces an immutable event list with a mutable copy before adding.
   public static void addEvent(RecordingSession session, RecordingEvent event) {
-    D_2 events = session.events_;
-    if (!((b_2) events).a) {
-      session.events_ = z_2.k(events);
+    Internal.ProtobufList events = session.events_;
+    if (!events.isModifiable()) {
+      session.events_ = mutableCopy(events);
     }
     session.events_.add(event);
   }
 
   public static RecordingSessionBuilder newBuilder() {
-    return (RecordingSessionBuilder) DEFAULT_INSTANCE.g();
+    return (RecordingSessionBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   // Answers the protobuf runtime's requests, selected by method index.
   @Override
-  public final Object h(int method) {
-    switch (InvokeSwitchMap.caseIndex[EnumOrdinals.ordinal(method)]) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (MethodSwitchMap.switchMap[method.ordinal()]) {
       case 1:
         return new RecordingSession();
       case 2:
@@ -57,16 +51,16 @@ public final class RecordingSession extends z_2 {
           "visitedURLs_",
         };
         String info = "";
-        return new d0_2(DEFAULT_INSTANCE, info, objects);
+        return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
-        Z_2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (RecordingSession.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new y_2();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -86,9 +80,9 @@ public final class RecordingSession extends z_2 {
     RecordingSession instance =
         new RecordingSession();
     DEFAULT_INSTANCE = instance;
-    z_2.l(
+    GeneratedMessageLite.registerDefaultInstance(
         RecordingSession.class, instance);
   }
 
-  private static volatile Z_2 PARSER;
+  private static volatile Parser PARSER;
 }
