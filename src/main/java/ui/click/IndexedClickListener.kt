@@ -41,11 +41,10 @@ class IndexedClickListener(val target: Any, val index: Int) : View.OnClickListen
                 dialog.selection
                 throw NullPointerException()
             }
-            // Each branch from here passes target and the clicked view to a static handler.
+            // Each branch from here hands the click to target's own handler.
             2 -> (target as RecordVideoActivity).toggleSystemUi(view)
             3 -> (target as AlertDialog).dismiss()
-            4 -> (target as BestFittingBrandSizesAdapter).onItemClickListener?.invoke(
-                )
+            4 -> (target as BestFittingBrandSizesAdapter).onItemClickListener?.invoke()
             5 -> AdjustVolumeFragment.onBackButtonClick(target as AdjustVolumeFragment, view)
             6 -> (target as DecidedOnBoardingFragment).requireView().findViewById<View>(com.telnovan.android.R.id.tvOnBoardSkip).performClick()
             7 -> WebViewFragment.onCloseClicked(target as WebViewFragment, view)
