@@ -1,0 +1,60 @@
+package com.telnovan.android.jobs27to36
+
+import android.widget.EditText
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.R
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.ui.features.account.AccountFragment
+import com.telnovan.android.ui.features.signin.SignInFragment
+import com.telnovan.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 27: sign in from the Account tab's "Sign in" cell. */
+@RunWith(AppTestRunner::class)
+class SignInTest {
+
+    @Before
+    fun start() = StubServer.start(1337)
+
+    @After
+    fun stop() = stopServer()
+
+    private fun signInScreen(password: String): SignInFragment {
+        val hub = openHub()
+        hub.shown<AccountFragment>()!!.click(R.id.tvSignInOut)
+        val signIn = hub.shown<SignInFragment>()!!
+        signIn.requireView().findViewById<EditText>(R.id.et_email_address).setText("demo@telnovan.test")
+        signIn.requireView().findViewById<EditText>(R.id.et_password).setText(password)
+        signIn.click(R.id.tv_btn_login)
+        return signIn
+    }
+
+    @Test
+    fun theRightPasswordSignsTheSeedUserInAndClosesTheScreen() {
+        val signIn = signInScreen("demo-password")
+        waitFor { User.current().isLoggedIn && signIn.activity?.let { (it as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.none { f -> f is SignInFragment } } == true }
+        assertEquals("Demo", User.current().getString("firstName"))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersErrorAndStaysLoggedOut() {
+        signInScreen("wrong")
+        waitFor { latestDialogMessage() != null }
+        assertEquals("Invalid username/password.", latestDialogMessage())
+        assertFalse(User.current().isLoggedIn)
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefusedBeforeAnyCall() {
+        val signIn = signInScreen("")
+        assertEquals(signIn.getString(R.string.invalid_password_error_msg), latestDialogMessage())
+        assertFalse(User.current().isLoggedIn)
+    }
+}
