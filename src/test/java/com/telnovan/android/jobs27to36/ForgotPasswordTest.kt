@@ -40,8 +40,8 @@ class ForgotPasswordTest {
 
     @Test
     fun aKnownEmailGetsTheResetMailAndTheSuccessDialog() {
-        val form = reset("demo@telnovan.test")
-        waitFor { latestDialogMessage() == form.getString(R.string.forgot_password_success) }
+        val success = reset("demo@telnovan.test").getString(R.string.forgot_password_success)
+        waitFor { latestDialogMessage() == success }
         assertEquals("demo@telnovan.test", CloudCode.OUTBOX.single()["to"])
     }
 

@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.account.AccountFragment
 import com.telnovan.android.ui.features.signin.SignInFragment
 import com.telnovan.stubserver.StubServer
@@ -26,8 +27,10 @@ class SignInTest {
     @After
     fun stop() = stopServer()
 
+    private lateinit var hub: ShopListChildActivity
+
     private fun signInScreen(password: String): SignInFragment {
-        val hub = openHub()
+        hub = openHub()
         hub.shown<AccountFragment>()!!.click(R.id.tvSignInOut)
         val signIn = hub.shown<SignInFragment>()!!
         signIn.requireView().findViewById<EditText>(R.id.et_email_address).setText("demo@telnovan.test")
@@ -38,8 +41,8 @@ class SignInTest {
 
     @Test
     fun theRightPasswordSignsTheSeedUserInAndClosesTheScreen() {
-        val signIn = signInScreen("demo-password")
-        waitFor { User.current().isLoggedIn && signIn.activity?.let { (it as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.none { f -> f is SignInFragment } } == true }
+        signInScreen("demo-password")
+        waitFor { User.current().isLoggedIn && hub.shown<SignInFragment>() == null }
         assertEquals("Demo", User.current().getString("firstName"))
     }
 
