@@ -70,7 +70,7 @@ class AccountTest {
         val signedIn = openHub()
         val account = account(signedIn)
         account.click(R.id.tvShippingForGender)
-        assertEquals(account.getString(R.string.sign_out_before_dialog_change_gender, "women"), latestDialogMessage())
+        assertEquals(account.getString(R.string.sign_out_before_dialog_change_gender, "woman"), latestDialogMessage())
         assertNull(signedIn.shown<OnBoardingChildFragment>())
     }
 
