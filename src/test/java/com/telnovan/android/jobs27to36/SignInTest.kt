@@ -29,8 +29,9 @@ class SignInTest {
 
     private lateinit var hub: ShopListChildActivity
 
-    private fun signInScreen(password: String): SignInFragment {
+    private fun signInScreen(password: String, guest: () -> Unit = {}): SignInFragment {
         hub = openHub()
+        guest()
         hub.shown<AccountFragment>()!!.click(R.id.tvSignInOut)
         val signIn = hub.shown<SignInFragment>()!!
         signIn.requireView().findViewById<EditText>(R.id.et_email_address).setText("demo@telnovan.test")
@@ -44,6 +45,16 @@ class SignInTest {
         signInScreen("demo-password")
         waitFor { User.current().isLoggedIn && hub.shown<SignInFragment>() == null }
         assertEquals("Demo", User.current().getString("firstName"))
+    }
+
+    @Test
+    fun theGuestsCartIsMergedIntoTheEmptyCartOfTheSameGender() {
+        fun option(name: String) = mapOf("BACKEND_NAME" to name, "HUMAN_READABLE_NAME" to name)
+        val tee = mapOf("Type" to "TeeShirt", "Quantity" to 1, "Fabric" to option("indigo") + ("PRICE" to 30),
+            "Neck Style" to option("crew"), "Pocket" to option("none"))
+        signInScreen("demo-password") { User.current().put("cartItems", listOf(tee)) }
+        waitFor { (demoUser()["cartItems"] as? List<*>)?.size == 1 }
+        assertEquals(1, User.current().cartItems!!.size)
     }
 
     @Test
