@@ -15,13 +15,19 @@ import java.lang.reflect.Method
  * Robolectric as Android starts an installed app: the manifest's content providers (androidx.startup, which
  * starts WorkManager, and Firebase's) are installed before Application.onCreate, and the normal
  * (install-time) permissions the manifest asks for are granted. Robolectric 4.18 has the first switch but leaves
- * it off, and grants no permission by itself.
+ * it off, and grants no permission by itself. After each test the process's state ends (ProcessReset).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        Class.forName(ProcessReset::class.java.name, true, bootstrappedMethod.declaringClass.classLoader)
+            .getMethod("reset").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
     }
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =

@@ -1,0 +1,21 @@
+package com.telnovan.android
+
+import com.telnovan.stubserver.Store
+
+/**
+ * What lives for the life of an Android process (Koin, Segment's singleton, the default EventBus, Parse's current
+ * user) ends with a test as the process would: Robolectric keeps one class loader for many tests, and each
+ * test's App starts them again.
+ */
+object ProcessReset {
+    @JvmStatic
+    fun reset() {
+        org.koin.core.context.stopKoin()
+        val analytics = com.segment.analytics.Analytics::class.java
+        (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        com.parse.ParseUser::class.java.getDeclaredField("currentUser").apply { isAccessible = true }.set(null, null)
+        Store.reset()
+    }
+}
