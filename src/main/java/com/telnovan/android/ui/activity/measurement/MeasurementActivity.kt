@@ -100,11 +100,11 @@ class MeasurementActivity : BaseChildActivity(R.layout.activity_child_measuremen
         )
         if (User.current().gender.name == "Man" && TelnoVanConfig.isTelnovan() && !openFromMeasurementTab && reportFlagEnabled && !openFromPDP) {
             replaceFragmentWithBackDownUp(
-                LetsGetMeasuredFragment.getInstance(intent.getStringExtra(OPENED_FROM).toString()), R.id.measurement_container, LetsGetMeasuredFragment.TAG
+                LetsGetMeasuredFragment.getInstance(intent.extras?.getString(OPENED_FROM).toString()), R.id.measurement_container, LetsGetMeasuredFragment.TAG
             )
         } else {
             replaceFragmentWithBack(
-                AdjustVolumeFragment.getInstance(intent.getStringExtra(OPENED_FROM).toString()), R.id.measurement_container, AdjustVolumeFragment.TAG
+                AdjustVolumeFragment.getInstance(intent.extras?.getString(OPENED_FROM).toString()), R.id.measurement_container, AdjustVolumeFragment.TAG
             )
         }
     }
