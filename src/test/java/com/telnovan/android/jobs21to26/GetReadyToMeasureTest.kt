@@ -21,6 +21,8 @@ import com.telnovan.android.ui.features.camerapermission.CameraPermissionFragmen
 import com.telnovan.android.ui.features.measuringwork.HowMeasuringWorkFragment
 import com.telnovan.android.ui.features.mnt_1_adjust_volume.AdjustVolumeFragment
 import com.telnovan.android.ui.features.mnt_2_fullscreen_video.MeasurementFullScreenVideoFragment
+import com.telnovan.android.ui.features.mnt_2_fullscreen_video_women_2.MeasurementFullScreenVideoWomen2Fragment
+import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.features.mnt_4_phone_alignment.PhoneAlignmentFragment
 import com.telnovan.android.util.StableStateTimer
 import com.telnovan.stubserver.Store
@@ -116,6 +118,21 @@ class GetReadyToMeasureTest {
         tilt((low + high) / 2.0)
         assertEquals(RecordVideoChildActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWomanSeesTheSecondVideoBeforeTheCameraPermission() {
+        User.current().setGender(User.Gender.Undecided)
+        User.current().setGender(User.Gender.Woman)
+        val activity = start(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).get()
+        activity.findViewById<View>(R.id.tv_btn_skip).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tvBtnGetMeasurement).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is MeasurementFullScreenVideoWomen2Fragment)
+        activity.top()!!.requireView().findViewById<View>(R.id.tvBtnSkip).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.top() is CameraPermissionFragment)
     }
 
     @Test
