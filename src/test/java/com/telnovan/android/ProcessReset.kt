@@ -3,8 +3,8 @@ package com.telnovan.android
 import com.telnovan.stubserver.Store
 
 /**
- * What lives for the life of an Android process (Koin, Segment's singleton, the default EventBus, Parse's current
- * user) ends with a test as the process would: Robolectric keeps one class loader for many tests, and each
+ * What lives for the life of an Android process (Koin, Segment's singleton, WorkManager, androidx.startup, the default
+ * EventBus, Parse's current user) ends with a test as the process would: Robolectric keeps one class loader for many tests, and each
  * test's App starts them again.
  */
 object ProcessReset {
@@ -15,6 +15,11 @@ object ProcessReset {
         (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        val workManager = Class.forName("androidx.work.impl.WorkManagerImpl")
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.parse.ParseUser::class.java.getDeclaredField("currentUser").apply { isAccessible = true }.set(null, null)
         Store.reset()
     }

@@ -63,7 +63,6 @@ class GetReadyToMeasureTest {
     @After
     fun stopServer() {
         StubServer.stop()
-        endAppProcess()
         Store.reset()
     }
 

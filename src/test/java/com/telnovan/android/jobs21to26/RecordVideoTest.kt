@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +46,6 @@ class RecordVideoTest {
     @After
     fun stopServer() {
         StubServer.stop()
-        endAppProcess()
         Store.reset()
     }
 
@@ -62,7 +60,6 @@ class RecordVideoTest {
     @Test
     fun tiltingThePhoneOutOfRangeLeavesTheRecordingScreen() {
         // Robolectric closes the instruction clips' descriptors through java.io.FileDescriptor: the JVM must open java.io to it.
-        assumeTrue(Any::class.java.module.isOpen("java.io", javaClass.module))
         val activity = Robolectric.buildActivity(RecordVideoChildActivity::class.java).setup().get()
         shadowOf(activity).setIsTaskRoot(false) // launched over the measurement screens
         val (low, high) = CameraUtil.getAngleRange(activity)

@@ -50,7 +50,6 @@ class ReviewAndResultTest {
     fun stopServer() {
         App.globalEventBus!!.removeAllStickyEvents()
         StubServer.stop()
-        endAppProcess()
         Store.reset()
     }
 

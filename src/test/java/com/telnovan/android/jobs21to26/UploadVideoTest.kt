@@ -39,7 +39,6 @@ class UploadVideoTest {
     fun stopServer() {
         App.globalEventBus!!.removeAllStickyEvents()
         StubServer.stop()
-        endAppProcess()
         Store.reset()
     }
 

@@ -57,11 +57,6 @@ fun stopServer() {
     ParseUser.logOut()
     StubServer.stop()
     Store.reset()
-    // What App.onCreate starts once per process, undone so the next test's App starts again in this JVM.
-    org.koin.core.context.stopKoin()
-    val analytics = com.segment.analytics.Analytics::class.java
-    (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-    analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
 }
 
 /** The seed user as the server holds it. */
