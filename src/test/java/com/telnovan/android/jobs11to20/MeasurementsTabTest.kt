@@ -1,0 +1,48 @@
+package com.telnovan.android.jobs11to20
+
+import android.content.Intent
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.features.measurements.MeasurementsChildFragment
+import com.telnovan.stubserver.StubServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** Job 18: the measurements tab shows the newest received result, or its empty state. */
+@RunWith(AppTestRunner::class)
+class MeasurementsTabTest {
+
+    @Before
+    fun startServer() = StubServer.start(1337)
+
+    @After
+    fun stopServer() = endAppProcess()
+
+    private fun reportShows(vararg shown: String) {
+        val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("measurements")).setup().get()
+        val report = hub.supportFragmentManager.fragments.filterIsInstance<MeasurementsChildFragment>().single()
+        awaitUntil { texts(report.requireView()).containsAll(shown.toList()) }
+    }
+
+    @Test
+    fun aManSeesHisSizes() {
+        signInMeasured("Man", "men")
+        reportShows("40R", "15.5", "32")
+    }
+
+    @Test
+    fun aWomanSeesHerBodyMeasurements() {
+        signInMeasured("Woman", "women")
+        reportShows("35.2", "28.1", "38.4")
+    }
+
+    @Test
+    fun aUserWithoutAResultSeesTheEmptyState() {
+        reportShows(RuntimeEnvironment.getApplication().getString(com.telnovan.android.R.string.your_measurement))
+    }
+}

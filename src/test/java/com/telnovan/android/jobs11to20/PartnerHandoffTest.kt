@@ -1,0 +1,62 @@
+package com.telnovan.android.jobs11to20
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.R
+import com.telnovan.android.ui.App
+import com.telnovan.android.ui.activity.deeplink.DeepLinkActivity
+import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.features.partneronboaording.PartnerOnboardingDecidedFragment
+import com.telnovan.stubserver.CloudCode
+import com.telnovan.stubserver.Store
+import com.telnovan.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** Jobs 12 and 13: a connect link creates or links the partner user and shows the partner screen. */
+@RunWith(AppTestRunner::class)
+class PartnerHandoffTest {
+
+    @Before
+    fun startServer() = StubServer.start(1337)
+
+    @After
+    fun stopServer() = endAppProcess()
+
+    private fun handOff(email: String): String {
+        App.Statics.dataStore!!.setHasFinishedOnboarding()
+        val link = "mtmeasurements://connect?firstName=Ann&lastName=Lee&email=$email&gender=Man&partnerId=pAcmeOutfit"
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val toShopList = awaitStarted()
+        assertEquals(DeepLinkActivity.PARTNER, toShopList.action)
+        val shopList = Robolectric.buildActivity(ShopListChildActivity::class.java, toShopList).setup().get()
+        var screen: PartnerOnboardingDecidedFragment? = null
+        awaitUntil {
+            screen = shopList.supportFragmentManager.findFragmentByTag(PartnerOnboardingDecidedFragment.getTAG()) as PartnerOnboardingDecidedFragment?
+            screen?.view != null
+        }
+        return screen!!.requireView().findViewById<TextView>(R.id.tvDescription).text.toString()
+    }
+
+    @Test
+    fun aNewUserIsCreatedForThePartnerAndAskedToGetMeasured() {
+        assertEquals("Get measured to shop Acme Outfitters in your size.", handOff("ann@example.test"))
+        val user = Store.get().find("_User", mapOf<String, Any>("email" to "ann@example.test"), null, 1).single()
+        assertEquals(listOf("pAcmeOutfit"), user["partnerPermissions"])
+    }
+
+    @Test
+    fun aMeasuredUserIsHandedToThePartner() {
+        val token = (CloudCode.call("mt_login", mapOf<String, Any>("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<*, *>)["data"] as String
+        Store.get().save("_User", "uDemoUser01", mapOf<String, Any>("hasRecordedMeasurementVideo" to true), token)
+        val owner = mapOf("__type" to "Pointer", "className" to "_User", "objectId" to "uDemoUser01")
+        Store.get().save("InstantBeta", null, mapOf<String, Any>("ownerPointer" to owner, "clientStatus" to "RECEIVED"), null)
+        assertEquals("Your measurements are ready for Acme Outfitters.", handOff("demo@telnovan.test"))
+    }
+}
