@@ -76,11 +76,11 @@ fun awaitStarted(accept: (Intent) -> Boolean = { true }): Intent {
 }
 
 /** Runs the main looper until [done] holds, while the app's background calls to the server complete. */
-fun awaitUntil(done: () -> Boolean) {
+fun awaitUntil(state: () -> Any? = { null }, done: () -> Boolean) {
     repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)
     }
-    throw AssertionError("condition not reached")
+    throw AssertionError("condition not reached: ${state()}")
 }

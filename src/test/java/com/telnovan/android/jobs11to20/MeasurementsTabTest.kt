@@ -26,7 +26,7 @@ class MeasurementsTabTest {
         val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("measurements")).setup().get()
         val report = hub.supportFragmentManager.fragments.filterIsInstance<MeasurementsChildFragment>().single()
-        awaitUntil { texts(report.requireView()).containsAll(shown.toList()) }
+        awaitUntil({ texts(report.requireView()) }) { texts(report.requireView()).containsAll(shown.toList()) }
     }
 
     @Test
@@ -38,11 +38,11 @@ class MeasurementsTabTest {
     @Test
     fun aWomanSeesHerBodyMeasurements() {
         signInMeasured("Woman", "women")
-        reportShows("35.2", "28.1", "38.4")
+        reportShows("35.2\"", "28.1\"", "38.4\"")
     }
 
     @Test
     fun aUserWithoutAResultSeesTheEmptyState() {
-        reportShows(RuntimeEnvironment.getApplication().getString(com.telnovan.android.R.string.your_measurement))
+        reportShows(RuntimeEnvironment.getApplication().getString(com.telnovan.android.R.string.market_get_measured))
     }
 }

@@ -1,6 +1,7 @@
 package com.telnovan.android.jobs11to20
 
 import android.content.Intent
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 17: the partner shops tab lists linked and unlinked partners. */
@@ -41,8 +43,13 @@ class PartnersTest {
         val list = hub.supportFragmentManager.fragments.filterIsInstance<PartnersFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.rvPartnersList)
         val adapter = list.adapter as PartnersAdapter
-        awaitUntil { adapter.itemCount == 2 && list.childCount == 2 }
-        fun tap(linked: Boolean) = list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.isLinked == linked })!!.itemView.performClick()
+        awaitUntil { adapter.itemCount == 2 }
+        fun tap(linked: Boolean) {
+            val position = adapter.data.indexOfFirst { it.isLinked == linked }
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
         tap(true)
         val shop = awaitStarted()
         assertEquals(Intent.ACTION_VIEW, shop.action)

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.measurements
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import android.view.ViewGroup.MarginLayoutParams as ImageSize
+import android.widget.LinearLayout.LayoutParams as ImageSize
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
