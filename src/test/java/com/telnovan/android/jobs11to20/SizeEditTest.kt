@@ -1,0 +1,72 @@
+package com.telnovan.android.jobs11to20
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.R
+import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.features.how_sizes_work.HowSuitSizesWorkFragment
+import com.telnovan.android.ui.features.measurements.MeasurementsChildFragment
+import com.telnovan.stubserver.Store
+import com.telnovan.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 19 and 20: size edits from the measurement report are saved on the newest InstantBeta. */
+@RunWith(AppTestRunner::class)
+class SizeEditTest {
+
+    @Before
+    fun startServer() = StubServer.start(1337)
+
+    @After
+    fun stopServer() = endAppProcess()
+
+    private fun report(vararg shown: String): Pair<ShopListChildActivity, MeasurementsChildFragment> {
+        val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("measurements")).setup().get()
+        val report = hub.supportFragmentManager.fragments.filterIsInstance<MeasurementsChildFragment>().single()
+        awaitUntil({ texts(report.requireView()) }) { texts(report.requireView()).containsAll(shown.toList()) }
+        return hub to report
+    }
+
+    private fun sizes(): Map<*, *> = Store.get().find("InstantBeta", mapOf<String, Any>(), null, 1).single()["sizes"] as Map<*, *>
+
+    private inline fun <reified F : Fragment> opened(hub: ShopListChildActivity): F {
+        var found: F? = null
+        awaitUntil { found = hub.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull(); found?.view != null }
+        return found!!
+    }
+
+    private fun tapInSheet(id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialogs = ShadowDialog.getShownDialogs()
+        (dialogs.lastOrNull { it.isShowing && it.findViewById<View>(id) != null } ?: throw AssertionError("no sheet in ${dialogs.map { "${it.javaClass} ${it.isShowing}" }}"))
+            .findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun aManEditsHisSuitSizeAndRevertsToTheRecommendedOne() {
+        signInMeasured("Man", "men")
+        val (hub, report) = report("40R")
+        report.requireView().findViewById<View>(R.id.tv_suit_size_value).performClick()
+        val suit = opened<HowSuitSizesWorkFragment>(hub)
+        suit.requireView().findViewById<View>(R.id.cv_suit_size).performClick()
+        suit.onSizePickerChanged(null, 40, 42)
+        tapInSheet(R.id.btn_save_size)
+        awaitUntil({ sizes()["Suit"] }) { (sizes()["Suit"] as Map<*, *>)["userEditedValue"] == "42R" }
+        suit.requireView().findViewById<View>(R.id.cv_suit_size).performClick()
+        tapInSheet(R.id.btn_revert)
+        awaitUntil({ sizes()["Suit"] }) { !(sizes()["Suit"] as Map<*, *>).containsKey("userEditedValue") }
+        assertEquals("40R", (sizes()["Suit"] as Map<*, *>)["value"])
+    }
+}
