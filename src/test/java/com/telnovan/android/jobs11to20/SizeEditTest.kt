@@ -4,15 +4,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.features.brandsizes.YourBrandSizesListAdapter
+import com.telnovan.android.ui.features.brandsizes.YourBrandSizesWomenFragment
+import com.telnovan.android.ui.features.bust.BustFragment
 import com.telnovan.android.ui.features.how_sizes_work.HowSuitSizesWorkFragment
 import com.telnovan.android.ui.features.measurements.MeasurementsChildFragment
 import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +73,33 @@ class SizeEditTest {
         tapInSheet(R.id.btn_revert)
         awaitUntil({ sizes()["Suit"] }) { !(sizes()["Suit"] as Map<*, *>).containsKey("userEditedValue") }
         assertEquals("40R", (sizes()["Suit"] as Map<*, *>)["value"])
+    }
+
+    @Test
+    fun aWomanEditsHerBustAndHerBrandSizesAreRecalculated() {
+        signInMeasured("Woman", "women")
+        val brandSizes = Store.get().find("InstantBeta", mapOf<String, Any>(), null, 1).single()["brandSizes"]
+        val (hub, report) = report("35.2\"")
+        report.requireView().findViewById<View>(R.id.cv1).performClick()
+        val bust = opened<BustFragment>(hub)
+        bust.requireView().findViewById<View>(R.id.cv_bust_apex).performClick()
+        bust.onSizePickerChanged(35, 38)
+        tapInSheet(R.id.btn_save_size)
+        awaitUntil({ sizes()["WomanBodyBust"] }) { "${(sizes()["WomanBodyBust"] as Map<*, *>)["userEditedValue"]}".startsWith("38") }
+        awaitUntil { Store.get().find("InstantBeta", mapOf<String, Any>(), null, 1).single()["brandSizes"] != brandSizes }
+    }
+
+    @Test
+    fun theBrandSizeListIsFilteredByCategory() {
+        signInMeasured("Woman", "women")
+        val (hub, report) = report("35.2\"")
+        report.requireView().findViewById<RecyclerView>(R.id.rv_brand_sizes).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_background).performClick()
+        val all = opened<YourBrandSizesWomenFragment>(hub).requireView()
+        val list = all.findViewById<RecyclerView>(R.id.rvBrandItems).adapter as YourBrandSizesListAdapter
+        for ((tab, category) in listOf(R.id.tvBtnTops to "Top", R.id.tvBtnBottoms to "Bottom", R.id.tvBtnDresses to "Dress")) {
+            all.findViewById<View>(tab).performClick()
+            assertTrue(list.data.isNotEmpty() && list.data.all { it.category == category })
+            assertEquals(list.data.sortedByDescending { it.fitPercentage }, list.data)
+        }
     }
 }
