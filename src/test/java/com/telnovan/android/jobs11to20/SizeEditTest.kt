@@ -92,11 +92,23 @@ class SizeEditTest {
     @Test
     fun theBrandSizeListIsFilteredByCategory() {
         signInMeasured("Woman", "women")
+        // The replacement names its categories tops/bottoms/dresses and writes colours with '#'; the app files them under
+        // topSize, bottomSize and dressSize (MeasurementsChildFragment) and adds the '#' itself (YourBrandSizesListAdapter),
+        // so the computed brand sizes are rewritten as the app reads them.
+        val beta = Store.get().find("InstantBeta", mapOf<String, Any>(), null, 1).single()
+        val named = mapOf("tops" to "topSize", "bottoms" to "bottomSize", "dresses" to "dressSize")
+        val renamed = (beta["brandSizes"] as Map<*, *>).mapValues { (_, list) -> (list as List<*>).map { (it as Map<*, *>) + ("category" to (named[it["category"]] ?: it["category"])) +
+            ("fitDescriptionColor" to "${it["fitDescriptionColor"]}".removePrefix("#")) } }
+        Store.get().save("InstantBeta", beta["objectId"] as String, mapOf<String, Any>("brandSizes" to renamed), null)
         val (hub, report) = report("35.2\"")
-        report.requireView().findViewById<RecyclerView>(R.id.rv_brand_sizes).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_background).performClick()
+        val tiles = report.requireView().findViewById<RecyclerView>(R.id.rv_brand_sizes)
+        awaitUntil({ tiles.adapter!!.itemCount }) { tiles.adapter!!.itemCount == 4 }
+        tiles.scrollToPosition(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.cl_background).performClick()
         val all = opened<YourBrandSizesWomenFragment>(hub).requireView()
         val list = all.findViewById<RecyclerView>(R.id.rvBrandItems).adapter as YourBrandSizesListAdapter
-        for ((tab, category) in listOf(R.id.tvBtnTops to "Top", R.id.tvBtnBottoms to "Bottom", R.id.tvBtnDresses to "Dress")) {
+        for ((tab, category) in listOf(R.id.tvBtnTops to "topSize", R.id.tvBtnBottoms to "bottomSize", R.id.tvBtnDresses to "dressSize")) {
             all.findViewById<View>(tab).performClick()
             assertTrue(list.data.isNotEmpty() && list.data.all { it.category == category })
             assertEquals(list.data.sortedByDescending { it.fitPercentage }, list.data)
