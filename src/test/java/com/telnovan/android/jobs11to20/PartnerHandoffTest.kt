@@ -2,12 +2,14 @@ package com.telnovan.android.jobs11to20
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.deeplink.DeepLinkActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.features.partnermeasurement.PartnerMeasurementFragment
 import com.telnovan.android.ui.features.partneronboaording.PartnerOnboardingDecidedFragment
 import com.telnovan.stubserver.CloudCode
 import com.telnovan.stubserver.Store
@@ -18,6 +20,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Jobs 12 and 13: a connect link creates or links the partner user and shows the partner screen. */
 @RunWith(AppTestRunner::class)
@@ -58,5 +63,20 @@ class PartnerHandoffTest {
         val owner = mapOf("__type" to "Pointer", "className" to "_User", "objectId" to "uDemoUser01")
         Store.get().save("InstantBeta", null, mapOf<String, Any>("ownerPointer" to owner, "clientStatus" to "RECEIVED"), null)
         assertEquals("Your measurements are ready for Acme Outfitters.", handOff("demo@telnovan.test"))
+    }
+
+    @Test
+    fun thePartnerReportContinuesToTheHandOff() {
+        signInMeasured("Man", "men")
+        handOff("demo@telnovan.test")
+        val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("OPENED_AFTER_MEASUREMENT_PARTNER")).setup().get()
+        val report = hub.supportFragmentManager.findFragmentByTag(PartnerMeasurementFragment.TAG)!!
+        awaitUntil({ texts(report.requireView()) }) { texts(report.requireView()).contains("40R") }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the device's clock is past the button's 1 s debounce
+        report.requireView().findViewById<View>(R.id.tv_btn_continue).performClick()
+        var handOff: PartnerOnboardingDecidedFragment? = null
+        awaitUntil { handOff = hub.supportFragmentManager.findFragmentByTag(PartnerOnboardingDecidedFragment.getTAG()) as PartnerOnboardingDecidedFragment?; handOff?.view != null }
+        assertEquals("POST_MEASUREMENT_HANDOFF", handOff!!.requireArguments().getString("TYPE"))
     }
 }
