@@ -59,6 +59,13 @@ class DeepLinkTest {
     }
 
     @Test
+    fun anAppsFlyerOneLinkRoutesByItsDeepLinkValue() {
+        onboarded()
+        val account = open("https://mtmeasurements.onelink.me/x?deep_link_value=account")
+        assertEquals("account", account.action)
+    }
+
+    @Test
     fun aLinkBeforeOnboardingRestartsIt() {
         assertEquals(OnBoardingChildActivity::class.java.name, open("mtmeasurements://account").component!!.className)
     }
