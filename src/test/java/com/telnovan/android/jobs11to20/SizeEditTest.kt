@@ -76,6 +76,24 @@ class SizeEditTest {
     }
 
     @Test
+    fun aManSavesEachOtherSizeFromItsDetailsScreen() {
+        signInMeasured("Man", "men")
+        val (hub, report) = report("40R")
+        for ((cell, edit, part) in listOf(Triple(R.id.tv_shirt_sleeve_value, R.id.cv_shirt_sleeve, "ShirtSleeve"),
+            Triple(R.id.tv_neck_size_value, R.id.cv_neck_size, "Neck"), Triple(R.id.tv_inseam_value, R.id.cv_inseams_size, "Inseam"),
+            Triple(R.id.tv_pant_waist_value, R.id.cv_suit_size, "PantWaist"))) {
+            val before = hub.supportFragmentManager.backStackEntryCount
+            report.requireView().findViewById<View>(cell).performClick()
+            awaitUntil { hub.supportFragmentManager.backStackEntryCount > before }
+            shadowOf(Looper.getMainLooper()).idle()
+            hub.findViewById<View>(edit).performClick()
+            tapInSheet(R.id.btn_save_size)
+            awaitUntil({ sizes()[part] }) { (sizes()[part] as Map<*, *>)["userEditedValue"] != null }
+            hub.supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    @Test
     fun aWomanEditsHerBustAndHerBrandSizesAreRecalculated() {
         signInMeasured("Woman", "women")
         val brandSizes = Store.get().find("InstantBeta", mapOf<String, Any>(), null, 1).single()["brandSizes"]
