@@ -108,6 +108,23 @@ class SizeEditTest {
     }
 
     @Test
+    fun aWomanSavesHerWaistHipAndInseam() {
+        signInMeasured("Woman", "women")
+        val (hub, report) = report("35.2\"")
+        for ((cell, edit, part) in listOf(Triple(R.id.cv2, R.id.cv_waist, "WomanBodyWaist"),
+            Triple(R.id.cv3, R.id.cv_hip, "WomanBodyHip"), Triple(R.id.cv4, R.id.cv_inseam, "WomanBodyInseam"))) {
+            val before = hub.supportFragmentManager.backStackEntryCount
+            report.requireView().findViewById<View>(cell).performClick()
+            awaitUntil { hub.supportFragmentManager.backStackEntryCount > before }
+            shadowOf(Looper.getMainLooper()).idle()
+            hub.findViewById<View>(edit).performClick()
+            tapInSheet(R.id.btn_save_size)
+            awaitUntil({ sizes()[part] }) { (sizes()[part] as Map<*, *>)["userEditedValue"] != null }
+            hub.supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    @Test
     fun theBrandSizeListIsFilteredByCategory() {
         signInMeasured("Woman", "women")
         // The replacement names its categories tops/bottoms/dresses and writes colours with '#'; the app files them under
