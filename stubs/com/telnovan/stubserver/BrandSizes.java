@@ -42,7 +42,7 @@ final class BrandSizes {
             brandSize.put("sizeValue", best.get("size"));
             brandSize.put("fitPercentage", rounded);
             brandSize.put("fitDescription", rounded >= 90 ? "Great fit" : rounded >= 75 ? "Good fit" : "Not the best fit");
-            brandSize.put("fitDescriptionColor", rounded >= 90 ? "#2E7D32" : rounded >= 75 ? "#F9A825" : "#C62828");
+            brandSize.put("fitDescriptionColor", rounded >= 90 ? "2E7D32" : rounded >= 75 ? "F9A825" : "C62828");
             result.add(brandSize);
         }
         return CloudCode.single("sizes", result);

@@ -32,20 +32,8 @@ fun texts(view: View): List<String> =
     if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else if (view is TextView && view.isShown) listOf(view.text.toString()) else emptyList()
 
-/**
- * Ends the test as the app's process would end: the server replacement stops and forgets, and what App.onCreate sets up
- * once a process (Koin, the Segment singleton, WorkManager and androidx.startup's record of it) is undone, since
- * Robolectric starts a new App for each test in one JVM.
- */
+/** Ends the server replacement and the signed-in user; the rest of the process state ends with each test (ProcessReset). */
 fun endAppProcess() {
     ParseUser.logOut()
     StubServer.stop()
-    Store.reset()
-    org.koin.core.context.stopKoin()
-    val analytics = com.segment.analytics.Analytics::class.java
-    analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-    (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-    val workManager = Class.forName("androidx.work.impl.WorkManagerImpl")
-    for (name in listOf("sDefaultInstance", "sDelegatedInstance")) workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-    Class.forName("androidx.startup.AppInitializer").getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 }

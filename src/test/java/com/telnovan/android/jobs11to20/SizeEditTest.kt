@@ -127,14 +127,6 @@ class SizeEditTest {
     @Test
     fun theBrandSizeListIsFilteredByCategory() {
         signInMeasured("Woman", "women")
-        // The replacement names its categories tops/bottoms/dresses and writes colours with '#'; the app files them under
-        // topSize, bottomSize and dressSize (MeasurementsChildFragment) and adds the '#' itself (YourBrandSizesListAdapter),
-        // so the computed brand sizes are rewritten as the app reads them.
-        val beta = Store.get().find("InstantBeta", mapOf<String, Any>(), null, 1).single()
-        val named = mapOf("tops" to "topSize", "bottoms" to "bottomSize", "dresses" to "dressSize")
-        val renamed = (beta["brandSizes"] as Map<*, *>).mapValues { (_, list) -> (list as List<*>).map { (it as Map<*, *>) + ("category" to (named[it["category"]] ?: it["category"])) +
-            ("fitDescriptionColor" to "${it["fitDescriptionColor"]}".removePrefix("#")) } }
-        Store.get().save("InstantBeta", beta["objectId"] as String, mapOf<String, Any>("brandSizes" to renamed), null)
         val (hub, report) = report("35.2\"")
         val tiles = report.requireView().findViewById<RecyclerView>(R.id.rv_brand_sizes)
         awaitUntil({ tiles.adapter!!.itemCount }) { tiles.adapter!!.itemCount == 4 }
