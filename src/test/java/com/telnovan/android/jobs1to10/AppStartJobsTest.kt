@@ -1,0 +1,125 @@
+package com.telnovan.android.jobs1to10
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.config.ShirtConfigUpdated
+import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
+import com.telnovan.android.ui.App
+import com.telnovan.android.ui.activity.opening.OpeningActivity
+import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.util.MTAnalytics
+import com.parse.ParseUser
+import com.telnovan.stubserver.Store
+import com.telnovan.stubserver.StubServer
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Jobs 1, 2, 3, 5 and 7: what runs from the process start, the splash and a push. */
+@RunWith(AppTestRunner::class)
+class AppStartJobsTest {
+
+    companion object {
+        /** Started before App.onCreate, whose WorkManager request downloads the configuration at once. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StubServer.start(1337)
+    }
+
+    /** Each test starts a new App, whose onCreate starts Koin again. */
+    @After
+    fun reset() {
+        endAppProcess()
+        Store.reset()
+    }
+
+    private val app: App get() = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper until WorkManager has finished the app's own configuration request. */
+    private fun awaitShirtConfigWork(): WorkInfo.State {
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = work.get().single().state
+            if (state.isFinished || state == WorkInfo.State.ENQUEUED && it > 0) return state
+            Thread.sleep(10)
+        }
+        throw AssertionError("the configuration work did not finish")
+    }
+
+    @Test
+    fun appStartSetsUpEverySdk() {
+        assertTrue(GlobalContext.getOrNull() != null)
+        assertNotNull(ParseUser.getCurrentUser())
+        assertNotNull(app.mFirebaseAnalytics)
+        assertNotNull(App.workManager)
+        assertTrue(EventBus.getDefault().isRegistered(app))
+    }
+
+    @Test
+    fun theShirtConfigIsDownloadedAndStoredByApp() {
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitShirtConfigWork())
+        val event = EventBus.getDefault().getStickyEvent(ShirtConfigUpdated::class.java)
+        assertNotNull(event)
+        assertEquals(event.response.contact, App.dataStore!!.contact)
+    }
+
+    @Test
+    fun theOpeningScreenSavesTheResourcesAndLooksUpTheIp() {
+        Robolectric.buildActivity(OpeningActivity::class.java).setup()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (MTAnalytics.myIpv6.isNotEmpty() && App.dataStore!!.areOptionsLoaded()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("resources loaded: ${App.dataStore!!.areOptionsLoaded()}, ip: ${MTAnalytics.myIpv6}")
+    }
+
+    @Test
+    fun aReturningUserIsRoutedToTheMeasurementsTab() {
+        App.dataStore!!.setHasFinishedOnboarding()
+        val next = routeFromSplash()
+        assertEquals(ShopListChildActivity::class.java.name, next.component!!.className)
+        assertEquals(OpeningActivity.MEASUREMENT, next.action)
+    }
+
+    @Test
+    fun aReturningUserWithoutGenderIsAskedForIt() {
+        App.dataStore!!.setHasFinishedOnboarding()
+        App.dataStore!!.setHasGender(false)
+        assertEquals(OpeningActivity.GENDER_UNDEFINED, routeFromSplash().action)
+    }
+
+    private fun routeFromSplash(): Intent {
+        val activity = Robolectric.buildActivity(OpeningActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aPushMessageShowsANotificationThatOpensTheShopList() {
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName).putExtra("mp_message", "Your sizes are ready"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).getNotification(0)
+        assertEquals("Your sizes are ready", shadowOf(notification).contentText)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(ShopListChildActivity::class.java.name, tap.component!!.className)
+    }
+}
