@@ -56,11 +56,11 @@ class AppStartJobsTest {
         val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name)
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            val state = work.get().single().state
-            if (state.isFinished || state == WorkInfo.State.ENQUEUED && it > 0) return state
+            val info = work.get().single()
+            if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return info.state
             Thread.sleep(10)
         }
-        throw AssertionError("the configuration work did not finish")
+        throw AssertionError("the configuration work did not finish: ${work.get()} jobs: ${app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs}")
     }
 
     @Test

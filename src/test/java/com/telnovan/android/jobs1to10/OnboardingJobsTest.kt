@@ -1,0 +1,58 @@
+package com.telnovan.android.jobs1to10
+
+import android.os.Looper
+import android.view.View
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.R
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.ui.App
+import com.telnovan.android.ui.activity.onboardingchild.OnBoardingChildActivity
+import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
+import com.telnovan.android.ui.features.onboarding.decidedonboarding.DecidedOnBoardingFragment
+import com.telnovan.stubserver.Store
+import com.telnovan.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 8 and 9: the gender picker and the intro pager it opens. */
+@RunWith(AppTestRunner::class)
+class OnboardingJobsTest {
+
+    @Before
+    fun startServer() = StubServer.start(1337)
+
+    @After
+    fun stop() {
+        StubServer.stop()
+        endAppProcess()
+        Store.reset()
+    }
+
+    /** Runs the main looper until the user's save has come back and the pager is shown. */
+    private fun OnBoardingChildActivity.awaitPager(): DecidedOnBoardingFragment {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            supportFragmentManager.fragments.filterIsInstance<DecidedOnBoardingFragment>().firstOrNull()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no intro pager")
+    }
+
+    @Test
+    fun choosingMenSavesTheGenderAndSkipOpensTheShopList() {
+        val activity = Robolectric.buildActivity(OnBoardingChildActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tv_btn_men).performClick()
+        val pager = activity.awaitPager()
+        assertEquals(User.Gender.Man, User.current().gender)
+        pager.requireView().findViewById<View>(R.id.tvOnBoardSkip).performClick()
+        assertEquals(ShopListChildActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(App.dataStore!!.hasFinishedOnboarding())
+    }
+}
