@@ -60,7 +60,7 @@ class AppStartJobsTest {
             if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return info.state
             Thread.sleep(10)
         }
-        throw AssertionError("the configuration work did not finish: ${work.get()} jobs: ${app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs}")
+        throw AssertionError("the configuration work did not finish: ${work.get()} jobs: ${app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs} process: ${android.app.Application.getProcessName()} / ${app.applicationInfo.processName}")
     }
 
     @Test

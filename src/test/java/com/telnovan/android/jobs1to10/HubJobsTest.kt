@@ -28,7 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
+import java.util.concurrent.TimeUnit
 
 /** Jobs 4, 6 and 10, in the shop list: the no-internet overlay, the expired session and Learn more. */
 @RunWith(AppTestRunner::class)
@@ -91,7 +93,8 @@ class HubJobsTest {
     fun learnMoreFromAccountShowsThePagerAndItsCtaGoesBack() {
         val activity = openShopList()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_account
-        shadowOf(Looper.getMainLooper()).idle()
+        // The cell ignores taps within a second of the last, counted from 0: the test clock starts near 0.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity.findViewById<View>(R.id.tvLearnMore).performClick()
         val learnMore = await("learn more") { activity.supportFragmentManager.findFragmentByTag(LearnMoreFragment.TAG) }
         learnMore.requireView().findViewById<View>(R.id.ivLearnMore).performClick()

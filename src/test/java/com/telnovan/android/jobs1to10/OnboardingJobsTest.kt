@@ -7,6 +7,7 @@ import com.telnovan.android.R
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.onboardingchild.OnBoardingChildActivity
+import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.onboarding.decidedonboarding.DecidedOnBoardingFragment
 import com.telnovan.stubserver.Store
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Jobs 8 and 9: the gender picker and the intro pager it opens. */
 @RunWith(AppTestRunner::class)
@@ -46,7 +49,10 @@ class OnboardingJobsTest {
 
     @Test
     fun choosingMenSavesTheGenderAndSkipOpensTheShopList() {
-        val activity = Robolectric.buildActivity(OnBoardingChildActivity::class.java).setup().get()
+        // A new user reaches the picker from the splash, which resets the gender to Undecided.
+        val opening = Robolectric.buildActivity(OpeningActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val activity = Robolectric.buildActivity(OnBoardingChildActivity::class.java, shadowOf(opening).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.tv_btn_men).performClick()
         val pager = activity.awaitPager()
