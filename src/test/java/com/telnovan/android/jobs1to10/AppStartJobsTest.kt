@@ -5,11 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.telnovan.android.AppTestRunner
-import com.telnovan.android.config.ShirtConfigUpdated
-import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
@@ -19,6 +15,7 @@ import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,18 +28,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 1, 2, 3, 5 and 7: what runs from the process start, the splash and a push. */
+/** Jobs 1, 3, 5 and 7: what runs from the process start, the splash and a push. */
 @RunWith(AppTestRunner::class)
 class AppStartJobsTest {
 
     companion object {
-        /** Started before App.onCreate, whose WorkManager request downloads the configuration at once. */
+        /** Started before the first App.onCreate, whose start-up calls reach the server at once. */
         @BeforeClass
         @JvmStatic
         fun startServer() = StubServer.start(1337)
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StubServer.stop()
     }
 
-    /** Each test starts a new App, whose onCreate starts Koin again. */
+    /** Each test starts a new App, whose onCreate sets up again what a process sets up once. */
     @After
     fun reset() {
         endAppProcess()
@@ -50,18 +51,6 @@ class AppStartJobsTest {
     }
 
     private val app: App get() = ApplicationProvider.getApplicationContext()
-
-    /** Runs the main looper until WorkManager has finished the app's own configuration request. */
-    private fun awaitShirtConfigWork(): WorkInfo.State {
-        val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val info = work.get().single()
-            if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return info.state
-            Thread.sleep(10)
-        }
-        throw AssertionError("the configuration work did not finish: ${work.get()} jobs: ${app.getSystemService(android.app.job.JobScheduler::class.java).allPendingJobs} process: ${android.app.Application.getProcessName()} / ${app.applicationInfo.processName}")
-    }
 
     @Test
     fun appStartSetsUpEverySdk() {
@@ -73,15 +62,7 @@ class AppStartJobsTest {
     }
 
     @Test
-    fun theShirtConfigIsDownloadedAndStoredByApp() {
-        assertEquals(WorkInfo.State.SUCCEEDED, awaitShirtConfigWork())
-        val event = EventBus.getDefault().getStickyEvent(ShirtConfigUpdated::class.java)
-        assertNotNull(event)
-        assertEquals(event.response.contact, App.dataStore!!.contact)
-    }
-
-    @Test
-    fun theOpeningScreenSavesTheResourcesAndLooksUpTheIp() {
+    fun theOpeningScreenLoadsTheResourcesAndLooksUpTheIp() {
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()

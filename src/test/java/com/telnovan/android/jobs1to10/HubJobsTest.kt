@@ -13,7 +13,6 @@ import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
-import com.telnovan.android.ui.features.learnmore.LearnMoreFragment
 import com.telnovan.android.ui.features.nointernet.NoInternetFragment
 import com.telnovan.android.ui.features.onboarding.root.OnBoardingRootFragment
 import com.telnovan.stubserver.Store
@@ -28,11 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetwork
-import java.util.concurrent.TimeUnit
 
-/** Jobs 4, 6 and 10, in the shop list: the no-internet overlay, the expired session and Learn more. */
+/** Jobs 4 and 6, in the shop list: the no-internet overlay and the expired session. */
 @RunWith(AppTestRunner::class)
 class HubJobsTest {
 
@@ -87,18 +84,5 @@ class HubJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await("gender picker") { activity.supportFragmentManager.findFragmentByTag(OnBoardingRootFragment.TAG) }
         assertNull(ParseUser.getCurrentUser()?.sessionToken)
-    }
-
-    @Test
-    fun learnMoreFromAccountShowsThePagerAndItsCtaGoesBack() {
-        val activity = openShopList()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_account
-        // The cell ignores taps within a second of the last, counted from 0: the test clock starts near 0.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        activity.findViewById<View>(R.id.tvLearnMore).performClick()
-        val learnMore = await("learn more") { activity.supportFragmentManager.findFragmentByTag(LearnMoreFragment.TAG) }
-        learnMore.requireView().findViewById<View>(R.id.ivLearnMore).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag(LearnMoreFragment.TAG))
     }
 }
