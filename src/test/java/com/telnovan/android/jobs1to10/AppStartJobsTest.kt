@@ -46,7 +46,6 @@ class AppStartJobsTest {
     /** Each test starts a new App, whose onCreate sets up again what a process sets up once. */
     @After
     fun reset() {
-        endAppProcess()
         Store.reset()
     }
 

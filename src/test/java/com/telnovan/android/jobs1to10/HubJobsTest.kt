@@ -39,7 +39,6 @@ class HubJobsTest {
     @After
     fun stop() {
         StubServer.stop()
-        endAppProcess()
         Store.reset()
     }
 

@@ -33,7 +33,6 @@ class OnboardingJobsTest {
     @After
     fun stop() {
         StubServer.stop()
-        endAppProcess()
         Store.reset()
     }
 
