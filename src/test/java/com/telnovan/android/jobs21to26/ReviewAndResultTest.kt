@@ -71,15 +71,6 @@ class ReviewAndResultTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     private fun AfterMeasurementChildActivity.top(): Fragment? =
         supportFragmentManager.fragments.lastOrNull { it.isAdded }
 

@@ -42,15 +42,6 @@ class UploadVideoTest {
         Store.reset()
     }
 
-    /** Idles the main looper until [done] holds, for work done on other threads (WorkManager, the server). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
 
     private fun recorder(dir: File): Any {
         val type = Class.forName("com.telnovan.android.measurement.camera.MP4Recorder")
@@ -97,4 +88,14 @@ class UploadVideoTest {
         assertTrue(Store.get().find("MovieUpload", HashMap(), null, -1).isEmpty())
         assertEquals(null, App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java))
     }
+}
+
+/** Idles the main looper until [done] holds, for work done on other threads (WorkManager, the server). */
+internal fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    assertTrue(done())
 }
