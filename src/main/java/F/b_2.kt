@@ -6,6 +6,8 @@ import I.W0_2
 import I.k1_2
 import I.l1_2
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import x.b1_2
 
 // Field a picks which of the three behaviours invoke runs; d, e and g hold that behaviour's inputs.
@@ -109,7 +111,7 @@ class b_2 private constructor(
                                 newTarget = l1_2.Expanded
                             }
                         }
-                        val newOffset = (kotlin.collections.A_2.e(newTarget, newAnchors) as Number).toFloat()
+                        val newOffset = (newAnchors.getValue(newTarget) as Number).toFloat()
                         if (previousOffset == null || newOffset != previousOffset) {
                             val owner: k1_2 = anchorChangeHandler.a
                             val ownerSwipeable: I.s_2 = owner.b
@@ -118,9 +120,9 @@ class b_2 private constructor(
                             // While an animation runs, U0_2 is launched. Otherwise V0_2 is
                             // launched only if snapping with g returns false.
                             if (animating) {
-                                R8.N_2.l(scope, null, U0_2(owner, newTarget, null), 3)
+                                scope.launch(block = U0_2(owner, newTarget, null) as suspend CoroutineScope.() -> Unit)
                             } else if (!ownerSwipeable.g(newTarget)) {
-                                R8.N_2.l(scope, null, V0_2(owner, newTarget, null), 3)
+                                scope.launch(block = V0_2(owner, newTarget, null) as suspend CoroutineScope.() -> Unit)
                             }
                         }
                     }

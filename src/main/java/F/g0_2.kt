@@ -1,6 +1,8 @@
 package F
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Launches the e0_2 and f0_2 blocks in the given scope.
 class g0_2(
@@ -10,9 +12,9 @@ class g0_2(
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val coroutineScope = scope as R8.J_2
+        val coroutineScope = scope as CoroutineScope
         // Both blocks run concurrently in the same scope. Only the second launch is returned.
-        R8.N_2.l(coroutineScope, null, e0_2(d, e, null), 1)
-        return R8.N_2.l(coroutineScope, null, f0_2(d, e, null), 1)
+        coroutineScope.launch(block = e0_2(d, e, null) as suspend CoroutineScope.() -> Unit)
+        return coroutineScope.launch(block = f0_2(d, e, null) as suspend CoroutineScope.() -> Unit)
     }
 }

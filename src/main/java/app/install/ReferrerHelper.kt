@@ -60,7 +60,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         fun dispatch(vararg args: Any?) {
             for (tree in LogTrees.trees) {
                 val os = args.copyOf()
-                dispatch(*os)
+                tree.dispatch(*os)
             }
         }
 
@@ -68,7 +68,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         fun broadcast(vararg args: Any?) {
             for (tree in LogTrees.trees) {
                 val os = args.copyOf()
-                broadcast(*os)
+                tree.broadcast(*os)
             }
         }
 
@@ -76,7 +76,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         fun signal() {
             val trees = LogTrees.trees
             for (tree in trees) {
-                signal()
+                tree.signal()
             }
         }
 
@@ -84,7 +84,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         fun relay(vararg args: Any?) {
             for (tree in LogTrees.trees) {
                 val os = args.copyOf()
-                relay(*os)
+                tree.relay(*os)
             }
         }
 
@@ -99,7 +99,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         fun propagate(vararg args: Any?) {
             for (tree in LogTrees.trees) {
                 val os = args.copyOf()
-                propagate(*os)
+                tree.propagate(*os)
             }
         }
     }

@@ -4,9 +4,9 @@ import continuations.CancellableContinuation;
 import continuations.CancellableContinuationImpl;
 import continuations.Disposable;
 
-import internal.Segment;
+import kotlinx.coroutines.internal.Segment;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;

@@ -44,7 +44,7 @@ class WindowInsetsHelper(
 
             }
 
-            controller.impl = impl
+            controller.referrerClient = impl
 
         }
 
