@@ -2,4 +2,8 @@
 package app.rules;
 
 public enum ViewAttribute {
+  REQUEST_BODY,
+  EVENT_NAME,
+  HREF,
+  CLICK_TEXT
 }

@@ -17,7 +17,7 @@ import app.network.Response;
 import app.network.ResponseBuilder;
 import app.ui.ValueIndex;
 
-import com.google.protobuf.x_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import encoding.ByteDecoder;
 
@@ -103,8 +103,8 @@ public class EventRule extends BaseRule {
         String value = "";
         // Each casted builder class must match the kind's message type; a mismatch throws
         // ClassCastException.
-        if (expectedType == 4 && payload instanceof x_2) {
-          x_2 builder = (x_2) payload;
+        if (expectedType == 4 && payload instanceof GeneratedMessageLite.Builder) {
+          GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) payload;
           List values = criterion.getValues();
           int matchType = criterion.matchType;
           if (matchType != 1) {
@@ -121,7 +121,7 @@ public class EventRule extends BaseRule {
                     {
                       RequestBuilder request = (RequestBuilder) builder;
                       if (attribute == ViewAttribute.REQUEST_BODY) {
-                        text = ByteDecoder.decode(((Request) request.d).getBody().n());
+                        text = ByteDecoder.decode(((Request) request.d).getBody().toByteArray());
                         break resolved;
                       }
                       break notMatched;
@@ -169,7 +169,7 @@ public class EventRule extends BaseRule {
                           }
                           break;
                         case 9:
-                          text = ByteDecoder.decode(((Response) response.d).getBody().n());
+                          text = ByteDecoder.decode(((Response) response.d).getBody().toByteArray());
                           break;
                         case 10:
                           text = String.valueOf(((Response) response.d).getDuration());
@@ -210,7 +210,7 @@ public class EventRule extends BaseRule {
                           }
                           break;
                         case 6:
-                          text = ByteDecoder.decode(((ConsoleLog) log.d).getMessage().n());
+                          text = ByteDecoder.decode(((ConsoleLog) log.d).getMessage().toByteArray());
                           break;
                         default:
                           break notMatched;
@@ -221,7 +221,7 @@ public class EventRule extends BaseRule {
                     {
                       EventBuilder event = (EventBuilder) builder;
                       if (attribute == ViewAttribute.EVENT_NAME) {
-                        text = ((Event) event.d).getName();
+                        text = ((Event) event.buildPartial()).getEventName();
                         break resolved;
                       }
                       break notMatched;
