@@ -37,6 +37,7 @@ import result.PendingIntentRequest
 import saved.InParcelable
 import values.IntegerValueState
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * [Parcelable.Creator] shared by many parcelable types; [kind] selects which
@@ -123,7 +124,7 @@ class ParcelableFactory(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
             val third = parcel.readString()
             // A 0 marker means no Prompt was written. Any other value means a Prompt follows
             // inline.
-            val prompt = if (parcel.readInt() == 0) null else Prompt.CREATOR.createFromParcel(parcel)
+            val prompt = if (parcel.readInt() == 0) null else parcelableCreator<Prompt>().createFromParcel(parcel)
             val fourth = parcel.readString()
             val fifth = parcel.readString()
             val sixth = parcel.readString()
@@ -138,7 +139,7 @@ class ParcelableFactory(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 translations = ArrayList(count)
 
                 for (index in 0 until count) {
-                    translations.add(Translation.CREATOR.createFromParcel(parcel))
+                    translations.add(parcelableCreator<Translation>().createFromParcel(parcel))
                 }
             }
 
@@ -158,7 +159,7 @@ class ParcelableFactory(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 for (index in 0 until count) {
                     // Entries keep their written order. If a key is duplicated, the later
                     // TranslationItem replaces the earlier one.
-                    items[parcel.readString()] = TranslationItem.CREATOR.createFromParcel(parcel)
+                    items[parcel.readString()] = parcelableCreator<TranslationItem>().createFromParcel(parcel)
                 }
             }
 
