@@ -6,6 +6,6 @@ import android.os.Parcel
 class MediaBrowserCompat {
     class MediaItem(parcel: Parcel) {
         @JvmField val flags = parcel.readInt()
-        @JvmField val description: MediaDescriptionCompat? = ParcelableCreators.description.createFromParcel(parcel) as MediaDescriptionCompat?
+        @JvmField val description: MediaDescriptionCompat? = MediaDescriptionCompat.CREATOR.createFromParcel(parcel)
     }
 }
