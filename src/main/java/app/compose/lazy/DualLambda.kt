@@ -7,7 +7,7 @@ import N0.Modifier
 import P.ComposeFlags
 import P.Composer
 import R8.Launcher
-import W8.ScopeImpl
+import kotlinx.coroutines.CoroutineScope as ScopeImpl
 import kotlin.jvm.internal.Lambda
 
 /**

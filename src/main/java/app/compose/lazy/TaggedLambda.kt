@@ -2,22 +2,22 @@ package app.compose.lazy
 
 import alignment.Arrangement
 import android.graphics.Path
-import androidx.activity.z_2
+import androidx.activity.OnBackPressedDispatcher as z_2
 import androidx.lifecycle.G0_2
-import androidx.lifecycle.H0_2
+import androidx.lifecycle.LifecycleObserver as H0_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle as w_2
 import animation.AnimatedValueHolder
 import app.ui.LayoutState
 import app.ui.RangeMessages
-import backpress.OnBackCallback
+import androidx.activity.OnBackPressedCallback as OnBackCallback
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.common.util.concurrent.s_2
-import coroutines.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import coroutines.CoroutineLaunchUtils
 import defaults.SpacingDefaults
-import dispatch.EffectLifecycle
+import kotlinx.coroutines.CoroutineDispatcher as EffectLifecycle
 import drawing.DrawScope
 import drawing.DrawStyleDefaults
 import flags.FlagUtils
@@ -44,7 +44,7 @@ import layout.Measurable
 import layout.Placeable
 import layout.PlaceableScope
 import lazylayout.ItemCountProvider
-import lazylayout.ScrollTarget
+import A.ScaleSpec
 import measurement.MeasureResult
 import modifiers.AlignmentLayoutParams
 import modifiers.CellOverride
@@ -62,7 +62,7 @@ import runtime.MutableState
 import runtime.StateReader
 import saveable.EffectEntry
 import saveable.KeyedEffectStore
-import scope.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import scroll.ScrollAnimatable
 import scroll.ScrollConfig
 import search.LineSearch
@@ -115,7 +115,7 @@ class TaggedLambda(
                             .append(provider.itemCount()).append(')').toString()
                     )
                 }
-                val block = ScrollToIndexBlock(this.third as ScrollTarget?, index, null)
+                val block = SuspendIntLambda(this.third as ScaleSpec, index, null)
                 // The scroll is launched, not awaited; true is returned as soon as the launch is
                 // requested.
                 CoroutineLaunchUtils.launch(this.second as LaunchScope?, null, block, 3)
@@ -318,8 +318,8 @@ class TaggedLambda(
             5 -> {
                 val refiner = p0 as KotlinTypeRefiner
                 // The factory result is not returned; this branch always yields null.
-                KotlinTypeFactory.a(
-                    KotlinTypeFactory.a,
+                KotlinTypeFactory::class.java.getDeclaredMethod("refineConstructor", TypeConstructor::class.java, KotlinTypeRefiner::class.java, List::class.java).apply { isAccessible = true }.invoke(
+                    KotlinTypeFactory.INSTANCE,
                     this.first as TypeConstructor,
                     refiner,
                     this.second as List<*>,
@@ -358,11 +358,11 @@ class TaggedLambda(
                 val first = this.first as EffectLifecycle
                 // While first is still attached, observer removal is handed to it through attach.
                 // Otherwise the observer is removed right here. The throwable is not inspected.
-                val attached = first.isAttached(coroutineContext)
+                val attached = first.isDispatchNeeded(coroutineContext)
                 val third = this.third as H0_2
                 val second = this.second as w_2
                 if (attached) {
-                    first.attach(coroutineContext, G0_2(second, third, 1))
+                    first.dispatch(coroutineContext, G0_2(second, third, 1))
                 } else {
                     second.removeObserver(third)
                 }
@@ -373,7 +373,7 @@ class TaggedLambda(
                 val dispatcher = this.first as z_2
                 val owner = this.second as LifecycleOwner
                 val callback = this.third as OnBackCallback
-                dispatcher.a(owner, callback)
+                dispatcher.addCallback(owner, callback)
                 DisposeHandle(callback, 7)
             }
             10 -> {

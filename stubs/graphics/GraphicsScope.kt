@@ -1,0 +1,4 @@
+// Stand-in for Compose UI's GraphicsLayerScope (Compose not served).
+package graphics
+
+interface GraphicsScope
