@@ -1,8 +1,8 @@
-// Stand-in for Compose runtime's updateChangedFlags (obfuscated package; Compose not served): turns each "same" bit pair of the changed flags into "different".
+// Stand-in for Compose runtime's updateChangedFlags (obfuscated package; Compose not served): turns each parameter's "different" changed flag into "same".
 package P
 
 object ComposeFlags {
-    private const val LOW_BITS = 0b001_001_001_001_001_001_001_001_001_001
+    private const val LOW_BITS = 0b001_001_001_001_001_001_001_001_001_001_0
     private const val HIGH_BITS = LOW_BITS shl 1
 
     fun updateChangedFlags(flags: Int): Int {
