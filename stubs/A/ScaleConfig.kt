@@ -6,6 +6,10 @@ import kotlin.coroutines.Continuation
 class ScaleConfig {
     var firstVisibleItemIndex = 0
     var scrollOffset = 0f
+    val source = ScaleSource(null)
+    var scaleValue = 0
+
+    fun scale(): Int = scaleValue
 
     companion object {
         @JvmStatic

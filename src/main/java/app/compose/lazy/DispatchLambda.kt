@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.compose.lazy
 
 import A.ScaleSpec
@@ -19,7 +21,7 @@ import I.SheetAnchoredState
 import I.TrackedItems
 import I0.AdapterWithRefCount
 import I0.InputConnectionHost
-import J8.SupertypesHolder
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor.Supertypes as SupertypesHolder
 import M.ToggleHolder
 import M5.SurveyFragment
 import M6.KeyboardController
@@ -45,8 +47,9 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.`GivenFunctionsMemberScope$createFakeOverrides$4`
+import H8.FakeOverrideCollector
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
@@ -72,10 +75,10 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
         28 -> ((receiver as ToggleHolder).toggled.value as Boolean).let {
             receiver.toggled.value = !it
         }
-        27 -> (receiver as NewCapturedTypeConstructor).b?.invoke() as List<*>?
-        26 -> ErrorUtils.c(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (receiver as TypeParameterUpperBoundEraser).toString())
-        25 -> StarProjectionImplKt.b((receiver as StarProjectionImpl).a)
-        24 -> SupertypesHolder((receiver as AbstractTypeConstructor).f())
+        27 -> (receiver as NewCapturedTypeConstructor).supertypesComputation?.invoke() as List<*>?
+        26 -> ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (receiver as TypeParameterUpperBoundEraser).toString())
+        25 -> StarProjectionImplKt.starProjectionType((receiver as StarProjectionImpl).typeParameter)
+        24 -> SupertypesHolder((receiver as AbstractTypeConstructor).computeSupertypes())
         // MODE_PRIVATE keeps the preferences file readable only by this app.
         23 -> ((receiver as PreferencesProvider).context as Context).getSharedPreferences("PlainIterateSharedPrefs", Context.MODE_PRIVATE)
         // The false argument selects a connection without full editor support.
@@ -94,7 +97,7 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             // Entries are pruned and the scope invalidated only while current is set. This branch
             // always yields Unit.
             if (it.current != null) {
-                kotlin.collections.q_2.s(it.entries, PredicateLambda(1, 9))
+                it.entries.removeAll(PredicateLambda(1, 9))
                 it.scope?.let { scope -> scope.owner?.invalidate(scope, null) }
             }
             Unit
@@ -108,9 +111,9 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
         16 -> AnchoredState.controllerOf(receiver as AnchoredState).moveTo(AnchorValue.Target)
         15 -> {
             val s = receiver as DeserializedMemberScope
-            val set = s.n()
+            val set = s.nonDeclaredClassifierNames
             // Yields null whenever s.n() is null, without touching the other sets.
-            if (set == null) null else kotlin.collections.H_2.e(kotlin.collections.H_2.e(s.m(), s.c.e() as Iterable<*>), set as Iterable<*>)
+            if (set == null) null else s.`getClassNames$deserialization`() + s.impl.typeAliasNames + set
         }
         // Collects the function and property names from every supertype's member scope and from
         // this class's own proto function and property lists. The HashSet removes names that
@@ -119,9 +122,9 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             val gcContext = receiver as DescriptorMemberIndex
             val outs = HashSet<Name>()
             val d = gcContext.classDescriptor
-            for (st in d.A.a()) {
+            for (st in d.typeConstructor.supertypes) {
                 val sScope = st.memberScope
-                for (dd in sScope.getContributedDescriptors()) {
+                for (dd in sScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.ALL_NAME_FILTER)) {
                     if (dd is SimpleFunctionDescriptor || dd is PropertyDescriptor) {
                         outs.add(dd.name)
                     }
@@ -130,27 +133,27 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             val cls = d.classProto
             val fns = cls.functionList
             val fIter = fns.iterator()
-            val nameIdx = d.y.b
+            val nameIdx = d.c.nameResolver
             while (fIter.hasNext()) {
                 val f = fIter.next() as ProtoBuf.Function
-                outs.add(NameResolverUtilKt.b(nameIdx, f.m))
+                outs.add(NameResolverUtilKt.getName(nameIdx, f.name))
             }
             val props = cls.propertyList
             val pIter = props.iterator()
-            val nameIdx2 = d.y.b
+            val nameIdx2 = d.c.nameResolver
             while (pIter.hasNext()) {
                 val pp = pIter.next() as ProtoBuf.Property
-                outs.add(NameResolverUtilKt.b(nameIdx2, pp.m))
+                outs.add(NameResolverUtilKt.getName(nameIdx2, pp.name))
             }
-            kotlin.collections.H_2.e(outs, outs)
+            outs + outs
         }
-        13 -> TypeParameterUtilsKt.b(receiver as DeserializedClassDescriptor)
+        13 -> TypeParameterUtilsKt.computeConstructorTypeParameters(receiver as DeserializedClassDescriptor)
         12 -> (receiver as MemberLookup).let { it.storage.lookup(it.key) }
         11 -> OffsetHolder(receiver as ScrollableNode, 0.0f)
         10 -> (receiver as LayoutState).currentValue()
-        9 -> (receiver as TypeSubstitutor).g().c()
+        9 -> (receiver as TypeSubstitutor).substitution.buildSubstitutor()
         8 -> (receiver as Function0<MemberScope>).invoke().let { s ->
-            if (s is AbstractScopeAdapter) s.h() else s
+            if (s is AbstractScopeAdapter) s.actualScope else s
         }
         // Groups supertype callables by name, then splits each name group by whether it is a
         // FunctionDescriptor. Only function groups are matched against declared members of the
@@ -158,12 +161,12 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
         // first, then the generated ones.
         7 -> (receiver as GivenFunctionsMemberScope).let { pkg ->
             val functionsForSyntheticScope = ArrayList<CallableMemberDescriptor>(3)
-            val givenDeclared = pkg.h()
+            val givenDeclared = pkg.computeDeclaredFunctions()
             val supertypes = pkg.containingClass.typeConstructor.supertypes
             val superDescriptors = ArrayList<DeclarationDescriptor>()
             for (sup in supertypes) {
                 val subScope = sup.memberScope
-                superDescriptors.addAll(subScope.getContributedDescriptors())
+                superDescriptors.addAll(subScope.getContributedDescriptors(DescriptorKindFilter.ALL, MemberScope.Companion.ALL_NAME_FILTER))
             }
             val superFns: List<CallableMemberDescriptor> =
                 superDescriptors.filterIsInstance<CallableMemberDescriptor>()
@@ -177,12 +180,12 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
                         } else {
                             emptyList()
                         }
-                    OverridingUtil.e.generateOverridesInFunctionGroup(
-                        nm, syntheticGroup, resolved, pkg.containingClass, `GivenFunctionsMemberScope$createFakeOverrides$4`(functionsForSyntheticScope, pkg)
+                    OverridingUtil.DEFAULT.generateOverridesInFunctionGroup(
+                        nm, syntheticGroup, resolved, pkg.containingClass, FakeOverrideCollector(functionsForSyntheticScope, pkg)
                     )
                 }
             }
-            givenDeclared + CollectionsKt.b(functionsForSyntheticScope)
+            givenDeclared + CollectionsKt.compact(functionsForSyntheticScope)
         }
         6 -> LayoutHelper((receiver as TextLayout).layout)
         5 -> {
@@ -202,7 +205,7 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
             it
         }
         1 -> {
-            val entries = kotlin.collections.A_2.d()
+            val entries = emptyMap<Any?, Any?>()
             SourceEntries(receiver as Source, entries)
         }
         0 -> (receiver as ScaleSpec).let {

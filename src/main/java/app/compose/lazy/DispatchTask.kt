@@ -43,6 +43,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
@@ -50,7 +51,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescr
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.computeNewDefaultTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope
@@ -287,8 +288,8 @@ class DispatchTask(
         }
 
         16 -> {
-            val data = first as kotlin.reflect.jvm.internal.E_2
-            val kotlinClass = data.c.invoke() as ReflectKotlinClass?
+            val data = first as KPackageImpl.Data
+            val kotlinClass = data.kotlinClass as ReflectKotlinClass?
             val facadeName = kotlinClass?.classHeader?.multifileClassName
             // A missing or empty facade name yields null. Slashes become dots so that loadClass
             // gets a dotted binary name rather than an internal path.
@@ -345,7 +346,7 @@ class DispatchTask(
                 JvmBuiltInClassDescriptorFactory.CLONEABLE_NAME,
                 Modality.ABSTRACT,
                 ClassKind.INTERFACE,
-                listOf(module.builtIns.anyType),
+                listOf(module.builtIns.anyType), SourceElement.NO_SOURCE, false,
                 storageManager
             )
             // It is given no constructors.
@@ -354,7 +355,7 @@ class DispatchTask(
         }
 
         21 -> {
-            (first as LazyJavaClassDescriptor).copy(JavaResolverCache.EMPTY, second as ClassDescriptor)
+            (first as LazyJavaClassDescriptor).`copy$descriptors_jvm`(JavaResolverCache.EMPTY, second as ClassDescriptor)
         }
 
         22 -> {
@@ -408,11 +409,11 @@ class DispatchTask(
 
         25 -> {
             val annotations = (second as ClassOrPackageFragmentDescriptor).annotations
-            (first as LazyJavaResolverContext).computeNewDefaultTypeQualifiers(annotations)
+            ContextKt.computeNewDefaultTypeQualifiers(first as LazyJavaResolverContext, annotations)
         }
 
         26 -> {
-            (first as LazyJavaResolverContext).computeNewDefaultTypeQualifiers(second as Annotations)
+            ContextKt.computeNewDefaultTypeQualifiers(first as LazyJavaResolverContext, second as Annotations)
         }
 
         27 -> {
