@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's LazyListState as the fragments call it (Compose not served): the first visible item, moved by jumpTo (scrollToItem).
+// Stand-in for Compose foundation's LazyListState as the fragments call it (Compose not served): the first visible item, moved by jumpTo (scrollToItem); the source and scale a scale lambda reads.
 package A
 
 import kotlin.coroutines.Continuation

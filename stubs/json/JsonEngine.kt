@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's Json instance as merged (obfuscated): whether its naming strategy is set.
+// Stand-in for kotlinx.serialization's Json instance as merged (obfuscated): whether it decodes enums case-insensitively.
 package json
 
-class JsonEngine(val namingStrategy: ((String) -> String)?)
+class JsonEngine(val caseInsensitiveEnums: Boolean)

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's naming-strategy check as merged (obfuscated): a naming strategy is refused for an enum.
+// Stand-in for kotlinx.serialization's decodeCaseInsensitive check as merged (obfuscated): whether the format decodes this enum's names case-insensitively.
 package jsonnaming
 
 import json.JsonEngine
@@ -7,7 +7,5 @@ import shape.KindValues
 
 object NameRules {
     @JvmStatic
-    fun check(shape: ElementShape, format: JsonEngine) {
-        check(format.namingStrategy == null || shape.kind() != KindValues.ENUM) { "Naming strategy is not supported for enum $shape" }
-    }
+    fun check(shape: ElementShape, format: JsonEngine): Boolean = format.caseInsensitiveEnums && shape.kind() == KindValues.ENUM
 }

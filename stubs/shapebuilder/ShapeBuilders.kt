@@ -7,7 +7,6 @@ import shape.ElementShape
 object ShapeBuilders {
     @JvmStatic
     fun build(name: String, kind: Any, typeParameters: Array<ElementShape>, builder: (Any?) -> Unit): ElementShape {
-        require(name.isNotBlank()) { "Blank serial names are prohibited" }
         val shape = GeneratedShape(name, kind)
         builder(shape)
         return shape

@@ -112,7 +112,7 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
         15 -> {
             val s = receiver as DeserializedMemberScope
             val set = s.nonDeclaredClassifierNames
-            // Yields null whenever s.n() is null, without touching the other sets.
+            // Yields null whenever s.nonDeclaredClassifierNames is null, without touching the other sets.
             if (set == null) null else s.`getClassNames$deserialization`() + s.impl.typeAliasNames + set
         }
         // Collects the function and property names from every supertype's member scope and from
