@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's LazyListState as the fragments call it (Compose not served): the first visible item, moved by jumpTo (scrollToItem).
+// Stand-in for Compose foundation's LazyListState as the fragments call it (Compose not served): the first visible item, moved by jumpTo (scrollToItem); the source and scale a scale lambda reads.
 package A
 
 import kotlin.coroutines.Continuation
@@ -6,6 +6,10 @@ import kotlin.coroutines.Continuation
 class ScaleConfig {
     var firstVisibleItemIndex = 0
     var scrollOffset = 0f
+    val source = ScaleSource(null)
+    var scaleValue = 0
+
+    fun scale(): Int = scaleValue
 
     companion object {
         @JvmStatic

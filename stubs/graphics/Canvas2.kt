@@ -3,7 +3,7 @@ package graphics
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.graphics.RectF
+import geometry.Bounds
 
 class Canvas2(val canvas: Canvas) {
     fun save() = canvas.save()
@@ -13,6 +13,6 @@ class Canvas2(val canvas: Canvas) {
     fun drawPath(path: PathShape, paint: Paint) = canvas.drawPath(path.path, paint)
 
     companion object {
-        fun clipRect(canvas: Canvas2, bounds: RectF) = canvas.canvas.clipRect(bounds)
+        fun clipRect(canvas: Canvas2, bounds: Bounds) = canvas.canvas.clipRect(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Compose UI's OffsetMapping (Compose not served): maps offsets of the original text into the transformed text.
+// Stand-in for Compose's OffsetMapping (Compose not served): maps an offset of the original text into the transformed text.
 package input
 
-interface OffsetMapping {
+fun interface OffsetMapping {
     fun originalToTransformed(offset: Int): Int
 }
