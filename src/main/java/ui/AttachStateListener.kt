@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import android.widget.TextView
+import com.telnovan.android.R
 
 import capture.ContentCaptureImportance
 import capture.ContentCaptureSessions

@@ -1,0 +1,6 @@
+// Stand-in for Compose's LazyLayoutMeasureScopeImpl (named by the lazy-layout fragments): the item factory with the subcompose scope it measures in.
+package app.compose.lazy
+
+import measure.SubcomposeScope
+
+class ItemMeasureScope(@JvmField val itemContentFactory: ItemContentFactory, @JvmField val subcomposeScope: SubcomposeScope)

@@ -1,0 +1,4 @@
+// Stand-in for Compose's SubcomposeMeasureScope (obfuscated name).
+package measure
+
+interface SubcomposeScope

@@ -1,0 +1,4 @@
+// Stand-in for Compose runtime's Composer (obfuscated name).
+package runtime
+
+interface Composer
