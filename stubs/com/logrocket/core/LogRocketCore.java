@@ -3,11 +3,13 @@ package com.logrocket.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LogRocketCore {
     private static LogRocketCore instance;
@@ -18,10 +20,20 @@ public final class LogRocketCore {
     public volatile String userId;
     public volatile Map<String, String> userTraits;
     public final List<CustomEventBuilder> events = new CopyOnWriteArrayList<>();
+    /** The ids a report names this session by. */
+    public final SessionIds h;
+    /** Whether views are being watched for scrolling. */
+    public final ScrollScan k = new ScrollScan();
 
     private LogRocketCore(Application application, String appId) {
         this.application = application;
         this.appId = appId;
+        this.h = new SessionIds(appId, UUID.randomUUID().toString(), sessionId, UUID.randomUUID().toString());
+    }
+
+    /** Logs an SDK failure. */
+    public static void k(String message, Throwable error) {
+        Log.e("LogRocket", message, error);
     }
 
     /** Starts the session (init), then runs the tasks queued in s_2 while it was not ready; once per application (a new one, as in tests, starts afresh). */
@@ -52,5 +64,30 @@ public final class LogRocketCore {
     /** The session's address; the stand-in's sessions live on this machine only. */
     public String getSessionURL() {
         return "http://127.0.0.1/" + appId + "/s/" + sessionId;
+    }
+
+    /** a app, b recording, c session and d tab id. */
+    public static final class SessionIds {
+        public final String a;
+        public final String b;
+        public final String c;
+        public final String d;
+
+        SessionIds(String a, String b, String c, String d) {
+            this.a = a;
+            this.b = b;
+            this.c = c;
+            this.d = d;
+        }
+    }
+
+    /** k is set while a scroll is being watched; b notes when the scroll settled. */
+    public static final class ScrollScan {
+        public final AtomicBoolean k = new AtomicBoolean(false);
+        public volatile long settledAt;
+
+        public void b() {
+            settledAt = System.currentTimeMillis();
+        }
     }
 }

@@ -3,10 +3,10 @@ package app.core;
 import app.cache.ObjectCache;
 import app.codec.ScalingList;
 import app.coroutines.Continuation2;
-import app.install.Call;
-import app.install.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.install.CallbackExecutor;
-import app.install.Response;
+import retrofit2.Response;
 import app.locks.LockEntry;
 import app.util.LiteLogger;
 import app.pools.LockPool;
@@ -14,14 +14,15 @@ import app.task.CallbackTask;
 import app.threads.ThreadValueMap;
 import app.threads.ThreadValues;
 import app.util.Preconditions;
-import app.view.OnApplyWindowInsetsListener;
-import app.view.ViewCompat;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardViewAccess;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayDeque;
@@ -215,9 +216,9 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, Callback
       CardView cardView = (CardView) this.second;
 
       // Padding is bounds plus content padding, so left 4 plus 8 gives 12.
-      cardView.mShadowBounds.set(left, top, right, bottom);
-      Rect contentPadding = cardView.mContentPadding;
-      CardView.superSetPadding(cardView,
+      CardViewAccess.shadowBounds(cardView).set(left, top, right, bottom);
+      Rect contentPadding = CardViewAccess.contentPadding(cardView);
+      CardViewAccess.superSetPadding(cardView,
               left + contentPadding.left,
               top + contentPadding.top,
               right + contentPadding.right,
@@ -228,7 +229,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, Callback
    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
       insets = ViewCompat.onApplyWindowInsets(v, insets);
       // Consumed insets are returned without reaching the children.
-      if(insets.impl.isConsumed()) {
+      if(insets.isConsumed()) {
          return insets;
       }
 

@@ -443,7 +443,7 @@ class TaskRunnable : Runnable {
             }
 
             9 -> {
-                (payload as ComponentActivity).invalidateMenu()
+                (payload as ComponentActivity).invalidateOptionsMenu()
                 return
             }
 
@@ -469,19 +469,19 @@ class TaskRunnable : Runnable {
                 val registry = owner.m
                 if (resumedCount == 0) {
                     owner.e = true
-                    registry.c(androidx.lifecycle.u_2.ON_PAUSE)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
                 }
                 // ON_STOP follows only after the pause flag set above, so a stop is never
                 // dispatched before its pause.
                 if (owner.a == 0 && owner.e) {
-                    registry.c(androidx.lifecycle.u_2.ON_STOP)
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
                     owner.g = true
                 }
                 return
             }
 
             13 -> {
-                CoroutineWorker.a(payload as CoroutineWorker)
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") (payload as CoroutineWorker).let { if (it.future.isCancelled) it.job.cancel(null) }
                 return
             }
 
@@ -698,7 +698,7 @@ class TaskRunnable : Runnable {
                                             System.arraycopy(byteArray, 0, copy, 0, length)
                                         }
                                     }
-                                    val byteString = com.google.protobuf.i_2(copy)
+                                    val byteString = com.google.protobuf.ByteString.copyFrom(copy)
                                     oDecoratorBuilder.c()
                                     EncodedBitmap.setData(oDecoratorBuilder.d as EncodedBitmap, byteString)
                                     val byteStringBuilder = oDecoratorBuilder.a() as EncodedBitmap
@@ -976,21 +976,21 @@ class TaskRunnable : Runnable {
         }
         if (kind == 25) {
             run {
-                Actor.runPosted(payload)
+                Actor.getEventBus().post(payload)
             }
             return
         }
         if (kind == 26) {
             run {
                 val overlayControl = payload as OverlayControl
-                OverlayControl.runPosted(overlayControl)
+                overlayControl.hide()
             }
             return
         }
         if (kind == 27) {
             run {
                 val calculatingMeasurementsLoadingFragment = payload as CalculatingMeasurementsLoadingFragment
-                CalculatingMeasurementsLoadingFragment.runPosted(calculatingMeasurementsLoadingFragment)
+                calculatingMeasurementsLoadingFragment.afterUpload()
             }
             return
         }
@@ -998,13 +998,13 @@ class TaskRunnable : Runnable {
             run {
                 val adjustVolumeFragment_ =
                     payload as AdjustVolumeFragment
-                AdjustVolumeFragment.runPosted(adjustVolumeFragment_)
+                adjustVolumeFragment_.openNextScreen()
             }
             return
         }
 
         // Every kind not matched above, including negative values and 29 or more, lands here.
         val measurementCompleteLoggedOutFragment_ = payload as MeasurementCompleteLoggedOutFragment
-        MeasurementCompleteLoggedOutFragment.runPosted(measurementCompleteLoggedOutFragment_)
+        measurementCompleteLoggedOutFragment_.run { openSignUpScreen(); firstOpening = false }
     }
 }
