@@ -38,7 +38,7 @@ public final class OverlayControl extends Actor {
 
 	private final Runnable hideRunnable = () -> hide();
 
-	private void hide() {
+	public void hide() {
 		mImage.setVisibility(View.INVISIBLE);
 	}
 

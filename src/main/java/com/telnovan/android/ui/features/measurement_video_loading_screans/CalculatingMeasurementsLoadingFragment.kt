@@ -154,7 +154,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
         }
     }
 
-    private fun afterUpload() {
+    internal fun afterUpload() {
         videoUploaded = true
         var openedFromSingUp = arguments?.let {
             val openedFrom = it.getString(OPENED_FROM)

@@ -153,7 +153,7 @@ class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
         }
     }
 
-    private fun openNextScreen() {
+    internal fun openNextScreen() {
         Timber.d("")
         // The delayed post can run after the fragment is detached, so the transaction is skipped
         // then.

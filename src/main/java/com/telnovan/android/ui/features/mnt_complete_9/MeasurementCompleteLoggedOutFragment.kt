@@ -24,7 +24,7 @@ open class MeasurementCompleteLoggedOutFragment :
     lateinit var ivBtnClose: ImageView
     lateinit var tvHeader: TextView
     lateinit var tvDescLogout: TextView
-    private var firstOpening = true
+    internal var firstOpening = true
     var openedFromPDP = false
 
     /**
