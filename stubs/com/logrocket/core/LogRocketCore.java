@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class LogRocketCore {
     private static LogRocketCore instance;
@@ -17,13 +16,12 @@ public final class LogRocketCore {
     private final Application application;
     public final String appId;
     public final String sessionId = UUID.randomUUID().toString();
+    /** The ids a report names this session by. */
+    public final SessionIds h;
     public volatile String userId;
     public volatile Map<String, String> userTraits;
     public final List<CustomEventBuilder> events = new CopyOnWriteArrayList<>();
-    /** The ids a report names this session by. */
-    public final SessionIds h;
-    /** Whether views are being watched for scrolling. */
-    public final ScrollScan k = new ScrollScan();
+    public final ScrollScanner k = new ScrollScanner();
 
     private LogRocketCore(Application application, String appId) {
         this.application = application;
@@ -78,16 +76,6 @@ public final class LogRocketCore {
             this.b = b;
             this.c = c;
             this.d = d;
-        }
-    }
-
-    /** k is set while a scroll is being watched; b notes when the scroll settled. */
-    public static final class ScrollScan {
-        public final AtomicBoolean k = new AtomicBoolean(false);
-        public volatile long settledAt;
-
-        public void b() {
-            settledAt = System.currentTimeMillis();
         }
     }
 }

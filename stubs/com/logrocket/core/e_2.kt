@@ -1,15 +1,15 @@
-// Stand-in for LogRocket's crash report (obfuscated com.logrocket.core.e_2, not served): e gives its body, c uploads a body to the address in c and tells whether the server took it.
+// Stand-in for LogRocket's crash report (obfuscated com.logrocket.core.e_2, not served): e gives its body; c uploads a body for the recording whose identity is c, and tells whether the server took it.
 package com.logrocket.core
 
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 
-class e_2(private val report: JSONObject, @JvmField val c: z_2) {
+class e_2(private val report: JSONObject, @JvmField val c: z_2, private val uploadUrl: String) {
     fun e(): ByteArray = report.toString().toByteArray()
 
-    fun c(url: String, body: ByteArray): Boolean {
-        val connection = URL(url).openConnection() as HttpURLConnection
+    fun c(recordingId: String, body: ByteArray): Boolean {
+        val connection = URL(uploadUrl + recordingId).openConnection() as HttpURLConnection
         try {
             connection.requestMethod = "POST"
             connection.setRequestProperty("Content-Type", "application/json")
