@@ -1,19 +1,18 @@
 // Stand-in for Retrofit's executor-callback lambdas (R8-merged, not served by that name): kind 8 delivers a response, kind 9 a failure, to the callback on the executor's thread.
 package app.task;
 
-import app.core.TaggedHolder;
 import app.install.CallbackExecutor;
 
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class CallbackTask implements Runnable {
-    private final TaggedHolder holder;
+    private final Object holder;
     private final Callback callback;
     private final Object value;
     private final int kind;
 
-    public CallbackTask(TaggedHolder holder, Callback callback, Object value, int kind) {
+    public CallbackTask(Object holder, Callback callback, Object value, int kind) {
         this.holder = holder;
         this.callback = callback;
         this.value = value;
@@ -23,7 +22,14 @@ public final class CallbackTask implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        CallbackExecutor call = (CallbackExecutor) holder.second;
+        CallbackExecutor call;
+        try {
+            // The holder's public field second is the executor call it was made for (read by name, as
+            // the holder's class is built after the stand-ins).
+            call = (CallbackExecutor) holder.getClass().getField("second").get(holder);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (kind == 8) {
             callback.onResponse(call.delegate, (Response) value);
         } else {

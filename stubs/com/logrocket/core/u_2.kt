@@ -1,11 +1,10 @@
-// Stand-in for LogRocket's screen-scan runnable (obfuscated com.logrocket.core.u_2, not served): what one scan works with, and b, which schedules the next scan.
+// Stand-in for LogRocket's screen-scan runnable (obfuscated com.logrocket.core.u_2, not served): what one scan works with, and b, which schedules the next scan (runner) on the executor.
 package com.logrocket.core
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
 import android.view.View
-import app.task.TaskRunnable
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -17,10 +16,12 @@ class u_2(@JvmField val b: g_2, @JvmField val a: ScheduledExecutorService, priva
     @JvmField val d = Logger("LogRocket")
     @JvmField val c = Flags()
     @JvmField val n = Sent()
+    @JvmField var runner: Runnable? = null
 
     fun b() {
         synchronized(i) {
-            if (!a.isShutdown) m = a.schedule(TaskRunnable(this, 21), intervalMillis, TimeUnit.MILLISECONDS)
+            val next = runner
+            if (next != null && !a.isShutdown) m = a.schedule(next, intervalMillis, TimeUnit.MILLISECONDS)
         }
     }
 
