@@ -1,4 +1,4 @@
-// Stand-in for the Optimizely event store's database helper (package-private in the served SDK): close closes the database it opened.
+// Stand-in for the database helper an event store closes (its library class is not named in the app): close closes the database it opened.
 package app.core;
 
 import android.database.sqlite.SQLiteOpenHelper;

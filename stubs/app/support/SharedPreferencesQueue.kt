@@ -1,4 +1,4 @@
-// Stand-in for Firebase messaging's SharedPreferencesQueue (not served): the queued items, the preferences and key they are saved under, and the separator between them.
+// Stand-in for Firebase messaging's SharedPreferencesQueue (firebase-messaging is not on the build): the queued items, the preferences and key they are saved under, and the separator between them.
 package app.support
 
 import android.content.SharedPreferences

@@ -13,7 +13,7 @@ import app.pools.LockPool;
 import app.task.CallbackTask;
 import app.threads.ThreadValueMap;
 import app.threads.ThreadValues;
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
