@@ -1,4 +1,4 @@
-// Stand-in for Compose functions R8 merged into a class in Guava's package (obfuscated name): the composition context, the alpha modifier, the modifier materializer and the saveable-state provider.
+// Stand-in for Compose functions R8 merged into a class in Guava's package (obfuscated name): the composition context, the alpha modifier, the modifier materializer and the saveable-state provider; I is EmojiCompat's metadata read of a font buffer, which returns the buffer the metadata stays in.
 package com.google.common.util.concurrent
 
 import modifiers.UiModifier
@@ -7,6 +7,7 @@ import runtime.Composer
 import runtime.ComposerUtils
 import runtimeinternal.ComposableBlock
 import saveable.StateHolder
+import java.nio.ByteBuffer
 
 object r_2 {
     // The composer stands as the context of the compositions made under it.
@@ -26,4 +27,7 @@ object r_2 {
     fun e(holder: StateHolder, content: ComposableBlock, composer: Composer, changed: Int) {
         content.invoke(composer, 0)
     }
+
+    @JvmStatic
+    fun I(buffer: ByteBuffer): ByteBuffer = buffer
 }
