@@ -337,7 +337,7 @@ open class LiteLogger : C3.a_2, E6.k, E6.j_2, E_2, H2.g_2, Continuation<Any?, An
         @JvmStatic
         fun findPublicSuffixRule(publicSuffixListBytes: ByteArray, reversedDomainBytes: Array<ByteArray>, reversedDomainStart: Int): String? {
 
-            val arr = PublicSuffixDatabase.e
+            val arr = PublicSuffixDatabase.Companion
 
             var start = 0
             var end = publicSuffixListBytes.size
@@ -470,7 +470,7 @@ open class LiteLogger : C3.a_2, E6.k, E6.j_2, E_2, H2.g_2, Continuation<Any?, An
 
     }
 
-    fun assertEqualTypeConstructors(a: TypeConstructor?, b: TypeConstructor?): Boolean {
+    override fun assertEqualTypeConstructors(a: TypeConstructor, b: TypeConstructor): Boolean {
 
         if (a == null) {
             reportNullArgument(3)

@@ -31,16 +31,16 @@ import appinfo.PackageMetadata
 import batch.BatchFactory
 import batch.BatchKey
 import batch.EventBatch
-import callbacks.BoundRunnable
+import app.task.TaskRunnable as BoundRunnable
 import codes.HeartbeatCodes
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils as ColorMath
 import com.google.android.gms.cloudmessaging.Rpc
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.logrocket.core.LogRocketCore
 import com.logrocket.core.graphics.e_2
 import com.logrocket.core.z_2
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import continuations.TaskContinuation
 import app.analytics.RecordingEvent
 import executors.TaskExecutor
@@ -233,10 +233,10 @@ class TelemetryCollector {
             val disabled = ThemeUtils.getDisabledThemeAttrColor(context, 2130968922)
 
             val states = arrayOf(
-                ThemeUtils.DISABLED_STATE_SET,
-                ThemeUtils.PRESSED_STATE_SET,
-                ThemeUtils.FOCUSED_STATE_SET,
-                ThemeUtils.EMPTY_STATE_SET
+                intArrayOf(-android.R.attr.state_enabled),
+                intArrayOf(android.R.attr.state_pressed),
+                intArrayOf(android.R.attr.state_focused),
+                intArrayOf()
             )
 
             val colors = intArrayOf(
@@ -269,9 +269,9 @@ class TelemetryCollector {
             2131230847 -> {
                 val thumbColors = ThemeUtils.getThemeAttrColorStateList(context, 2130968979)
                 val states = arrayOf(
-                    ThemeUtils.DISABLED_STATE_SET,
-                    ThemeUtils.CHECKED_STATE_SET,
-                    ThemeUtils.EMPTY_STATE_SET
+                    intArrayOf(-android.R.attr.state_enabled),
+                    intArrayOf(android.R.attr.state_checked),
+                    intArrayOf()
                 )
                 // A stateful thumb list keeps its own disabled and default colors. Otherwise both
                 // come from the theme attribute. The checked color always comes from the theme.
@@ -448,7 +448,7 @@ class TelemetryCollector {
         firebaseApp.ensureAlive()
         val firebaseAppName = firebaseApp.name
 
-        val hash: String
+        var hash: String
         // SHA-1 gives 20 bytes, which encode to 27 URL-safe characters once padding is dropped.
         try {
             val bytes = firebaseAppName.toByteArray()

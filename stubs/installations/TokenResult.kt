@@ -1,0 +1,4 @@
+// Stand-in for Firebase's InstallationTokenResult (alias name installations.TokenResult): holds the token.
+package installations
+
+class TokenResult(@JvmField val token: String?)
