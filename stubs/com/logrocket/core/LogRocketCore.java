@@ -18,7 +18,7 @@ public final class LogRocketCore {
     public volatile String userId;
     public volatile Map<String, String> userTraits;
     public final List<CustomEventBuilder> events = new CopyOnWriteArrayList<>();
-    public final ScrollCapture k = new ScrollCapture();
+    public final ScrollScanner k = new ScrollScanner();
 
     private LogRocketCore(Application application, String appId) {
         this.application = application;
