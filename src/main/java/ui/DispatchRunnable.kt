@@ -116,14 +116,14 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
             4 -> (target as SettleTracker).apply {
                 isPending = false
                 val b = (behavior as BottomSheetBehavior<*>)
-                val dragHelper = b.M
+                val dragHelper = BottomSheetBehavior::class.java.getDeclaredField("viewDragHelper").apply { isAccessible = true }.get(b) as androidx.customview.widget.ViewDragHelper?
                 // While the drag helper keeps settling, continueSettling gets the same
-                // targetState. Once it stops and the state is still STATE_SETTLING, b.J receives
+                // targetState. Once it stops and the state is still STATE_SETTLING, setStateInternal receives
                 // targetState.
-                if (dragHelper != null && dragHelper.settle()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     continueSettling(targetState)
-                } else if (b.L_2 == BottomSheetBehavior.STATE_SETTLING) {
-                    b.J(targetState)
+                } else if (b.state == BottomSheetBehavior.STATE_SETTLING) {
+                    BottomSheetBehavior::class.java.getDeclaredMethod("setStateInternal", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(b, targetState)
                 }
             }
             5 -> {
@@ -172,16 +172,16 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                 drawableStateChanged()
             }
             7 -> (target as SearchAutoComplete).apply {
-                if (m) {
+                if (SearchAutoComplete::class.java.getDeclaredField("mHasPendingShowSoftInputRequest").apply { isAccessible = true }.getBoolean(this)) {
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.showSoftInput(this, 0)
-                    m = false
+                    SearchAutoComplete::class.java.getDeclaredField("mHasPendingShowSoftInputRequest").apply { isAccessible = true }.setBoolean(this, false)
                 }
             }
-            8 -> (target as Toolbar).v()
+            8 -> (target as Toolbar).showOverflowMenu()
             9 -> (target as ViewPager).apply {
-                setScrollState(ViewPager.SCROLL_STATE_IDLE)
-                populate()
+                ViewPager::class.java.getDeclaredMethod("setScrollState", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(this, ViewPager.SCROLL_STATE_IDLE)
+                ViewPager::class.java.getDeclaredMethod("populate").apply { isAccessible = true }.invoke(this)
             }
             10 -> (target as com.bumptech.glide.l).apply {
                 e.g(this)

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import javax.crypto.AEADBadTagException
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import o1.J_2
 import o1.Y_2
@@ -82,7 +82,7 @@ class MixedDelegate(
         val state = target as I.s_2
         // Yields COROUTINE_SUSPENDED while suspended, otherwise Unit.
         var o = K.c(I.p(null, state, priority, scrollBlock, null), continuation)
-        val singletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        val singletons = COROUTINE_SUSPENDED
         if (o != singletons) {
             o = Unit
         }
@@ -333,7 +333,7 @@ class MixedDelegate(
 
         val workDatabase_Impl: WorkDatabase
                 = delegate as WorkDatabase_Impl
-        workDatabase_Impl.b()
+        workDatabase_Impl.assertNotSuspendingTransaction()
         val _cursor = V5.a_2.I(workDatabase_Impl, _statement)
         try {
             // Presized to the cursor's row count.
@@ -360,7 +360,7 @@ class MixedDelegate(
      */
     fun requireMeasurePolicy(): G_2 {
         // Throws IllegalStateException when no measure policy is set.
-        val value = (target as s0_2).value as G_2?
+        val value = (target as s0_2).getValue() as G_2?
         if (value == null) {
             throw IllegalStateException("Intrinsic size is queried but there is no measure policy in place.")
         }

@@ -1,0 +1,21 @@
+// Stand-in for Tink's Poly1305 as R8 merged it into a class in Guava's package (obfuscated name): o computes the 16-byte MAC of the data under the 32-byte one-time key.
+package com.google.common.util.concurrent
+
+import java.math.BigInteger
+
+object s_2 {
+    @JvmStatic
+    fun o(key: ByteArray, data: ByteArray): ByteArray {
+        val p = BigInteger.ONE.shiftLeft(130).subtract(BigInteger.valueOf(5))
+        val r = littleEndian(key, 0, 16).and(BigInteger("0ffffffc0ffffffc0ffffffc0fffffff", 16))
+        var acc = BigInteger.ZERO
+        for (start in data.indices step 16) {
+            val end = minOf(start + 16, data.size)
+            acc = acc.add(littleEndian(data, start, end).setBit(8 * (end - start))).multiply(r).mod(p)
+        }
+        val tag = acc.add(littleEndian(key, 16, 32)).toByteArray().reversedArray()
+        return ByteArray(16) { if (it < tag.size) tag[it] else 0 }
+    }
+
+    private fun littleEndian(bytes: ByteArray, from: Int, to: Int) = BigInteger(1, bytes.copyOfRange(from, to).reversedArray())
+}

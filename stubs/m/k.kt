@@ -1,0 +1,4 @@
+// Stand-in for AppCompat's MenuBuilder (obfuscated m.k).
+package m
+
+open class k
