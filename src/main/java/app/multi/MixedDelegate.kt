@@ -62,7 +62,7 @@ class MixedDelegate(
         if (elements.size <= 1024) return elements
         var trimmedElements = elements
         val trimmers = delegate as Array<S4.a_2>
-        for (i in 0 until 1 ) {
+        for (i in trimmers.indices) {
             val trimmer = trimmers[i]
             if (trimmedElements.size <= 1024) break
             trimmedElements = trimmer.m(elements)
