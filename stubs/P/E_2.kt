@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's mutableStateOf (Compose not served, obfuscated name): B makes a state holding the value under the given policy.
+// Stand-in for a Compose runtime mutableStateOf (Compose not served, obfuscated name): B makes a state that holds the value.
 package P
 
 object E_2 {

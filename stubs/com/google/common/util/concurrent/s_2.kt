@@ -1,9 +1,12 @@
-// Stand-in for Tink's Poly1305 as R8 merged it into a class in Guava's package (obfuscated name): o computes the 16-byte MAC of the data under the 32-byte one-time key.
+// Stand-in for functions R8 merged into a class in Guava's package (obfuscated name): f packs the float bits of a Compose UI Size(width, height); o is Tink's Poly1305, the 16-byte MAC of the data under a 32-byte one-time key.
 package com.google.common.util.concurrent
 
 import java.math.BigInteger
 
 object s_2 {
+    fun f(width: Int, height: Int): Long =
+        (width.toFloat().toRawBits().toLong() shl 32) or (height.toFloat().toRawBits().toLong() and 0xffffffffL)
+
     @JvmStatic
     fun o(key: ByteArray, data: ByteArray): ByteArray {
         val p = BigInteger.ONE.shiftLeft(130).subtract(BigInteger.valueOf(5))
