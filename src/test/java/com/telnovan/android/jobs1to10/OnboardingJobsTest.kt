@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -46,17 +47,40 @@ class OnboardingJobsTest {
         throw AssertionError("no intro pager")
     }
 
-    @Test
-    fun choosingMenSavesTheGenderAndSkipOpensTheShopList() {
-        // A new user reaches the picker from the splash, which resets the gender to Undecided.
+    /** A new user reaches the picker from the splash, which resets the gender to Undecided. */
+    private fun openPicker(): OnBoardingChildActivity {
         val opening = Robolectric.buildActivity(OpeningActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         val activity = Robolectric.buildActivity(OnBoardingChildActivity::class.java, shadowOf(opening).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun choosingMenSavesTheGenderAndSkipOpensTheShopList() {
+        val activity = openPicker()
         activity.findViewById<View>(R.id.tv_btn_men).performClick()
         val pager = activity.awaitPager()
         assertEquals(User.Gender.Man, User.current().gender)
         pager.requireView().findViewById<View>(R.id.tvOnBoardSkip).performClick()
+        assertEquals(ShopListChildActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(App.dataStore!!.hasFinishedOnboarding())
+    }
+
+    @Test
+    fun choosingWomenShowsTheWomensPagesAndStartOnTheLastOpensTheShopList() {
+        val activity = openPicker()
+        activity.findViewById<View>(R.id.tv_btn_women).performClick()
+        val pager = activity.awaitPager().requireView()
+        assertEquals(User.Gender.Woman, User.current().gender)
+        val viewPager = pager.findViewById<ViewPager>(R.id.vpOnBoarding)
+        assertEquals(3, viewPager.adapter!!.count)
+        viewPager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, pager.findViewById<View>(R.id.tvOnBoardSkip).visibility)
+        val lastPage = (0 until viewPager.childCount).map { viewPager.getChildAt(it) }
+            .single { viewPager.adapter!!.isViewFromObject(it, it) && it.findViewById<View>(R.id.your_body_data_layout).visibility == View.VISIBLE }
+        lastPage.findViewById<View>(R.id.cta_woman).performClick()
         assertEquals(ShopListChildActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(App.dataStore!!.hasFinishedOnboarding())
     }

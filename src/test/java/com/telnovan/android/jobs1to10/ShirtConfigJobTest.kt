@@ -1,0 +1,74 @@
+package com.telnovan.android.jobs1to10
+
+import android.os.Looper
+import com.telnovan.android.AppTestRunner
+import com.telnovan.android.data.model.cdn.Contact
+import androidx.work.WorkInfo
+import com.telnovan.android.ui.activity.measurement.RecordVideoChildActivity
+import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
+import com.telnovan.android.ui.App
+import com.telnovan.android.util.uiutil.Size
+import com.telnovan.stubserver.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.TimeUnit
+
+/** Job 2: the configuration App.onCreate enqueues, downloaded by UpdateShirtConfigWorker and stored by App.onEvent. */
+@RunWith(AppTestRunner::class)
+class ShirtConfigJobTest {
+
+    @Before
+    fun startServer() = StubServer.start(1337)
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    @Test
+    fun theWorkerStartedByTheAppStoresTheDeviceData() {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val infos = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get()
+            if (infos.single().state.isFinished) {
+                assertEquals(40f, App.dataStore!!.measuredCameraHeightInches)
+                assertEquals(Size(1280, 720), App.dataStore!!.previewSize.get())
+                assertEquals(Contact("support@telnovan.test", "+1 555 0100"), App.dataStore!!.contact)
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the configuration worker did not finish")
+    }
+}
+
+/** Job 2's failure: with no server the worker retries, and the recorder in front shows its error alert. */
+@RunWith(AppTestRunner::class)
+class ShirtConfigFailureTest {
+
+    @Test
+    fun aFailedDownloadIsShownByTheRecorderInFront() {
+        // The device's media: the recorder's instruction videos play for a second.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        Robolectric.buildActivity(RecordVideoChildActivity::class.java).setup().get()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
+            if (info.runAttemptCount > 0 && info.state == WorkInfo.State.ENQUEUED) {
+                ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+            }
+            ShadowAlertDialog.getLatestAlertDialog()?.let {
+                assertEquals("Internal error (code 201). Please contact the TelnoVan team.", shadowOf(it).message)
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no error alert")
+    }
+}
