@@ -13,6 +13,7 @@ import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import timber.log.Timber
+import measurement.callbacks.MeasurementActivityCallback
 
 class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSource() {
 
@@ -65,9 +66,7 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
             orderByDescending("createdAt")
             limit = 1
         }
-        parseObject.findInBackground { list: MutableList<ParseObject>?, instaBetaError: ParseException? ->
-            onInstantBetaFound(sizes, from, parseObject, list, instaBetaError)
-        }
+        parseObject.findInBackground(MeasurementActivityCallback(sizes, this, from, parseObject, 0))
     }
 
     fun onInstantBetaFound(sizes: HashMap<String, Any?>, from: String, parseObject: ParseQuery<ParseObject>,

@@ -13,6 +13,7 @@ import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import timber.log.Timber
+import measurement.callbacks.MeasurementQueryCallback
 
 class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
 
@@ -31,9 +32,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
             orderByDescending("createdAt")
             limit = 1
         }
-        parseObject.findInBackground { resultList: MutableList<ParseObject>?, error: ParseException? ->
-            onMeasurementsFound(parseObject, resultList, error)
-        }
+        parseObject.findInBackground(MeasurementQueryCallback(this, parseObject, 0))
     }
 
     fun onMeasurementsFound(parseObject: ParseQuery<ParseObject>, resultList: MutableList<ParseObject>?,

@@ -13,6 +13,7 @@ import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import timber.log.Timber
+import measurement.callbacks.MeasurementActivityCallback
 
 open class MeasurementActivityRemoteDataSource {
     var measurement: Measurement? = null
@@ -62,7 +63,7 @@ open class MeasurementActivityRemoteDataSource {
         query.whereEqualTo("clientStatus", "RECEIVED")
         query.orderByDescending("createdAt")
         query.limit = 1
-        query.findInBackground { list, e -> onEditResults(measurementMap, from, query, list, e) }
+        query.findInBackground(MeasurementActivityCallback(measurementMap, this, from, query, 1))
     }
 
     fun onEditResults(measurementMap: HashMap<String, Any>, from: String, query: ParseQuery<ParseObject>,

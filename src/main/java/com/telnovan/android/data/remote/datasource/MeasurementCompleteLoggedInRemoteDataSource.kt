@@ -17,6 +17,7 @@ import com.parse.livequery.LiveQueryException
 import com.parse.livequery.ParseLiveQueryClient
 import com.parse.livequery.SubscriptionHandling
 import timber.log.Timber
+import measurement.callbacks.MeasurementQueryCallback
 
 /**
  * Loads the current user's newest received InstantBeta record and its computed measurements.
@@ -153,7 +154,7 @@ class MeasurementCompleteLoggedInRemoteDataSource {
         )
         query.orderByDescending("createdAt")
         query.limit = 1
-        query.findInBackground { list, e -> handleInstantBetaResult(query, list, e) }
+        query.findInBackground(MeasurementQueryCallback(this, query, 1))
     }
 
     fun getLastName(): String? {

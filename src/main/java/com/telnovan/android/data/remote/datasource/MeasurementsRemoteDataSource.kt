@@ -15,6 +15,7 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
 import timber.log.Timber
+import measurement.callbacks.MeasurementQueryCallback
 
 /**
  * getInstantBetaId is open, so a subclass may replace the lookup while keeping the LiveData
@@ -70,7 +71,7 @@ open class MeasurementsRemoteDataSource {
         // Cleared before the lookup so an id from an earlier lookup cannot survive one that finds
         // no computed record.
         this.objectID = ""
-        query.findInBackground { list, e -> handleInstantBetaResult(query, list, e) }
+        query.findInBackground(MeasurementQueryCallback(this, query, 2))
     }
 
     fun getLastName(): String? {

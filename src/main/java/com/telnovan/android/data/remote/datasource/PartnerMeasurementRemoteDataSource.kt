@@ -19,6 +19,7 @@ import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
 import timber.log.Timber
 import java.util.Objects
+import measurement.callbacks.MeasurementQueryCallback
 
 class PartnerMeasurementRemoteDataSource {
     private var womenMeasurement: WomanMeasurement? = null
@@ -88,7 +89,7 @@ class PartnerMeasurementRemoteDataSource {
             query.orderByDescending("createdAt")
             // With a limit of 1 the loop below runs at most once, on the newest RECEIVED record.
             query.setLimit(1)
-            query.findInBackground { list, e -> onInstantBetaQueryResult(query, list, e) }
+            query.findInBackground(MeasurementQueryCallback(this, query, 3))
         }
 
     fun onInstantBetaQueryResult(query: ParseQuery<ParseObject>, list: List<ParseObject>?, e: ParseException?) {
