@@ -1,7 +1,25 @@
 package com.telnovan.android.jobs21to26
 
 import android.content.Context
+import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import com.telnovan.android.measurement.actors.CameraControl
+import com.telnovan.android.measurement.camera.FrontFacingCameraThread
+import com.telnovan.android.measurement.events.VideoFileUploaded
+import com.telnovan.android.ui.App
+import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import android.os.Handler
+import java.io.File
+import java.util.concurrent.FutureTask
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.test.core.app.ApplicationProvider
@@ -55,6 +73,63 @@ class RecordVideoTest {
             .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
             .setValues(floatArrayOf(0f, (9.81 * sin(radians)).toFloat(), (9.81 * cos(radians)).toFloat()))
             .build())
+    }
+
+    /** Every TextureView under [view]: the camera preview's and the instruction video's. */
+    private fun textureViews(view: View): List<TextureView> = when (view) {
+        is TextureView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textureViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theFrontCameraIsRecordedIntoTheVideoWhichIsConvertedUploadedAndReviewed() {
+        // The device's H.264 encoder: it takes the app's semi-planar frames and "encodes" each into every 64th byte.
+        val encoder = "device.avc.encoder"
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(encoder).setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 540, 960))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar)).build())
+            .build())
+        ShadowMediaCodec.addEncoder(encoder, ShadowMediaCodec.CodecConfig(540 * 960 * 3 / 2, 540 * 960 * 3 / 2 / 64) { input, output ->
+            while (input.remaining() >= 64) { output.put(input.get()); input.position(input.position() + 63) }
+        })
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(20_000, 0) }
+        val controller = Robolectric.buildActivity(RecordVideoChildActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(activity).setIsTaskRoot(false)
+        val cameraControl = activity.fragmentManager.fragments.single { it is CameraControl }
+        val thread = CameraControl::class.java.getDeclaredField("mFrontFacingCameraThread").apply { isAccessible = true }
+            .get(cameraControl) as FrontFacingCameraThread
+        val opened = FrontFacingCameraThread::class.java.getDeclaredField("mCamera").apply { isAccessible = true }
+        while (opened.get(thread) == null) Thread.sleep(10)
+        // The front camera's view angles, which the shadow's parameters leave out.
+        (opened.get(thread) as Camera).parameters.apply { set("horizontal-view-angle", "60.0"); set("vertical-view-angle", "47.0") }
+        val camera = shadowOf(opened.get(thread) as Camera)
+        // The display hands the preview and the video their surfaces.
+        textureViews(activity.window.decorView).forEach {
+            it.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1080, 1920)
+        }
+        waitFor { camera.addedCallbackBuffers.isNotEmpty() }
+
+        // The user stands still in the box, turns, and stands still again: 4 times a second the camera fills the
+        // buffer it was given with the same picture and calls back on the thread that opened it, as a device does.
+        val video = File(context.filesDir, "video.mp4")
+        var frames = 0
+        while (shadowOf(activity).peekNextStartedActivity() == null && frames++ < 600) {
+            val frame = FutureTask { camera.invokePreviewCallback(camera.addedCallbackBuffers.last().apply { fill(0x40) }) }
+            Handler(thread.handler.looper).post(frame)
+            frame.get(10, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            Thread.sleep(40)
+        }
+        assertEquals(AfterMeasurementChildActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+        assertTrue(video.length() > 0)
+        waitFor { App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) != null }
+        val uploaded = App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java)
+        assertArrayEquals(video.readBytes(), Store.get().file(uploaded.parseFile.name))
+        App.globalEventBus!!.removeAllStickyEvents()
     }
 
     @Test
