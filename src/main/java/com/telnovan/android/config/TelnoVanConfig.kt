@@ -14,7 +14,8 @@ object TelnoVanConfig {
         TelnoVanConfig::class.java.getResourceAsStream("/telnovan_config.properties")!!.use { load(it) }
     }
 
-    private fun setting(key: String): String = settings.getProperty(key)!!
+    /** A system property "telnovan_config.<key>" overrides the file's value (a test runs the other flavour so). */
+    private fun setting(key: String): String = System.getProperty("telnovan_config.$key") ?: settings.getProperty(key)!!
 
     /**
      * True in the TelnoVan (shop) build, false in the measurement-only build.

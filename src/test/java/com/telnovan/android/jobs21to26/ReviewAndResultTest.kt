@@ -53,48 +53,6 @@ class ReviewAndResultTest {
         Store.reset()
     }
 
-    private fun logIn() {
-        @Suppress("UNCHECKED_CAST")
-        val result = CloudCode.call("mt_login", mapOf("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<String, Any>
-        ParseUser.becomeInBackground(result["data"] as String).waitForCompletion()
-    }
-
-    private fun uploadedVideo() {
-        val file = ParseFile(ByteArray(64), "video/mp4")
-        file.saveInBackground().waitForCompletion()
-        App.globalEventBus!!.postSticky(VideoFileUploaded(file))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun measurementRecord() = Gson().fromJson(
-        Store::class.java.getResourceAsStream("seed/records/men.json")!!.reader(), Map::class.java) as Map<String, Any>
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun AfterMeasurementChildActivity.top(): Fragment? =
-        supportFragmentManager.fragments.lastOrNull { it.isAdded }
-
-    private fun AfterMeasurementChildActivity.click(id: Int) {
-        top()!!.requireView().findViewById<View>(id).performClick()
-        idle()
-    }
-
-    /** From the "Review" button through the three questions and the background photo to the calculating screen. */
-    private fun reviewAndSubmit(): AfterMeasurementChildActivity {
-        val activity = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup().get()
-        activity.click(R.id.tv_btn_go_review)
-        assertTrue(activity.top() is MeasurementReviewQsFragment)
-        activity.click(R.id.tvBtnFirstQsYes)
-        activity.click(R.id.tvBtnSecondQsYes)
-        activity.click(R.id.tvBtnThirdQsYes)
-        activity.click(R.id.tvBtnNext)
-        assertTrue(activity.top() is MeasurementReviewBackgroundFragment)
-        activity.click(R.id.tv_btn_first_qs_yes)
-        activity.click(R.id.tv_btn_next)
-        assertTrue(activity.top() is CalculatingMeasurementsLoadingChildFragment)
-        return activity
-    }
-
     @Test
     fun aLoggedInReviewIsMeasuredOverLiveQueryAndReturnsToTheReport() {
         logIn()
@@ -168,4 +126,46 @@ class ReviewAndResultTest {
         activity.click(R.id.iv_btn_close)
         assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
     }
+}
+
+internal fun logIn() {
+    @Suppress("UNCHECKED_CAST")
+    val result = CloudCode.call("mt_login", mapOf("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<String, Any>
+    ParseUser.becomeInBackground(result["data"] as String).waitForCompletion()
+}
+
+internal fun uploadedVideo() {
+    val file = ParseFile(ByteArray(64), "video/mp4")
+    file.saveInBackground().waitForCompletion()
+    App.globalEventBus!!.postSticky(VideoFileUploaded(file))
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun measurementRecord() = Gson().fromJson(
+    Store::class.java.getResourceAsStream("seed/records/men.json")!!.reader(), Map::class.java) as Map<String, Any>
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+internal fun AfterMeasurementChildActivity.top(): Fragment? =
+    supportFragmentManager.fragments.lastOrNull { it.isAdded }
+
+internal fun AfterMeasurementChildActivity.click(id: Int) {
+    top()!!.requireView().findViewById<View>(id).performClick()
+    idle()
+}
+
+/** From the "Review" button through the three questions and the background photo to the calculating screen. */
+internal fun reviewAndSubmit(): AfterMeasurementChildActivity {
+    val activity = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup().get()
+    activity.click(R.id.tv_btn_go_review)
+    assertTrue(activity.top() is MeasurementReviewQsFragment)
+    activity.click(R.id.tvBtnFirstQsYes)
+    activity.click(R.id.tvBtnSecondQsYes)
+    activity.click(R.id.tvBtnThirdQsYes)
+    activity.click(R.id.tvBtnNext)
+    assertTrue(activity.top() is MeasurementReviewBackgroundFragment)
+    activity.click(R.id.tv_btn_first_qs_yes)
+    activity.click(R.id.tv_btn_next)
+    assertTrue(activity.top() is CalculatingMeasurementsLoadingChildFragment)
+    return activity
 }
