@@ -82,6 +82,21 @@ class RecordVideoTest {
         else -> emptyList()
     }
 
+    /** The camera thread CameraControl started, once it has opened the front camera. */
+    private fun openedCamera(activity: RecordVideoChildActivity): Pair<FrontFacingCameraThread, Camera> {
+        val cameraControl = activity.fragmentManager.fragments.single { it is CameraControl }
+        val thread = CameraControl::class.java.getDeclaredField("mFrontFacingCameraThread").apply { isAccessible = true }
+            .get(cameraControl) as FrontFacingCameraThread
+        val opened = FrontFacingCameraThread::class.java.getDeclaredField("mCamera").apply { isAccessible = true }
+        while (opened.get(thread) == null) Thread.sleep(10)
+        return thread to opened.get(thread) as Camera
+    }
+
+    /** The display hands the preview and the instruction video their surfaces. */
+    private fun showSurfaces(activity: RecordVideoChildActivity) = textureViews(activity.window.decorView).forEach {
+        it.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1080, 1920)
+    }
+
     @Test
     fun theFrontCameraIsRecordedIntoTheVideoWhichIsConvertedUploadedAndReviewed() {
         // The device's H.264 encoder: it takes the app's semi-planar frames and "encodes" each into every 64th byte.
@@ -98,22 +113,15 @@ class RecordVideoTest {
         val controller = Robolectric.buildActivity(RecordVideoChildActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(activity).setIsTaskRoot(false)
-        val cameraControl = activity.fragmentManager.fragments.single { it is CameraControl }
-        val thread = CameraControl::class.java.getDeclaredField("mFrontFacingCameraThread").apply { isAccessible = true }
-            .get(cameraControl) as FrontFacingCameraThread
-        val opened = FrontFacingCameraThread::class.java.getDeclaredField("mCamera").apply { isAccessible = true }
-        while (opened.get(thread) == null) Thread.sleep(10)
+        val (thread, front) = openedCamera(activity)
         // The front camera's view angles, which the shadow's parameters leave out.
-        (opened.get(thread) as Camera).parameters.apply { set("horizontal-view-angle", "60.0"); set("vertical-view-angle", "47.0") }
-        val camera = shadowOf(opened.get(thread) as Camera)
-        // The display hands the preview and the video their surfaces.
-        textureViews(activity.window.decorView).forEach {
-            it.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1080, 1920)
-        }
+        front.parameters.apply { set("horizontal-view-angle", "60.0"); set("vertical-view-angle", "47.0") }
+        val camera = shadowOf(front)
+        showSurfaces(activity)
         waitFor { camera.addedCallbackBuffers.isNotEmpty() }
 
-        // The user stands still in the box, turns, and stands still again: 4 times a second the camera fills the
-        // buffer it was given with the same picture and calls back on the thread that opened it, as a device does.
+        // The user stands still in the box and again after turning: 4 times a second the camera fills the buffer
+        // it was given with the same picture and calls back on the thread that opened it, as a device does.
         val video = File(context.filesDir, "video.mp4")
         var frames = 0
         while (shadowOf(activity).peekNextStartedActivity() == null && frames++ < 600) {
@@ -130,6 +138,15 @@ class RecordVideoTest {
         val uploaded = App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java)
         assertArrayEquals(video.readBytes(), Store.get().file(uploaded.parseFile.name))
         App.globalEventBus!!.removeAllStickyEvents()
+    }
+
+    @Test
+    fun aCameraThatCannotBeSetUpForThePreviewEndsTheRecordingScreen() {
+        val controller = Robolectric.buildActivity(RecordVideoChildActivity::class.java).setup()
+        openedCamera(controller.get()) // with the shadow's parameters alone, which give no view angles
+        showSurfaces(controller.get())
+        waitFor { controller.get().isFinishing }
+        controller.pause() // releases the camera
     }
 
     @Test
