@@ -3,6 +3,7 @@ package com.telnovan.android.jobs21to26
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -10,6 +11,7 @@ import com.parse.ParseFile
 import com.parse.ParseUser
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.measurement.events.VideoFileUploaded
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
@@ -66,6 +68,24 @@ class ReviewAndResultTest {
         assertEquals(activity.mUploadId, (beta["movieUpload"] as Map<*, *>)["objectId"])
         waitFor { Store.get().find("InstantBeta", HashMap(), null, -1).single()["clientStatus"] == "RECEIVED" }
         assertEquals(beta["objectId"], context.getSharedPreferences("M_TAILOR_PREFS", 0).getString("instaId", null))
+    }
+
+    @Test
+    fun aLoggedOutUserWhoSignsUpIsMeasuredAndReturnsToTheReport() {
+        CloudCode.setMeasurementRecord(measurementRecord())
+        uploadedVideo()
+        val activity = reviewAndSubmit()
+        waitFor { activity.top() is MeasurementCompleteLogoutChildFragment }
+        activity.click(R.id.tv_btn_save_measurements)
+        val signUp = activity.top()!!.requireView()
+        mapOf(R.id.et_email_address to "new.user@telnovan.test", R.id.et_password to "secret", R.id.et_first_name to "New",
+            R.id.et_last_name to "User", R.id.et_feet to "5' 9\"").forEach { (id, text) -> signUp.findViewById<EditText>(id).setText(text) }
+        activity.click(R.id.tv_btn_sign_up)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
+        assertEquals("new.user@telnovan.test", User.current().username)
+        val beta = Store.get().find("InstantBeta", HashMap(), null, -1).single()
+        assertEquals(User.current().objectId, (beta["ownerPointer"] as Map<*, *>)["objectId"])
     }
 
     @Test
