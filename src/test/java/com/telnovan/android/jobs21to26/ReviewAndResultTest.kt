@@ -20,6 +20,7 @@ import com.telnovan.android.ui.features.calculatingmr.CalculatingMeasurementsLoa
 import com.telnovan.android.ui.features.mnt_review_background.MeasurementReviewBackgroundFragment
 import com.telnovan.android.ui.features.mnt_review_qs.MeasurementReviewQsFragment
 import com.telnovan.android.ui.features.mtcomplete.MeasurementCompleteLogoutChildFragment
+import com.telnovan.android.ui.features.partnersignup.PartnerSignUpFragment
 import com.telnovan.android.ui.features.signup.SignUpChildFragment
 import com.telnovan.stubserver.CloudCode
 import com.telnovan.stubserver.Store
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -86,6 +88,24 @@ class ReviewAndResultTest {
         assertEquals("new.user@telnovan.test", User.current().username)
         val beta = Store.get().find("InstantBeta", HashMap(), null, -1).single()
         assertEquals(User.current().objectId, (beta["ownerPointer"] as Map<*, *>)["objectId"])
+    }
+
+    @Test
+    fun aPartnerUserWithoutAHeightGivesItOnThePartnerSignUpAndIsMeasured() {
+        val partner = mapOf<String, Any>("firstName" to "Al", "lastName" to "Lee", "email" to "al@example.test", "gender" to "Man", "partnerId" to "pAcmeOutfit")
+        ParseUser.becomeInBackground((CloudCode.call("registerPartnerUser", partner, null) as Map<*, *>)["data"] as String).waitForCompletion()
+        CloudCode.setMeasurementRecord(measurementRecord())
+        uploadedVideo()
+        val activity = reviewAndSubmit()
+        waitFor { activity.top() is MeasurementCompleteLogoutChildFragment }
+        activity.click(R.id.tv_btn_save_measurements)
+        assertTrue(activity.top() is PartnerSignUpFragment)
+        activity.click(R.id.et_feet)
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.btn_save).performClick()
+        activity.click(R.id.tv_btn_sign_up_partner)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(User.current().objectId, (Store.get().find("InstantBeta", HashMap(), null, -1).single()["ownerPointer"] as Map<*, *>)["objectId"])
     }
 
     @Test
