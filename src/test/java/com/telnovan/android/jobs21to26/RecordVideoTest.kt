@@ -133,7 +133,8 @@ class RecordVideoTest {
         }
         assertEquals(AfterMeasurementChildActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
-        assertTrue(video.length() > 0)
+        assertTrue(video.length() > 0 && video.readBytes().all { it == 0x40.toByte() }) // the pictures, as the encoder gave them
+        waitFor { File(context.filesDir, "last_frame.jpg").exists() }
         waitFor { App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) != null }
         val uploaded = App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java)
         assertArrayEquals(video.readBytes(), Store.get().file(uploaded.parseFile.name))
