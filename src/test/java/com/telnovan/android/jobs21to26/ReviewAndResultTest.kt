@@ -3,6 +3,7 @@ package com.telnovan.android.jobs21to26
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -10,6 +11,7 @@ import com.parse.ParseFile
 import com.parse.ParseUser
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.measurement.events.VideoFileUploaded
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
@@ -18,6 +20,7 @@ import com.telnovan.android.ui.features.calculatingmr.CalculatingMeasurementsLoa
 import com.telnovan.android.ui.features.mnt_review_background.MeasurementReviewBackgroundFragment
 import com.telnovan.android.ui.features.mnt_review_qs.MeasurementReviewQsFragment
 import com.telnovan.android.ui.features.mtcomplete.MeasurementCompleteLogoutChildFragment
+import com.telnovan.android.ui.features.partnersignup.PartnerSignUpFragment
 import com.telnovan.android.ui.features.signup.SignUpChildFragment
 import com.telnovan.stubserver.CloudCode
 import com.telnovan.stubserver.Store
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -53,48 +57,6 @@ class ReviewAndResultTest {
         Store.reset()
     }
 
-    private fun logIn() {
-        @Suppress("UNCHECKED_CAST")
-        val result = CloudCode.call("mt_login", mapOf("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<String, Any>
-        ParseUser.becomeInBackground(result["data"] as String).waitForCompletion()
-    }
-
-    private fun uploadedVideo() {
-        val file = ParseFile(ByteArray(64), "video/mp4")
-        file.saveInBackground().waitForCompletion()
-        App.globalEventBus!!.postSticky(VideoFileUploaded(file))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun measurementRecord() = Gson().fromJson(
-        Store::class.java.getResourceAsStream("seed/records/men.json")!!.reader(), Map::class.java) as Map<String, Any>
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun AfterMeasurementChildActivity.top(): Fragment? =
-        supportFragmentManager.fragments.lastOrNull { it.isAdded }
-
-    private fun AfterMeasurementChildActivity.click(id: Int) {
-        top()!!.requireView().findViewById<View>(id).performClick()
-        idle()
-    }
-
-    /** From the "Review" button through the three questions and the background photo to the calculating screen. */
-    private fun reviewAndSubmit(): AfterMeasurementChildActivity {
-        val activity = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup().get()
-        activity.click(R.id.tv_btn_go_review)
-        assertTrue(activity.top() is MeasurementReviewQsFragment)
-        activity.click(R.id.tvBtnFirstQsYes)
-        activity.click(R.id.tvBtnSecondQsYes)
-        activity.click(R.id.tvBtnThirdQsYes)
-        activity.click(R.id.tvBtnNext)
-        assertTrue(activity.top() is MeasurementReviewBackgroundFragment)
-        activity.click(R.id.tv_btn_first_qs_yes)
-        activity.click(R.id.tv_btn_next)
-        assertTrue(activity.top() is CalculatingMeasurementsLoadingChildFragment)
-        return activity
-    }
-
     @Test
     fun aLoggedInReviewIsMeasuredOverLiveQueryAndReturnsToTheReport() {
         logIn()
@@ -108,6 +70,42 @@ class ReviewAndResultTest {
         assertEquals(activity.mUploadId, (beta["movieUpload"] as Map<*, *>)["objectId"])
         waitFor { Store.get().find("InstantBeta", HashMap(), null, -1).single()["clientStatus"] == "RECEIVED" }
         assertEquals(beta["objectId"], context.getSharedPreferences("M_TAILOR_PREFS", 0).getString("instaId", null))
+    }
+
+    @Test
+    fun aLoggedOutUserWhoSignsUpIsMeasuredAndReturnsToTheReport() {
+        CloudCode.setMeasurementRecord(measurementRecord())
+        uploadedVideo()
+        val activity = reviewAndSubmit()
+        waitFor { activity.top() is MeasurementCompleteLogoutChildFragment }
+        activity.click(R.id.tv_btn_save_measurements)
+        val signUp = activity.top()!!.requireView()
+        mapOf(R.id.et_email_address to "new.user@telnovan.test", R.id.et_password to "secret", R.id.et_first_name to "New",
+            R.id.et_last_name to "User", R.id.et_feet to "5' 9\"").forEach { (id, text) -> signUp.findViewById<EditText>(id).setText(text) }
+        activity.click(R.id.tv_btn_sign_up)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
+        assertEquals("new.user@telnovan.test", User.current().username)
+        val beta = Store.get().find("InstantBeta", HashMap(), null, -1).single()
+        assertEquals(User.current().objectId, (beta["ownerPointer"] as Map<*, *>)["objectId"])
+    }
+
+    @Test
+    fun aPartnerUserWithoutAHeightGivesItOnThePartnerSignUpAndIsMeasured() {
+        val partner = mapOf<String, Any>("firstName" to "Al", "lastName" to "Lee", "email" to "al@example.test", "gender" to "Man", "partnerId" to "pAcmeOutfit")
+        ParseUser.becomeInBackground((CloudCode.call("registerPartnerUser", partner, null) as Map<*, *>)["data"] as String).waitForCompletion()
+        CloudCode.setMeasurementRecord(measurementRecord())
+        uploadedVideo()
+        val activity = reviewAndSubmit()
+        waitFor { activity.top() is MeasurementCompleteLogoutChildFragment }
+        activity.click(R.id.tv_btn_save_measurements)
+        assertTrue(activity.top() is PartnerSignUpFragment)
+        activity.click(R.id.et_feet)
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.btn_save).performClick()
+        activity.click(R.id.tv_btn_sign_up_partner)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(User.current().objectId, (Store.get().find("InstantBeta", HashMap(), null, -1).single()["ownerPointer"] as Map<*, *>)["objectId"])
     }
 
     @Test
@@ -168,4 +166,46 @@ class ReviewAndResultTest {
         activity.click(R.id.iv_btn_close)
         assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
     }
+}
+
+internal fun logIn() {
+    @Suppress("UNCHECKED_CAST")
+    val result = CloudCode.call("mt_login", mapOf("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<String, Any>
+    ParseUser.becomeInBackground(result["data"] as String).waitForCompletion()
+}
+
+internal fun uploadedVideo() {
+    val file = ParseFile(ByteArray(64), "video/mp4")
+    file.saveInBackground().waitForCompletion()
+    App.globalEventBus!!.postSticky(VideoFileUploaded(file))
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun measurementRecord() = Gson().fromJson(
+    Store::class.java.getResourceAsStream("seed/records/men.json")!!.reader(), Map::class.java) as Map<String, Any>
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+internal fun AfterMeasurementChildActivity.top(): Fragment? =
+    supportFragmentManager.fragments.lastOrNull { it.isAdded }
+
+internal fun AfterMeasurementChildActivity.click(id: Int) {
+    top()!!.requireView().findViewById<View>(id).performClick()
+    idle()
+}
+
+/** From the "Review" button through the three questions and the background photo to the calculating screen. */
+internal fun reviewAndSubmit(): AfterMeasurementChildActivity {
+    val activity = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup().get()
+    activity.click(R.id.tv_btn_go_review)
+    assertTrue(activity.top() is MeasurementReviewQsFragment)
+    activity.click(R.id.tvBtnFirstQsYes)
+    activity.click(R.id.tvBtnSecondQsYes)
+    activity.click(R.id.tvBtnThirdQsYes)
+    activity.click(R.id.tvBtnNext)
+    assertTrue(activity.top() is MeasurementReviewBackgroundFragment)
+    activity.click(R.id.tv_btn_first_qs_yes)
+    activity.click(R.id.tv_btn_next)
+    assertTrue(activity.top() is CalculatingMeasurementsLoadingChildFragment)
+    return activity
 }
