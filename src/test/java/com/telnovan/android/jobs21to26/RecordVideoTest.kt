@@ -3,33 +3,34 @@ package com.telnovan.android.jobs21to26
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
+import android.os.Handler
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
-import com.telnovan.android.measurement.actors.CameraControl
-import com.telnovan.android.measurement.camera.FrontFacingCameraThread
-import com.telnovan.android.measurement.events.VideoFileUploaded
-import com.telnovan.android.ui.App
-import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
-import org.junit.Assert.assertArrayEquals
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
-import android.os.Handler
-import java.io.File
-import java.util.concurrent.FutureTask
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import androidx.test.core.app.ApplicationProvider
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.measurement.actors.CameraControl
 import com.telnovan.android.measurement.camera.CameraUtil
+import com.telnovan.android.measurement.camera.FrontFacingCameraThread
 import com.telnovan.android.measurement.camera.StillnessDetector
+import com.telnovan.android.measurement.events.VideoFileUploaded
+import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
+import com.telnovan.android.ui.App
+import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
 import com.telnovan.android.ui.activity.measurement.RecordVideoChildActivity
 import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
+import java.io.File
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import kotlin.math.cos
+import kotlin.math.sin
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,14 +39,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
-import java.util.concurrent.TimeUnit
-import kotlin.math.cos
-import kotlin.math.sin
 
 /** Job 22: the recording screen, with the front camera, the sensor and the players as the device's stand-ins. */
 @RunWith(AppTestRunner::class)
@@ -59,6 +60,12 @@ class RecordVideoTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        // The device's camera height comes with the configuration App.onCreate downloads; the angle range depends on it.
+        repeat(500) {
+            val info = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
+            if (info.state.isFinished || info.runAttemptCount > 0) return
+            Thread.sleep(10)
+        }
     }
 
     @After

@@ -1,6 +1,8 @@
 package com.telnovan.android.jobs27to36
 
+import android.content.Context
 import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.ui.features.account.AccountFragment
@@ -40,7 +42,8 @@ class ForgotPasswordTest {
 
     @Test
     fun aKnownEmailGetsTheResetMailAndTheSuccessDialog() {
-        val success = reset("demo@telnovan.test").getString(R.string.forgot_password_success)
+        val success = ApplicationProvider.getApplicationContext<Context>().getString(R.string.forgot_password_success)
+        reset("demo@telnovan.test")
         waitFor { latestDialogMessage() == success }
         assertEquals("demo@telnovan.test", CloudCode.OUTBOX.single()["to"])
     }
