@@ -99,6 +99,7 @@ class AppStartJobsTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).getNotification(0)
         assertEquals("Your sizes are ready", shadowOf(notification).contentText)
+        assertNotNull(manager.getNotificationChannel(notification.channelId))
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(ShopListChildActivity::class.java.name, tap.component!!.className)
     }

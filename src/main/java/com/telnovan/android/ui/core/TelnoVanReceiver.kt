@@ -11,7 +11,9 @@ import android.content.Intent
 import com.telnovan.android.R
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 /**
@@ -81,6 +83,9 @@ class TelnoVanReceiver : BroadcastReceiver() {
         }
         val mNotifyMgr = context
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Android 8 and later show a notification only on a channel the app has created.
+        NotificationManagerCompat.from(context).createNotificationChannel(
+            NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("TelnoVan").build())
         val notification = buildNotification(context, msg)
         // A fixed id of 0 means each new message replaces the one still shown.
         mNotifyMgr.notify(0, notification)
