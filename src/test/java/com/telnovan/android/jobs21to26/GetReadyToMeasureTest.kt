@@ -56,6 +56,7 @@ class GetReadyToMeasureTest {
     @Before
     fun startServer() {
         StubServer.start(1337)
+        awaitStartConfiguration()
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
     }
@@ -173,9 +174,10 @@ class GetReadyToMeasureTest {
 
     @Test
     fun theAngleRangeIsOneDegreeEitherSideOfThePhonesOptimalAngle() {
+        // The configuration gives this device a camera height of 40 inches: an optimal angle of 72 degrees.
         val (low, high) = CameraUtil.getAngleRange(context)
-        assertEquals(66.5f, low!!, 0.001f)
-        assertEquals(68.5f, high!!, 0.001f)
+        assertEquals(71f, low!!, 0.001f)
+        assertEquals(73f, high!!, 0.001f)
     }
 
     @Test

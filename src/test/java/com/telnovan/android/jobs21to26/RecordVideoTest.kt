@@ -8,10 +8,12 @@ import android.hardware.SensorManager
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Handler
+import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.measurement.actors.CameraControl
 import com.telnovan.android.measurement.camera.CameraUtil
@@ -48,6 +50,19 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 
+/**
+ * Waits for the first run of the configuration App.onCreate downloads: it brings the device's camera height, on
+ * which the angle range depends.
+ */
+internal fun awaitStartConfiguration() {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
+        if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return
+        Thread.sleep(10)
+    }
+}
+
 /** Job 22: the recording screen, with the front camera, the sensor and the players as the device's stand-ins. */
 @RunWith(AppTestRunner::class)
 class RecordVideoTest {
@@ -60,12 +75,7 @@ class RecordVideoTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        // The device's camera height comes with the configuration App.onCreate downloads; the angle range depends on it.
-        repeat(500) {
-            val info = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
-            if (info.state.isFinished || info.runAttemptCount > 0) return
-            Thread.sleep(10)
-        }
+        awaitStartConfiguration()
     }
 
     @After
