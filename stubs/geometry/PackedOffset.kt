@@ -2,9 +2,9 @@
 package geometry
 
 object PackedOffset {
-    const val Zero = 0L
+    const val Zero = PackedPoint.ORIGIN
 
-    fun x(packed: Long): Float = Float.fromBits((packed ushr 32).toInt())
+    fun x(packed: Long): Float = PackedPoint.x(packed)
 
-    fun y(packed: Long): Float = Float.fromBits(packed.toInt())
+    fun y(packed: Long): Float = PackedPoint.y(packed)
 }

@@ -9,8 +9,7 @@ import runtime.ComposerUtils
 import java.math.BigInteger
 
 object s_2 {
-    fun f(width: Int, height: Int): Long =
-        (width.toFloat().toRawBits().toLong() shl 32) or (height.toFloat().toRawBits().toLong() and 0xffffffffL)
+    fun f(width: Int, height: Int): Long = com.bumptech.glide.c_2.e(width.toFloat(), height.toFloat())
 
     @JvmStatic
     fun b(modifier: UiModifier, onDraw: kotlin.jvm.functions.Function1<*, *>, composer: Composer, changed: Int) {

@@ -1,12 +1,12 @@
 package com.telnovan.android.jobs1to10
 
 import android.os.Looper
+import androidx.work.WorkInfo
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.data.model.cdn.Contact
-import androidx.work.WorkInfo
-import com.telnovan.android.ui.activity.measurement.RecordVideoChildActivity
 import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
 import com.telnovan.android.ui.App
+import com.telnovan.android.ui.activity.measurement.RecordVideoChildActivity
 import com.telnovan.android.util.uiutil.Size
 import com.telnovan.stubserver.StubServer
 import org.junit.After
@@ -21,6 +21,22 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
+private fun startConfiguration(): WorkInfo =
+    App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
+
+/**
+ * Waits for the first run of the configuration App.onCreate downloads (to its end, or to its retry when it failed),
+ * idling the main looper as a device runs it. The device's camera height it brings sets the recorder's angle range.
+ */
+internal fun awaitStartConfiguration() {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = startConfiguration()
+        if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return
+        Thread.sleep(10)
+    }
+}
+
 /** Job 2: the configuration App.onCreate enqueues, downloaded by UpdateShirtConfigWorker and stored by App.onEvent. */
 @RunWith(AppTestRunner::class)
 class ShirtConfigJobTest {
@@ -33,18 +49,11 @@ class ShirtConfigJobTest {
 
     @Test
     fun theWorkerStartedByTheAppStoresTheDeviceData() {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val infos = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get()
-            if (infos.single().state.isFinished) {
-                assertEquals(40f, App.dataStore!!.measuredCameraHeightInches)
-                assertEquals(Size(1280, 720), App.dataStore!!.previewSize.get())
-                assertEquals(Contact("support@telnovan.test", "+1 555 0100"), App.dataStore!!.contact)
-                return
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the configuration worker did not finish")
+        awaitStartConfiguration()
+        assertEquals(WorkInfo.State.SUCCEEDED, startConfiguration().state)
+        assertEquals(40f, App.dataStore!!.measuredCameraHeightInches)
+        assertEquals(Size(1280, 720), App.dataStore!!.previewSize.get())
+        assertEquals(Contact("support@telnovan.test", "+1 555 0100"), App.dataStore!!.contact)
     }
 }
 
@@ -57,12 +66,11 @@ class ShirtConfigFailureTest {
         // The device's media: the recorder's instruction videos play for a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         Robolectric.buildActivity(RecordVideoChildActivity::class.java).setup().get()
+        awaitStartConfiguration()
+        // The failed first run is retried after WorkManager's 30-second backoff, with the recorder in front.
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            val info = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
-            if (info.runAttemptCount > 0 && info.state == WorkInfo.State.ENQUEUED) {
-                ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
-            }
             ShadowAlertDialog.getLatestAlertDialog()?.let {
                 assertEquals("Internal error (code 201). Please contact the TelnoVan team.", shadowOf(it).message)
                 return

@@ -14,6 +14,7 @@ import com.google.common.base.Stopwatch
 import com.google.common.base.Ticker
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.jobs1to10.awaitStartConfiguration
 import com.telnovan.android.measurement.camera.CameraUtil
 import com.telnovan.android.ui.activity.measurement.MeasurementActivity
 import com.telnovan.android.ui.activity.measurement.RecordVideoChildActivity

@@ -8,29 +8,22 @@ import android.hardware.SensorManager
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Handler
-import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.jobs1to10.awaitStartConfiguration
 import com.telnovan.android.measurement.actors.CameraControl
 import com.telnovan.android.measurement.camera.CameraUtil
 import com.telnovan.android.measurement.camera.FrontFacingCameraThread
 import com.telnovan.android.measurement.camera.StillnessDetector
 import com.telnovan.android.measurement.events.VideoFileUploaded
-import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
 import com.telnovan.android.ui.activity.measurement.RecordVideoChildActivity
 import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
-import java.io.File
-import java.util.concurrent.FutureTask
-import java.util.concurrent.TimeUnit
-import kotlin.math.cos
-import kotlin.math.sin
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -49,19 +42,11 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
-
-/**
- * Waits for the first run of the configuration App.onCreate downloads: it brings the device's camera height, on
- * which the angle range depends.
- */
-internal fun awaitStartConfiguration() {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val info = App.workManager!!.getWorkInfosByTag(UpdateShirtConfigWorker::class.java.name).get().single()
-        if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return
-        Thread.sleep(10)
-    }
-}
+import java.io.File
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import kotlin.math.cos
+import kotlin.math.sin
 
 /** Job 22: the recording screen, with the front camera, the sensor and the players as the device's stand-ins. */
 @RunWith(AppTestRunner::class)
