@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.data.model.response.ResponseAllData
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Jobs 1, 3, 5 and 7: what runs from the process start, the splash and a push. */
+/** Jobs 1, 3 (with its fall-back to the saved copy), 5 and 7: what runs from the process start, the splash and a push. */
 @RunWith(AppTestRunner::class)
 class AppStartJobsTest {
 
@@ -69,6 +70,26 @@ class AppStartJobsTest {
             Thread.sleep(10)
         }
         throw AssertionError("resources loaded: ${App.dataStore!!.areOptionsLoaded()}, ip: ${MTAnalytics.myIpv6}")
+    }
+
+    @Test
+    fun withTheServerUnreachableTheSavedResourcesAreLoadedAgain() {
+        theOpeningScreenLoadsTheResourcesAndLooksUpTheIp()
+        val saved = ResponseAllData.productLines
+        ResponseAllData.productLines = emptyList()
+        StubServer.stop()
+        try {
+            Robolectric.buildActivity(OpeningActivity::class.java).setup()
+            for (i in 1..500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (ResponseAllData.productLines.isNotEmpty()) break
+                Thread.sleep(10)
+            }
+        } finally {
+            StubServer.start(1337)
+        }
+        assertTrue(saved.isNotEmpty())
+        assertEquals(saved, ResponseAllData.productLines)
     }
 
     @Test
