@@ -1,24 +1,15 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources (see pom.xml):
-#  1. copies src/main/java, less the files named in compile-excluded.txt, to target/included-src;
-#  2. unpacks each library AAR (copied to target/aars in initialize): its classes onto target/classes,
+#  1. unpacks each library AAR (copied to target/aars in initialize): its classes onto target/classes,
 #     its res to target/aar-res, fixed up for Debian's aapt;
-#  3. runs aapt: the R classes of the app and of every library package, and target/resources.ap_;
-#  4. writes com/android/tools/test_config.properties so that Robolectric loads those resources.
+#  2. runs aapt: the R classes of the app and of every library package, and target/resources.ap_;
+#  3. writes com/android/tools/test_config.properties so that Robolectric loads those resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. the compile list
-rm -rf "$T/included-src"
-mkdir -p "$T/included-src"
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | sort > "$T/all-sources.txt"
-grep -v '^\s*#' compile-excluded.txt | sed -e 's|^src/main/java/||' -e '/^\s*$/d' | sort > "$T/excluded.txt" || true
-comm -23 "$T/all-sources.txt" "$T/excluded.txt" > "$T/included.txt"
-(cd src/main/java && tar cf - -T "../../../$T/included.txt") | (cd "$T/included-src" && tar xf -)
-
-# 2. the AARs
+# 1. the AARs
 mkdir -p "$T/classes" "$T/aar-res"
 pkgs=()
 resdirs=()
@@ -49,7 +40,7 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
-# 3. aapt
+# 2. aapt
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^com.telnovan.android$' | paste -sd: -)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
@@ -58,7 +49,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
-# 4. Robolectric's view of the resources
+# 3. Robolectric's view of the resources
 mkdir -p "$T/test-config/com/android/tools"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

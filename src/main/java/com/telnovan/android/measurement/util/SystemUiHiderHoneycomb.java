@@ -6,11 +6,11 @@ import android.os.Build;
 import android.view.View;
 
 /**
- * An extension of {@link SystemUiHiderBase} that uses the {@link View} system UI
+ * An extension of {@link SystemUiHider} that uses the {@link View} system UI
  * flags to hide the status bar and the navigation bar.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-public class SystemUiHiderHoneycomb extends SystemUiHiderBase {
+public class SystemUiHiderHoneycomb extends SystemUiHider {
 
     /**
      * The flags passed to {@link View#setSystemUiVisibility} when showing and

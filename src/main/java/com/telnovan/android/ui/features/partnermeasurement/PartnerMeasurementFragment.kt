@@ -574,7 +574,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             }
         }
         viewModel.measurementReportLiveData.observe(viewLifecycleOwner) {
-            (it as Resource<*>?)?.let { resource ->
+            it?.let { resource ->
                 if (resource.status == Status.LOADING) {
                     showLoadingDialog()
                 } else if (resource.status == Status.ERROR) {

@@ -9,7 +9,6 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.data.model.pojo.CartEntry
 import com.telnovan.android.data.repository.PartnerMeasurementRepository
 import com.telnovan.android.data.repository.utils.Resource
-import com.parse.boltsinternal.Task
 import java.util.Date
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
