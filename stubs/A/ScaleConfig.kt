@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation
 
 class ScaleConfig {
     var firstVisibleItemIndex = 0
-    var scrollOffset = 0f
     val source = ScaleSource(null)
     var scaleValue = 0
 
@@ -15,7 +14,6 @@ class ScaleConfig {
         @JvmStatic
         fun jumpTo(config: ScaleConfig, index: Int, continuation: Continuation<*>): Any? {
             config.firstVisibleItemIndex = index
-            config.scrollOffset = 0f
             return Unit
         }
     }

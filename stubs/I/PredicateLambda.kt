@@ -1,6 +1,6 @@
 // Stand-in for a merged one-argument predicate lambda chosen by kind (obfuscated): true for an entry that is gone (null).
 package I
 
-class PredicateLambda(val arity: Int, val kind: Int) : (Any?) -> Boolean {
+class PredicateLambda(arity: Int, val kind: Int) : (Any?) -> Boolean {
     override fun invoke(entry: Any?): Boolean = entry == null
 }

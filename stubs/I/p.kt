@@ -3,6 +3,6 @@ package I
 
 import w.i0_2
 
-class p(private val first: Any?, @JvmField val state: s_2, @JvmField val priority: i0_2, private val block: () -> Any?, private val last: Any?) : () -> Any? {
+class p(private val first: Any?, @JvmField val state: s_2, priority: i0_2, private val block: () -> Any?, private val last: Any?) : () -> Any? {
     override fun invoke(): Any? = block()
 }

@@ -3,4 +3,4 @@ package batch
 
 import com.logrocket.core.z_2
 
-class BatchKey(@JvmField val recording: z_2?, @JvmField val number: Int)
+class BatchKey(recording: z_2?, @JvmField val number: Int)

@@ -3,7 +3,7 @@ package geometry
 
 class SizeValue(val packedValue: Long) {
     companion object {
-        const val UNSPECIFIED = 0x7FC000007FC00000L
+        const val UNSPECIFIED = PackedPoint.NONE
 
         fun isSame(first: Long, second: Long): Boolean = first == second
     }

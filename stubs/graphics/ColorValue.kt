@@ -3,6 +3,6 @@ package graphics
 
 class ColorValue(@JvmField val value: Long) {
     companion object {
-        const val UNSPECIFIED: Long = 16L
+        const val UNSPECIFIED: Long = ColorSpec.Unset
     }
 }

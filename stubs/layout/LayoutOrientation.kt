@@ -1,4 +1,4 @@
 // Stand-in for Compose foundation's LayoutOrientation (alias name layout.LayoutOrientation).
 package layout
 
-enum class LayoutOrientation { Horizontal, Vertical }
+typealias LayoutOrientation = modifiers.Orientation

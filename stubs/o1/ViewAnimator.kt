@@ -1,11 +1,9 @@
-// Stand-in for AndroidX core's ViewPropertyAnimatorCompat as R8 renamed it (o1.ViewAnimator): a animates alpha, b cancels, d sets the listener.
+// Stand-in for AndroidX core's ViewPropertyAnimatorCompat as R8 renamed it (o1.ViewAnimator): a animates alpha, b cancels, d takes the listener (nothing here calls it back).
 package o1
 
 import android.view.View
 
 class ViewAnimator(private val view: View) {
-    @JvmField var listener: Any? = null
-
     fun a(alpha: Float): ViewAnimator {
         view.animate().alpha(alpha)
         return this
@@ -15,8 +13,5 @@ class ViewAnimator(private val view: View) {
         view.animate().cancel()
     }
 
-    fun d(listener: Any?): ViewAnimator {
-        this.listener = listener
-        return this
-    }
+    fun d(listener: Any?): ViewAnimator = this
 }

@@ -2,10 +2,10 @@
 package report
 
 class DeviceInfo(
-    val batteryLevel: Double?,
-    val batteryVelocity: Int?,
-    val proximityOn: Boolean?,
-    val orientation: Int?,
-    val ramUsed: Long?,
-    val diskUsed: Long?
+    batteryLevel: Double?,
+    batteryVelocity: Int?,
+    proximityOn: Boolean?,
+    orientation: Int?,
+    ramUsed: Long?,
+    diskUsed: Long?
 )

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.content.IntentSender
 
 class PendingIntentRequest(
-    @JvmField val intentSender: IntentSender,
-    @JvmField val fillInIntent: Intent?,
-    @JvmField val flagsMask: Int,
-    @JvmField val flagsValues: Int,
+    intentSender: IntentSender,
+    fillInIntent: Intent?,
+    flagsMask: Int,
+    flagsValues: Int,
 )

@@ -51,7 +51,7 @@ class ComposerImpl(private val locals: LocalsMap) : Composer {
 
     fun apply(value: Any?, setter: (Any?, Any?) -> Unit) = setter(openNodes.last(), value)
 
-    fun rememberedValue(): Any? = if (inserting) Empty else slots[slot++]
+    fun rememberedValue(): Any? = if (inserting) ComposeDefaults.empty else slots[slot++]
 
     fun updateRememberedValue(value: Any?) {
         if (inserting) {
@@ -73,10 +73,4 @@ class ComposerImpl(private val locals: LocalsMap) : Composer {
     }
 
     fun currentLocals(): LocalsMap = locals
-
-    companion object {
-        // What rememberedValue gives where nothing was remembered yet.
-        @JvmField
-        val Empty = Any()
-    }
 }

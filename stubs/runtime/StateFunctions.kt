@@ -3,12 +3,12 @@ package runtime
 
 object StateFunctions {
     @JvmStatic
-    fun rememberUpdated(value: Any?, composer: ComposeContextImpl): ValueHolder {
+    fun rememberUpdated(value: Any?, composer: ComposeContextImpl): ValueState {
         var state = composer.rememberedValue()
         if (state === ComposeDefaults.empty) {
-            state = ValueHolder(value)
+            state = ValueState(value)
             composer.updateRememberedValue(state)
         }
-        return (state as ValueHolder).also { it.value = value }
+        return (state as ValueState).also { it.value = value }
     }
 }

@@ -7,10 +7,10 @@ open class U_2 {
         fun f(scope: U_2, placeable: V_2, x: Int, y: Int) = placeable.placeAt(x, y)
 
         @JvmStatic
-        fun c(scope: U_2, placeable: V_2, x: Int, y: Int) = placeable.placeAt(x, y)
+        fun c(scope: U_2, placeable: V_2, x: Int, y: Int) = f(scope, placeable, x, y)
 
         @JvmStatic
-        fun g(scope: U_2, placeable: V_2, x: Int, y: Int) = placeable.placeAt(x, y)
+        fun g(scope: U_2, placeable: V_2, x: Int, y: Int) = f(scope, placeable, x, y)
 
         @JvmStatic
         fun e(scope: U_2, placeable: V_2, position: Long) = placeable.placeAt((position shr 32).toInt(), position.toInt())

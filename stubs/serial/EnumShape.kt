@@ -3,4 +3,4 @@ package serial
 
 import shape.KindValues
 
-class EnumShape(name: String, val entryCount: Int) : GeneratedShape(name, KindValues.ENUM)
+class EnumShape(name: String, entryCount: Int) : GeneratedShape(name, KindValues.ENUM)

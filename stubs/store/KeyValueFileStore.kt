@@ -1,4 +1,4 @@
 // Stand-in for Crashlytics' MetaDataStore (alias name store.KeyValueFileStore): holds the file store it writes through.
 package store
 
-class KeyValueFileStore(@JvmField val fileStore: Any?)
+class KeyValueFileStore(fileStore: Any?)

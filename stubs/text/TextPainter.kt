@@ -11,7 +11,7 @@ import textstyle.TextDecorationSpec
 
 object TextPainter {
     fun paint(text: MultiParagraph, canvas: Canvas2, color: Long, shadow: TextShadowSpec, decoration: TextDecorationSpec, style: PaintStyle) =
-        draw(text, canvas) { if (color != ColorSpec.Unset) it.color = (color ushr 32).toInt() }
+        draw(text, canvas) { if (color != ColorSpec.Unset) it.color = f0.H_2.w(color) }
 
     fun paintWithShader(text: MultiParagraph, canvas: Canvas2, brush: ShaderSource, alpha: Float, shadow: TextShadowSpec, decoration: TextDecorationSpec, style: PaintStyle) =
         draw(text, canvas) {

@@ -1,4 +1,4 @@
 // Stand-in for Compose's Density (Compose not served): the density and font scale.
 package unit
 
-class Scale(val density: Float, val fontScale: Float)
+class Scale(val density: Float, fontScale: Float)

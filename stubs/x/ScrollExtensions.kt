@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's ScrollExtensions.animateScrollBy (Compose not served): scrolls the list state by an amount and gives the amount consumed.
+// Stand-in for Compose foundation's ScrollExtensions.animateScrollBy (Compose not served): gives the amount as consumed (the list state keeps no scroll offset: nothing reads one).
 package x
 
 import A.ScaleConfig
@@ -6,8 +6,5 @@ import kotlin.coroutines.Continuation
 
 object ScrollExtensions {
     @JvmStatic
-    fun animateBy(config: ScaleConfig, amount: Float, continuation: Continuation<*>): Any? {
-        config.scrollOffset += amount
-        return amount
-    }
+    fun animateBy(config: ScaleConfig, amount: Float, continuation: Continuation<*>): Any? = amount
 }

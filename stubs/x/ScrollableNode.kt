@@ -1,4 +1,4 @@
 // Stand-in for Compose foundation's scrollable modifier node (Compose not served): its orientation.
 package x
 
-class ScrollableNode(val vertical: Boolean)
+class ScrollableNode(vertical: Boolean)

@@ -4,6 +4,7 @@ package app.keyboard
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.telnovan.android.ui.common.extensions.view.hideKeyboard
 
 class KeyboardController(private val view: View) {
     private val imm get() = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -12,7 +13,5 @@ class KeyboardController(private val view: View) {
         imm.showSoftInput(view, 0)
     }
 
-    fun hide() {
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hide() = view.hideKeyboard()
 }

@@ -2,12 +2,6 @@
 package app.rules;
 
 public final class RuleSwitchMap {
-  public static final int[] kindMap = new int[8];
+  public static final int[] kindMap = app.ui.ValueIndex.values(8);
   public static final int[] attributeMap = new int[ViewAttribute.values().length];
-
-  static {
-    for (int i = 0; i < kindMap.length; i++) {
-      kindMap[i] = i + 1;
-    }
-  }
 }

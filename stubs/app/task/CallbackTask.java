@@ -1,6 +1,7 @@
 // Stand-in for Retrofit's executor-callback lambdas (R8-merged, not served by that name): kind 8 delivers a response, kind 9 a failure, to the callback on the executor's thread.
 package app.task;
 
+import app.core.TaggedHolder;
 import app.install.CallbackExecutor;
 
 import retrofit2.Callback;
@@ -22,14 +23,8 @@ public final class CallbackTask implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        CallbackExecutor call;
-        try {
-            // The holder's public field second is the executor call it was made for (read by name, as
-            // the holder's class is built after the stand-ins).
-            call = (CallbackExecutor) holder.getClass().getField("second").get(holder);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // The holder's field second is the executor call it was made for.
+        CallbackExecutor call = (CallbackExecutor) ((TaggedHolder) holder).second;
         if (kind == 8) {
             callback.onResponse(call.delegate, (Response) value);
         } else {

@@ -3,4 +3,4 @@ package app.compose.lazy
 
 import measure.SubcomposeScope
 
-class ItemMeasureScope(@JvmField val itemContentFactory: ItemContentFactory, @JvmField val subcomposeScope: SubcomposeScope)
+class ItemMeasureScope(itemContentFactory: ItemContentFactory, subcomposeScope: SubcomposeScope)

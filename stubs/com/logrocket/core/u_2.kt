@@ -3,7 +3,6 @@ package com.logrocket.core
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.util.Log
 import android.view.View
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -58,14 +57,12 @@ class u_2(@JvmField val b: g_2, @JvmField val a: ScheduledExecutorService, priva
         fun size(): Int = ops.size
     }
 
-    class Logger(private val tag: String) {
-        fun c(message: String) {
-            Log.w(tag, message)
-        }
+    class Logger(tag: String) {
+        private val log = app.logging.Logger(tag)
 
-        fun d(message: String, error: Throwable) {
-            Log.e(tag, message, error)
-        }
+        fun c(message: String) = log.warn(message, null)
+
+        fun d(message: String, error: Throwable) = log.error(message, error)
     }
 
     /** p sets a named flag. */
