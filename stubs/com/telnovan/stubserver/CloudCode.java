@@ -23,11 +23,20 @@ public final class CloudCode {
         thread.setDaemon(true);
         return thread;
     });
+    private static final long MEASURING_DELAY_MILLIS = 1500;
     private static volatile Map<String, Object> measurementRecord;
     /** How long the measuring takes once a record is there (a test may shorten it). */
-    public static volatile long measuringDelayMillis = 1500;
+    public static volatile long measuringDelayMillis = MEASURING_DELAY_MILLIS;
 
     private CloudCode() {
+    }
+
+    /** Forgets the record, the sent messages and codes, and the measuring time a test set (with Store.reset). */
+    static void reset() {
+        measurementRecord = null;
+        OUTBOX.clear();
+        PHONE_CODES.clear();
+        measuringDelayMillis = MEASURING_DELAY_MILLIS;
     }
 
     /** The measurement record (the "sizes" map the measuring service would compute) used for the uploads measured from now on. */
@@ -37,7 +46,7 @@ public final class CloudCode {
         Store store = Store.get();
         if (first) synchronized (store) {
             for (Map<String, Object> beta : store.find("InstantBeta", single("measurementsComputedAt", null), null, -1)) {
-                scheduleMeasuring((String) beta.get("objectId"));
+                scheduleMeasuring(store, (String) beta.get("objectId"));
             }
         }
     }
@@ -194,18 +203,20 @@ public final class CloudCode {
         beta.put("clientStatus", "SENT");
         beta.put("measurementsComputedAt", null);
         String betaId = (String) store.write("InstantBeta", null, beta).get("objectId");
-        scheduleMeasuring(betaId);
+        scheduleMeasuring(store, betaId);
         Map<String, Object> result = status("success");
         result.put("instantBetaId", betaId);
         return result;
     }
 
-    /** What the measuring service does once it has a record: fills in the sizes, some time after the request. */
-    private static void scheduleMeasuring(String betaId) {
+    /**
+     * What the measuring service does once it has a record: fills in the sizes, some time after the request, in the
+     * store the beta is in (not a later one that a reset started).
+     */
+    private static void scheduleMeasuring(Store store, String betaId) {
         if (measurementRecord == null) return;
         Map<String, Object> sizes = Store.copy(measurementRecord);
         MEASURING.schedule(() -> {
-            Store store = Store.get();
             Map<String, Object> result = new HashMap<>();
             result.put("sizes", sizes);
             result.put("brandSizes", BrandSizes.compute(sizes));

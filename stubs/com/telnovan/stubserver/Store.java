@@ -71,9 +71,10 @@ public final class Store {
         return instance;
     }
 
-    /** Starts again from the seed data (for tests). */
+    /** Starts again from the seed data, with the cloud code's state as new (for tests). */
     public static synchronized void reset() {
         instance = null;
+        CloudCode.reset();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,11 +1,12 @@
 package com.telnovan.android
 
+import com.telnovan.android.util.MTAnalytics
 import com.telnovan.stubserver.Store
 
 /**
  * What lives for the life of an Android process (Koin, Segment's singleton, WorkManager, androidx.startup, the default
- * EventBus, Parse's current user) ends with a test as the process would: Robolectric keeps one class loader for many tests, and each
- * test's App starts them again.
+ * EventBus, Parse's current user, the looked-up IP addresses, the server replacement's store and cloud code) ends with
+ * a test as the process would: Robolectric keeps one class loader for many tests, and each test's App starts them again.
  */
 object ProcessReset {
     @JvmStatic
@@ -21,6 +22,8 @@ object ProcessReset {
         }
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         com.parse.ParseUser::class.java.getDeclaredField("currentUser").apply { isAccessible = true }.set(null, null)
+        MTAnalytics.myIpv4 = ""
+        MTAnalytics.myIpv6 = ""
         Store.reset()
     }
 }

@@ -22,10 +22,7 @@ import org.junit.runner.RunWith
 class ForgotPasswordTest {
 
     @Before
-    fun start() {
-        StubServer.start(1337)
-        CloudCode.OUTBOX.clear()
-    }
+    fun start() = StubServer.start(1337)
 
     @After
     fun stop() = stopServer()

@@ -33,7 +33,6 @@ class PhoneVerificationTest {
     @Before
     fun start() {
         StubServer.start(1337)
-        CloudCode.OUTBOX.clear()
         signIn()
     }
 
