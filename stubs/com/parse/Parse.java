@@ -13,14 +13,12 @@ import java.util.concurrent.Callable;
 
 public final class Parse {
     static Context context;
-    static String server;
 
     private Parse() {
     }
 
     public static void initialize(Configuration configuration) {
         context = configuration.context;
-        server = configuration.server;
         ParseUser.currentUser = null;
         Store.get();
     }
@@ -62,16 +60,13 @@ public final class Parse {
 
     public static final class Configuration {
         final Context context;
-        final String server;
 
         Configuration(Builder builder) {
             context = builder.context;
-            server = builder.server;
         }
 
         public static final class Builder {
             private final Context context;
-            private String server;
 
             public Builder(Context context) {
                 this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -85,8 +80,8 @@ public final class Parse {
                 return this;
             }
 
+            /** The server address is not used: the calls go to the in-process server replacement. */
             public Builder server(String server) {
-                this.server = server;
                 return this;
             }
 

@@ -44,7 +44,7 @@ public class ParseObject implements android.os.Parcelable {
     }
 
     public static void registerSubclass(Class<? extends ParseObject> subclass) {
-        SUBCLASSES.put(subclass.getAnnotation(ParseClassName.class).value(), subclass);
+        SUBCLASSES.put(classNameOf(subclass), subclass);
     }
 
     static String classNameOf(Class<? extends ParseObject> subclass) {
@@ -341,11 +341,7 @@ public class ParseObject implements android.os.Parcelable {
             if ("Date".equals(type)) return parseDate((String) map.get("iso"));
             if ("File".equals(type)) return new ParseFile((String) map.get("name"), (String) map.get("url"));
             if ("Pointer".equals(type)) return createWithoutData((String) map.get("className"), (String) map.get("objectId"));
-            if ("Object".equals(type)) {
-                ParseObject object = create((String) map.get("className"));
-                object.merge(map);
-                return object;
-            }
+            if ("Object".equals(type)) return fromServer(map);
             HashMap<String, Object> decoded = new HashMap<>();
             for (Map.Entry<String, Object> entry : map.entrySet()) decoded.put(entry.getKey(), decode(entry.getValue()));
             return decoded;

@@ -83,7 +83,7 @@ public class ParseUser extends ParseObject {
     }
 
     static synchronized String getCurrentSessionToken() {
-        ParseUser user = currentUser != null ? currentUser : getCurrentUser();
+        ParseUser user = getCurrentUser();
         return user != null ? user.sessionToken : null;
     }
 

@@ -214,8 +214,8 @@ public final class CloudCode {
      * store the beta is in (not a later one that a reset started).
      */
     private static void scheduleMeasuring(Store store, String betaId) {
-        if (measurementRecord == null) return;
-        Map<String, Object> sizes = Store.copy(measurementRecord);
+        Map<String, Object> sizes = measurementRecord; // a copy no one changes
+        if (sizes == null) return;
         MEASURING.schedule(() -> {
             Map<String, Object> result = new HashMap<>();
             result.put("sizes", sizes);
@@ -244,7 +244,7 @@ public final class CloudCode {
     private static Map<String, Object> sendPhoneCode(Map<String, Object> user) throws ServerError {
         Object phone = user.get("phoneNumber");
         if (!(phone instanceof String) || ((String) phone).isEmpty()) throw new ServerError(ServerError.SCRIPT_ERROR, "No phone number to verify");
-        String code = String.format(Locale.US, "%04d", new java.security.SecureRandom().nextInt(10000));
+        String code = String.format(Locale.US, "%04d", Store.RANDOM.nextInt(10000));
         PHONE_CODES.put((String) user.get("objectId"), code);
         message((String) phone, "Your verification code is " + code);
         return status("success");
@@ -305,7 +305,7 @@ public final class CloudCode {
     /** An upload made before signing in becomes the user's. */
     private static void claimUpload(Store store, String uploadId, String userId) {
         if (uploadId == null || uploadId.isEmpty() || store.object("MovieUpload", uploadId) == null) return;
-        Map<String, Object> fields = single("ownerPointer", Store.pointer("_User", userId));
+        Map<String, Object> fields = ownedBy(userId);
         fields.put("OWNER", store.object("_User", userId).get("username"));
         store.write("MovieUpload", uploadId, fields);
         store.write("_User", userId, single("uploadId", uploadId));
@@ -346,9 +346,7 @@ public final class CloudCode {
 
     private static Date parseIso(String iso) {
         try {
-            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-            return format.parse(iso);
+            return Store.isoFormat().parse(iso);
         } catch (java.text.ParseException e) {
             throw new IllegalStateException(e);
         }

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Store {
     private static Store instance;
-    private static final SecureRandom RANDOM = new SecureRandom();
+    static final SecureRandom RANDOM = new SecureRandom();
     /** Reads JSON numbers as Integer, Long or Double, as a Parse client decodes them. */
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(in -> {
         String number = in.nextString();
@@ -258,9 +258,14 @@ public final class Store {
     }
 
     static String iso(Date date) {
+        return isoFormat().format(date);
+    }
+
+    /** The wire's ISO-8601 form of a date, in UTC. */
+    static SimpleDateFormat isoFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
+        return format;
     }
 
     static String randomId(int length) {

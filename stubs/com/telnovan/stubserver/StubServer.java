@@ -48,26 +48,26 @@ public final class StubServer {
     /** Hands the replacement the measurement record its initiateInstantMeasurements turns into results (JSON of the "sizes" map). */
     @SuppressWarnings("unchecked")
     public static void setMeasurementRecord(String sizesJson) {
-        CloudCode.setMeasurementRecord(Store.copy((Map<String, Object>) GSON.fromJson(sizesJson, Map.class)));
+        CloudCode.setMeasurementRecord((Map<String, Object>) GSON.fromJson(sizesJson, Map.class));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith("jsonip")) {
-                respond(exchange, 200, Store.copy(CloudCode.single("ip", exchange.getRemoteAddress().getAddress().getHostAddress())));
+                respond(exchange, 200, CloudCode.single("ip", exchange.getRemoteAddress().getAddress().getHostAddress()));
             } else if (path.startsWith("/parse/functions/") || path.startsWith("/phone/")) {
                 callFunction(exchange, path.substring(path.lastIndexOf('/') + 1));
             } else if (path.equals("/parse/resources") || path.equals("/config/preferences.json")) {
                 respond(exchange, 200, Store.seedJson("resources.json"));
             } else if (path.startsWith("/parse/files/")) {
                 byte[] file = Store.get().file(path.substring("/parse/files/".length()));
-                if (file == null) respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                if (file == null) notFound(exchange);
                 else respondBytes(exchange, 200, "application/octet-stream", file);
             } else if (path.startsWith("/cdn/") || path.startsWith("/web/")) {
                 serveSeedFile(exchange, path);
             } else {
-                respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                notFound(exchange);
             }
         } finally {
             exchange.close();
@@ -93,19 +93,27 @@ public final class StubServer {
 
     private static void serveSeedFile(HttpExchange exchange, String path) throws IOException {
         if (path.contains("..")) {
-            respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+            notFound(exchange);
             return;
         }
-        if (StubServer.class.getResource("seed" + path) == null) path += ".html";
-        try (InputStream in = StubServer.class.getResourceAsStream("seed" + path)) {
+        InputStream seed = StubServer.class.getResourceAsStream("seed" + path);
+        if (seed == null) {
+            path += ".html";
+            seed = StubServer.class.getResourceAsStream("seed" + path);
+        }
+        try (InputStream in = seed) {
             if (in == null) {
-                respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                notFound(exchange);
                 return;
             }
             String type = path.endsWith(".json") ? "application/json" : path.endsWith(".png") ? "image/png"
                     : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             respondBytes(exchange, 200, type, in.readAllBytes());
         }
+    }
+
+    private static void notFound(HttpExchange exchange) throws IOException {
+        respondBytes(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
     }
 
     private static void respond(HttpExchange exchange, int status, Object json) throws IOException {

@@ -2,8 +2,8 @@ package com.telnovan.android.jobs11to20
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.awaitIdle
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.deeplink.DeepLinkActivity
 import com.telnovan.android.ui.activity.onboardingchild.OnBoardingChildActivity
@@ -28,7 +28,7 @@ class DeepLinkTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     private fun onboarded() = App.Statics.dataStore!!.setHasFinishedOnboarding()
 
@@ -74,20 +74,5 @@ class DeepLinkTest {
 /** Runs the main looper until the app starts an activity matching [accept] (the link is resolved on a worker thread). */
 fun awaitStarted(accept: (Intent) -> Boolean = { true }): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        generateSequence { app.nextStartedActivity }.firstOrNull(accept)?.let { return it }
-        Thread.sleep(20)
-    }
-    throw AssertionError("no activity started")
-}
-
-/** Runs the main looper until [done] holds, while the app's background calls to the server complete. */
-fun awaitUntil(state: () -> Any? = { null }, done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(20)
-    }
-    throw AssertionError("condition not reached: ${state()}")
+    return awaitIdle({ "no activity started" }) { generateSequence { app.nextStartedActivity }.firstOrNull(accept) }
 }

@@ -31,9 +31,3 @@ fun signInMeasured(gender: String, record: String? = null): String {
 fun texts(view: View): List<String> =
     if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else if (view is TextView && view.isShown) listOf(view.text.toString()) else emptyList()
-
-/** Ends the server replacement and the signed-in user; the rest of the process state ends with each test (ProcessReset). */
-fun endAppProcess() {
-    ParseUser.logOut()
-    StubServer.stop()
-}

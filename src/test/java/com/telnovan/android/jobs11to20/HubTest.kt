@@ -2,6 +2,7 @@ package com.telnovan.android.jobs11to20
 
 import android.content.Intent
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.activity.measurement.MeasurementActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.onboarding.root.OnBoardingRootFragment
@@ -25,7 +26,7 @@ class HubTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     private fun hub(action: String): ShopListChildActivity =
         Robolectric.buildActivity(ShopListChildActivity::class.java,

@@ -2,6 +2,7 @@ package com.telnovan.android.jobs11to20
 
 import android.content.Intent
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.measurements.MeasurementsChildFragment
 import com.telnovan.stubserver.StubServer
@@ -20,7 +21,7 @@ class MeasurementsTabTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     private fun reportShows(vararg shown: String) {
         val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.deeplink.DeepLinkActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
@@ -32,7 +33,7 @@ class PartnerHandoffTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     private fun handOff(email: String): String {
         App.Statics.dataStore!!.setHasFinishedOnboarding()

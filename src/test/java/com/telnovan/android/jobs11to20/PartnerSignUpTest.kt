@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.parse.ParseUser
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
 import com.telnovan.android.ui.features.mtcomplete.MeasurementCompleteLogoutChildFragment
 import com.telnovan.android.ui.features.partnersignup.PartnerSignUpFragment
@@ -30,7 +31,7 @@ class PartnerSignUpTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     private fun signUp(tab: Int, save: Int): Map<String, Any?> {
         val params = mapOf<String, Any>("firstName" to "Ann", "lastName" to "Lee", "email" to "ann@example.test", "gender" to "Woman", "partnerId" to "pAcmeOutfit")

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.partners.PartnersAdapter
 import com.telnovan.android.ui.features.partners.PartnersFragment
@@ -29,7 +30,7 @@ class PartnersTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     @Test
     fun aLinkedPartnerOpensItsShopAndAnUnlinkedOneIsComingSoon() {

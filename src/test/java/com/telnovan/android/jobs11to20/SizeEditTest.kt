@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.brandsizes.YourBrandSizesListAdapter
 import com.telnovan.android.ui.features.brandsizes.YourBrandSizesWomenFragment
@@ -34,7 +35,7 @@ class SizeEditTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() = endAppProcess()
+    fun stopServer() = StubServer.stop()
 
     private fun report(vararg shown: String): Pair<ShopListChildActivity, MeasurementsChildFragment> {
         val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,

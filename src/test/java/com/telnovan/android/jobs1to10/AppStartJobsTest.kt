@@ -6,16 +6,15 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.data.model.response.ResponseAllData
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.util.MTAnalytics
 import com.parse.ParseUser
-import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,12 +43,6 @@ class AppStartJobsTest {
         fun stopServer() = StubServer.stop()
     }
 
-    /** Each test starts a new App, whose onCreate sets up again what a process sets up once. */
-    @After
-    fun reset() {
-        Store.reset()
-    }
-
     private val app: App get() = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -64,12 +57,9 @@ class AppStartJobsTest {
     @Test
     fun theOpeningScreenLoadsTheResourcesAndLooksUpTheIp() {
         Robolectric.buildActivity(OpeningActivity::class.java).setup()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (MTAnalytics.myIpv6.isNotEmpty() && App.dataStore!!.areOptionsLoaded()) return
-            Thread.sleep(10)
+        awaitUntil({ "resources loaded: ${App.dataStore!!.areOptionsLoaded()}, ip: ${MTAnalytics.myIpv6}" }) {
+            MTAnalytics.myIpv6.isNotEmpty() && App.dataStore!!.areOptionsLoaded()
         }
-        throw AssertionError("resources loaded: ${App.dataStore!!.areOptionsLoaded()}, ip: ${MTAnalytics.myIpv6}")
     }
 
     @Test
@@ -80,11 +70,7 @@ class AppStartJobsTest {
         StubServer.stop()
         try {
             Robolectric.buildActivity(OpeningActivity::class.java).setup()
-            for (i in 1..500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (ResponseAllData.productLines.isNotEmpty()) break
-                Thread.sleep(10)
-            }
+            awaitUntil({ ResponseAllData.productLines }) { ResponseAllData.productLines.isNotEmpty() }
         } finally {
             StubServer.start(1337)
         }

@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.parse.ParseUser
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitIdle
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.nointernet.NoInternetFragment
@@ -37,25 +38,13 @@ class HubJobsTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stop() {
-        StubServer.stop()
-        Store.reset()
-    }
+    fun stop() = StubServer.stop()
 
     private fun openShopList(): ShopListChildActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ShopListChildActivity::class.java).setAction(OpeningActivity.MEASUREMENT)
         val activity = Robolectric.buildActivity(ShopListChildActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
-    }
-
-    private fun <T> await(what: String, find: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no $what")
     }
 
     @Test
@@ -79,9 +68,9 @@ class HubJobsTest {
         Store.get().logOut(token)
         val activity = openShopList()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_measurements
-        val dialog = await("session dialog") { ShadowDialog.getLatestDialog() as AlertDialog? }
+        val dialog = awaitIdle({ "no session dialog" }) { ShadowDialog.getLatestDialog() as AlertDialog? }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await("gender picker") { activity.supportFragmentManager.findFragmentByTag(OnBoardingRootFragment.TAG) }
+        awaitIdle({ "no gender picker" }) { activity.supportFragmentManager.findFragmentByTag(OnBoardingRootFragment.TAG) }
         assertNull(ParseUser.getCurrentUser()?.sessionToken)
     }
 }

@@ -4,13 +4,13 @@ import android.os.Looper
 import android.view.View
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitIdle
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.onboardingchild.OnBoardingChildActivity
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.onboarding.decidedonboarding.DecidedOnBoardingFragment
-import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,20 +32,11 @@ class OnboardingJobsTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stop() {
-        StubServer.stop()
-        Store.reset()
-    }
+    fun stop() = StubServer.stop()
 
     /** Runs the main looper until the user's save has come back and the pager is shown. */
-    private fun OnBoardingChildActivity.awaitPager(): DecidedOnBoardingFragment {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            supportFragmentManager.fragments.filterIsInstance<DecidedOnBoardingFragment>().firstOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no intro pager")
-    }
+    private fun OnBoardingChildActivity.awaitPager(): DecidedOnBoardingFragment =
+        awaitIdle({ "no intro pager" }) { supportFragmentManager.fragments.filterIsInstance<DecidedOnBoardingFragment>().firstOrNull() }
 
     /** A new user reaches the picker from the splash, which resets the gender to Undecided. */
     private fun openPicker(): OnBoardingChildActivity {

@@ -1,8 +1,9 @@
 package com.telnovan.android.jobs1to10
 
-import android.os.Looper
 import androidx.work.WorkInfo
 import com.telnovan.android.AppTestRunner
+import com.telnovan.android.awaitIdle
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.data.model.cdn.Contact
 import com.telnovan.android.measurement.jobs.UpdateShirtConfigWorker
 import com.telnovan.android.ui.App
@@ -26,15 +27,12 @@ private fun startConfiguration(): WorkInfo =
 
 /**
  * Waits for the first run of the configuration App.onCreate downloads (to its end, or to its retry when it failed),
- * idling the main looper as a device runs it. The device's camera height it brings sets the recorder's angle range.
+ * idling the main looper as a device runs it (and fails when neither comes). The device's camera height it brings sets
+ * the recorder's angle range.
  */
-internal fun awaitStartConfiguration() {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val info = startConfiguration()
-        if (info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0) return
-        Thread.sleep(10)
-    }
+internal fun awaitStartConfiguration() = awaitUntil({ startConfiguration() }) {
+    val info = startConfiguration()
+    info.state.isFinished || info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0
 }
 
 /** Job 2: the configuration App.onCreate enqueues, downloaded by UpdateShirtConfigWorker and stored by App.onEvent. */
@@ -69,14 +67,7 @@ class ShirtConfigFailureTest {
         awaitStartConfiguration()
         // The failed first run is retried after WorkManager's 30-second backoff, with the recorder in front.
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowAlertDialog.getLatestAlertDialog()?.let {
-                assertEquals("Internal error (code 201). Please contact the TelnoVan team.", shadowOf(it).message)
-                return
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no error alert")
+        val alert = awaitIdle({ "no error alert" }) { ShadowAlertDialog.getLatestAlertDialog() }
+        assertEquals("Internal error (code 201). Please contact the TelnoVan team.", shadowOf(alert).message)
     }
 }

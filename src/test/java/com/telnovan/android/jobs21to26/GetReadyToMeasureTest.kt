@@ -8,7 +8,6 @@ import android.hardware.SensorManager
 import android.media.AudioManager
 import android.view.View
 import android.widget.SeekBar
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.common.base.Stopwatch
 import com.google.common.base.Ticker
@@ -26,7 +25,6 @@ import com.telnovan.android.ui.features.mnt_2_fullscreen_video_women_2.Measureme
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.features.mnt_4_phone_alignment.PhoneAlignmentFragment
 import com.telnovan.android.util.StableStateTimer
-import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,13 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import java.util.concurrent.TimeUnit
-import kotlin.math.cos
-import kotlin.math.sin
 
 /** Job 21: from MeasurementActivity through volume, videos, what to wear, camera permission and alignment. */
 @RunWith(AppTestRunner::class)
@@ -63,28 +58,13 @@ class GetReadyToMeasureTest {
     }
 
     @After
-    fun stopServer() {
-        StubServer.stop()
-        Store.reset()
-    }
+    fun stopServer() = StubServer.stop()
 
     private fun start(volume: Int): ActivityController<MeasurementActivity> {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
         val controller = Robolectric.buildActivity(MeasurementActivity::class.java).setup()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return controller
-    }
-
-    private fun MeasurementActivity.top(): Fragment? =
-        supportFragmentManager.fragments.lastOrNull { it.isAdded }
-
-    private fun tilt(degrees: Double) {
-        val radians = Math.toRadians(degrees)
-        val event = SensorEventBuilder.newBuilder()
-            .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-            .setValues(floatArrayOf(0f, (9.81 * sin(radians)).toFloat(), (9.81 * cos(radians)).toFloat()))
-            .build()
-        shadowOf(sensors).sendSensorEventToListeners(event)
     }
 
     @Test

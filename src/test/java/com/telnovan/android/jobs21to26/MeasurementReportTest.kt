@@ -3,10 +3,9 @@ package com.telnovan.android.jobs21to26
 import android.widget.TextView
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
-import com.telnovan.android.ui.App
+import com.telnovan.android.jobs27to36.signIn
 import com.telnovan.android.ui.features.mtcomplete.MeasurementCompleteLoginChildFragment
 import com.telnovan.stubserver.CloudCode
-import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.AfterClass
@@ -48,15 +47,11 @@ class MeasurementReportTest {
     }
 
     @After
-    fun stopServer() {
-        App.globalEventBus!!.removeAllStickyEvents()
-        StubServer.stop()
-        Store.reset()
-    }
+    fun stopServer() = StubServer.stop()
 
     @Test
     fun aLoggedInManGetsHisReportWhoseKeepShoppingOpensTheCart() {
-        logIn()
+        signIn()
         CloudCode.setMeasurementRecord(measurementRecord())
         uploadedVideo()
         val activity = reviewAndSubmit()

@@ -64,18 +64,7 @@ class RecordVideoTest {
     }
 
     @After
-    fun stopServer() {
-        StubServer.stop()
-        Store.reset()
-    }
-
-    private fun tilt(degrees: Double) {
-        val radians = Math.toRadians(degrees)
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-            .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-            .setValues(floatArrayOf(0f, (9.81 * sin(radians)).toFloat(), (9.81 * cos(radians)).toFloat()))
-            .build())
-    }
+    fun stopServer() = StubServer.stop()
 
     /** Every TextureView under [view]: the camera preview's and the instruction video's. */
     private fun textureViews(view: View): List<TextureView> = when (view) {
@@ -90,8 +79,11 @@ class RecordVideoTest {
         val thread = CameraControl::class.java.getDeclaredField("mFrontFacingCameraThread").apply { isAccessible = true }
             .get(cameraControl) as FrontFacingCameraThread
         val opened = FrontFacingCameraThread::class.java.getDeclaredField("mCamera").apply { isAccessible = true }
-        while (opened.get(thread) == null) Thread.sleep(10)
-        return thread to opened.get(thread) as Camera
+        repeat(1000) {
+            opened.get(thread)?.let { return thread to it as Camera }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the front camera was not opened in ten seconds")
     }
 
     /** The display hands the preview and the instruction video their surfaces. */
@@ -140,7 +132,6 @@ class RecordVideoTest {
         waitFor { App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java) != null }
         val uploaded = App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java)
         assertArrayEquals(video.readBytes(), Store.get().file(uploaded.parseFile.name))
-        App.globalEventBus!!.removeAllStickyEvents()
     }
 
     @Test
@@ -180,4 +171,14 @@ class RecordVideoTest {
         detector.process(ByteArray(w * h * 3 / 2) { 250.toByte() })
         assertTrue(reports.last() > 0f)
     }
+}
+
+/** The phone held [degrees] from upright: the accelerometer's reading, sent to the app's listeners. */
+internal fun tilt(degrees: Double) {
+    val sensors = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+    val radians = Math.toRadians(degrees)
+    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+        .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+        .setValues(floatArrayOf(0f, (9.81 * sin(radians)).toFloat(), (9.81 * cos(radians)).toFloat()))
+        .build())
 }

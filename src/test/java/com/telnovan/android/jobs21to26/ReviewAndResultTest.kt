@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.parse.ParseFile
@@ -12,6 +13,7 @@ import com.parse.ParseUser
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.jobs27to36.signIn
 import com.telnovan.android.measurement.events.VideoFileUploaded
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.aftermeasurement.AfterMeasurementChildActivity
@@ -51,15 +53,11 @@ class ReviewAndResultTest {
     }
 
     @After
-    fun stopServer() {
-        App.globalEventBus!!.removeAllStickyEvents()
-        StubServer.stop()
-        Store.reset()
-    }
+    fun stopServer() = StubServer.stop()
 
     @Test
     fun aLoggedInReviewIsMeasuredOverLiveQueryAndReturnsToTheReport() {
-        logIn()
+        signIn()
         CloudCode.setMeasurementRecord(measurementRecord())
         uploadedVideo()
         val activity = reviewAndSubmit()
@@ -135,7 +133,7 @@ class ReviewAndResultTest {
 
     @Test
     fun withNoResultAfterThirtySecondsTheUserLeavesWithTheMeasurementError() {
-        logIn()
+        signIn()
         uploadedVideo()
         val activity = reviewAndSubmit()
         waitFor { activity.mUploadId != null && Store.get().find("InstantBeta", HashMap(), null, -1).isNotEmpty() }
@@ -147,7 +145,7 @@ class ReviewAndResultTest {
 
     @Test
     fun withNoUploadAfterThirtySecondsAVideoIssueDialogIsShown() {
-        logIn()
+        signIn()
         reviewAndSubmit()
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
         assertNotNull(ShadowAlertDialog.getLatestDialog())
@@ -168,12 +166,6 @@ class ReviewAndResultTest {
     }
 }
 
-internal fun logIn() {
-    @Suppress("UNCHECKED_CAST")
-    val result = CloudCode.call("mt_login", mapOf("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<String, Any>
-    ParseUser.becomeInBackground(result["data"] as String).waitForCompletion()
-}
-
 internal fun uploadedVideo() {
     val file = ParseFile(ByteArray(64), "video/mp4")
     file.saveInBackground().waitForCompletion()
@@ -186,7 +178,7 @@ internal fun measurementRecord() = Gson().fromJson(
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-internal fun AfterMeasurementChildActivity.top(): Fragment? =
+internal fun FragmentActivity.top(): Fragment? =
     supportFragmentManager.fragments.lastOrNull { it.isAdded }
 
 internal fun AfterMeasurementChildActivity.click(id: Int) {

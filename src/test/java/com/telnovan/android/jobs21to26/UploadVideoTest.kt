@@ -36,11 +36,7 @@ class UploadVideoTest {
     fun startServer() = StubServer.start(1337)
 
     @After
-    fun stopServer() {
-        App.globalEventBus!!.removeAllStickyEvents()
-        StubServer.stop()
-        Store.reset()
-    }
+    fun stopServer() = StubServer.stop()
 
 
     private fun recorder(dir: File): Any {

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import com.google.android.material.tabs.TabLayout
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.account.AccountFragment
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ class AccountTest {
     fun start() = StubServer.start(1337)
 
     @After
-    fun stop() = stopServer()
+    fun stop() = StubServer.stop()
 
     private fun account(hub: ShopListChildActivity) = hub.shown<AccountFragment>()!!
 
@@ -81,7 +83,7 @@ class AccountTest {
         account(hub).click(R.id.tvSignInOut)
         val settings = hub.shown<AccountSettingsFragment>()!!
         settings.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitFor { demoUser()["measurementUnits"] == "SI" }
+        awaitUntil { demoUser()["measurementUnits"] == "SI" }
         settings.click(R.id.delete)
         val delete = hub.shown<ConfirmDeleteAccountFragment>()!!
         delete.click(R.id.tv_cancel)
@@ -102,7 +104,7 @@ class AccountTest {
         hub.supportFragmentManager.popBackStackImmediate()
         account(hub).click(R.id.tvHelp)
         hub.shown<HelpFragment>()!!.click(R.id.tvBtnPhoneNumber)
-        assert(shownUrl(hub).startsWith("http://127.0.0.1:1337/web/help?"))
+        assertTrue(shownUrl(hub).startsWith("http://127.0.0.1:1337/web/help?"))
     }
 
     @Test

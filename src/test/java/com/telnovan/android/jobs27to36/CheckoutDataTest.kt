@@ -27,7 +27,7 @@ class CheckoutDataTest {
     }
 
     @After
-    fun stop() = stopServer()
+    fun stop() = StubServer.stop()
 
     private inline fun <reified T : Any> repository(): T = GlobalContext.get().get()
 

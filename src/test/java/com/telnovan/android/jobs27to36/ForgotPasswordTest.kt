@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.features.account.AccountFragment
 import com.telnovan.android.ui.features.forgotpass.ForgotPasswordFragment
 import com.telnovan.android.ui.features.signin.SignInFragment
@@ -25,7 +26,7 @@ class ForgotPasswordTest {
     fun start() = StubServer.start(1337)
 
     @After
-    fun stop() = stopServer()
+    fun stop() = StubServer.stop()
 
     private fun reset(email: String): ForgotPasswordFragment {
         val hub = openHub()
@@ -41,14 +42,14 @@ class ForgotPasswordTest {
     fun aKnownEmailGetsTheResetMailAndTheSuccessDialog() {
         val success = ApplicationProvider.getApplicationContext<Context>().getString(R.string.forgot_password_success)
         reset("demo@telnovan.test")
-        waitFor { latestDialogMessage() == success }
+        awaitUntil { latestDialogMessage() == success }
         assertEquals("demo@telnovan.test", CloudCode.OUTBOX.single()["to"])
     }
 
     @Test
     fun anUnknownEmailShowsTheServersError() {
         reset("nobody@telnovan.test")
-        waitFor { latestDialogMessage() != null }
+        awaitUntil { latestDialogMessage() != null }
         assertEquals("No user found with email nobody@telnovan.test", latestDialogMessage())
         assertTrue(CloudCode.OUTBOX.isEmpty())
     }

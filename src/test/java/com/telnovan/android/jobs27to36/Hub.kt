@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.parse.ParseUser
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.stubserver.Store
-import com.telnovan.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -27,16 +26,6 @@ fun openHub(action: String = "account"): ShopListChildActivity {
     return activity
 }
 
-/** Runs the main looper until [done] holds, while the app's background calls reach the stub server. */
-fun waitFor(done: () -> Boolean) {
-    repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(25)
-    }
-    throw AssertionError("condition not reached")
-}
-
 inline fun <reified T : Fragment> ShopListChildActivity.shown(): T? =
     supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
@@ -51,12 +40,6 @@ fun latestDialogMessage(): String? =
 fun signIn(email: String = "demo@telnovan.test", password: String = "demo-password") {
     ParseUser.becomeInBackground(com.parse.ParseCloud.callFunction<Map<String, String>>(
         "mt_login", mapOf("username" to email, "password" to password, "uploadId" to ""))["data"]).waitForCompletion()
-}
-
-fun stopServer() {
-    ParseUser.logOut()
-    StubServer.stop()
-    Store.reset()
 }
 
 /** The seed user as the server holds it. */

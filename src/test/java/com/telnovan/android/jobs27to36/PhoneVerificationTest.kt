@@ -2,6 +2,7 @@ package com.telnovan.android.jobs27to36
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.account.AccountFragment
 import com.telnovan.android.ui.features.account.AccountSettingsFragment
@@ -37,7 +39,7 @@ class PhoneVerificationTest {
     }
 
     @After
-    fun stop() = stopServer()
+    fun stop() = StubServer.stop()
 
     private lateinit var hub: ShopListChildActivity
 
@@ -49,7 +51,7 @@ class PhoneVerificationTest {
         phone.requireView().findViewById<EditText>(R.id.et_phone_number).setText("+1 650 253 0000")
         phone.requireView().findViewById<CheckBox>(R.id.checkbox).isChecked = true
         phone.click(R.id.tv_btn_Finish)
-        waitFor { hub.shown<PhoneVerificationCodeFragment>() != null }
+        awaitUntil { hub.shown<PhoneVerificationCodeFragment>() != null }
         return hub.shown()!!
     }
 
@@ -65,8 +67,8 @@ class PhoneVerificationTest {
         val code = codeScreen()
         assertEquals("+16502530000", CloudCode.OUTBOX.last()["to"])
         code.enter(sentCode())
-        waitFor { demoUser()["phoneNumberVerified"] == true }
-        waitFor { ShadowToast.getTextOfLatestToast() == "Phone number verified successfully." }
+        awaitUntil { demoUser()["phoneNumberVerified"] == true }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "Phone number verified successfully." }
     }
 
     @Test
@@ -74,7 +76,7 @@ class PhoneVerificationTest {
         val code = codeScreen()
         code.enter(if (sentCode() == "0000") "1111" else "0000")
         // Any HTTP answer counts as success in the app (JOBS.md, job 30); the server keeps the number unverified.
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        awaitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(false, demoUser()["phoneNumberVerified"])
     }
 
@@ -86,7 +88,7 @@ class PhoneVerificationTest {
             Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
-        waitFor { true }
+        shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(hub).nextStartedActivityForResult
         assertNotNull(started)
         shadowOf(hub).receiveResult(started.intent, Activity.RESULT_OK,

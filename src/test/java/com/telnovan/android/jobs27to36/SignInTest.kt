@@ -3,6 +3,7 @@ package com.telnovan.android.jobs27to36
 import android.widget.EditText
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.account.AccountFragment
@@ -25,7 +26,7 @@ class SignInTest {
     fun start() = StubServer.start(1337)
 
     @After
-    fun stop() = stopServer()
+    fun stop() = StubServer.stop()
 
     private lateinit var hub: ShopListChildActivity
 
@@ -43,7 +44,7 @@ class SignInTest {
     @Test
     fun theRightPasswordSignsTheSeedUserInAndClosesTheScreen() {
         signInScreen("demo-password")
-        waitFor { User.current().isLoggedIn && hub.shown<SignInFragment>() == null }
+        awaitUntil { User.current().isLoggedIn && hub.shown<SignInFragment>() == null }
         assertEquals("Demo", User.current().getString("firstName"))
     }
 
@@ -53,14 +54,14 @@ class SignInTest {
         val tee = mapOf("Type" to "TeeShirt", "Quantity" to 1, "Fabric" to option("indigo") + ("PRICE" to 30),
             "Neck Style" to option("crew"), "Pocket" to option("none"))
         signInScreen("demo-password") { User.current().put("cartItems", listOf(tee)) }
-        waitFor { (demoUser()["cartItems"] as? List<*>)?.size == 1 }
+        awaitUntil { (demoUser()["cartItems"] as? List<*>)?.size == 1 }
         assertEquals(1, User.current().cartItems!!.size)
     }
 
     @Test
     fun aWrongPasswordShowsTheServersErrorAndStaysLoggedOut() {
         signInScreen("wrong")
-        waitFor { latestDialogMessage() != null }
+        awaitUntil { latestDialogMessage() != null }
         assertEquals("Invalid username/password.", latestDialogMessage())
         assertFalse(User.current().isLoggedIn)
     }

@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.features.account.AccountFragment
 import com.telnovan.android.ui.features.signin.SignInFragment
@@ -25,7 +26,7 @@ class SignUpTest {
     fun start() = StubServer.start(1337)
 
     @After
-    fun stop() = stopServer()
+    fun stop() = StubServer.stop()
 
     private fun signUpScreen(): SignUpFragment {
         val hub = openHub()
@@ -46,7 +47,7 @@ class SignUpTest {
         val signUp = signUpScreen()
         signUp.text(R.id.et_feet, "5' 9\"")
         signUp.click(R.id.tv_btn_sign_up)
-        waitFor { User.current().isLoggedIn }
+        awaitUntil { User.current().isLoggedIn }
         assertEquals("new.user@telnovan.test", User.current().username)
         assertEquals(69, (Store.get().find("_User", mapOf<String, Any>("firstName" to "New"), null, 1)[0]["height_in"] as Number).toInt())
     }
