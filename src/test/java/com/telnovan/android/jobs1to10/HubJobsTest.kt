@@ -19,7 +19,6 @@ import com.telnovan.android.ui.features.onboarding.root.OnBoardingRootFragment
 import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
