@@ -40,7 +40,7 @@ final class BrandSizes {
             }
             long rounded = Math.round(bestFit);
             brandSize.put("sizeValue", best.get("size"));
-            brandSize.put("fitPercentage", rounded);
+            brandSize.put("fitPercentage", rounded / 100.0); // the share the app reads (it shows it times 100)
             brandSize.put("fitDescription", rounded >= 90 ? "Great fit" : rounded >= 75 ? "Good fit" : "Not the best fit");
             brandSize.put("fitDescriptionColor", rounded >= 90 ? "2E7D32" : rounded >= 75 ? "F9A825" : "C62828");
             result.add(brandSize);

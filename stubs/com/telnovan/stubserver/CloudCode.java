@@ -124,6 +124,7 @@ public final class CloudCode {
         if (partner == null) return error("No partner " + params.get("partnerId"));
         String email = String.valueOf(params.get("email")).toLowerCase();
         Map<String, Object> user = userNamed(store, email);
+        if (user != null && user.get("password") != null) return error("An account with " + email + " already exists. Did you mean to log in?");
         Map<String, Object> fields = new HashMap<>();
         fields.put("username", email);
         fields.put("email", email);

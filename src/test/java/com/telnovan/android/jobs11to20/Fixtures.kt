@@ -9,14 +9,17 @@ import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 
 /** The seeded user, signed in on the app, with [gender], a recorded video and, if given, a measured InstantBeta of that seed record. */
-fun signInMeasured(gender: String, record: String? = null): String {
-    val token = (CloudCode.call("mt_login", mapOf<String, Any>("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<*, *>)["data"] as String
-    Store.get().save("_User", "uDemoUser01", mapOf<String, Any>("hasRecordedMeasurementVideo" to true, "userGender" to gender), token)
+fun signInMeasured(gender: String, record: String? = null): String =
+    measured("uDemoUser01", (CloudCode.call("mt_login", mapOf<String, Any>("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<*, *>)["data"] as String, gender, record)
+
+/** The user [userId] of session [token], signed in on the app as [signInMeasured] signs in the seeded user. */
+fun measured(userId: String, token: String, gender: String, record: String? = null): String {
+    Store.get().save("_User", userId, mapOf<String, Any>("hasRecordedMeasurementVideo" to true, "userGender" to gender), token)
     if (record != null) {
         val sizes = Store::class.java.getResourceAsStream("seed/records/$record.json")!!.reader().readText()
         StubServer.setMeasurementRecord(sizes)
         val beta = mapOf<String, Any>(
-            "ownerPointer" to mapOf("__type" to "Pointer", "className" to "_User", "objectId" to "uDemoUser01"),
+            "ownerPointer" to mapOf("__type" to "Pointer", "className" to "_User", "objectId" to userId),
             "clientStatus" to "RECEIVED", "bodyLevel" to "fullBody", "gender" to gender,
             "sizes" to com.google.gson.Gson().fromJson(sizes, Map::class.java),
             "measurementsComputedAt" to mapOf("__type" to "Date", "iso" to "2026-12-01T10:00:00.000Z"))

@@ -4,15 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.parse.ParseUser
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.awaitUntil
+import com.telnovan.android.jobs27to36.latestDialogMessage
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.deeplink.DeepLinkActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.partnermeasurement.PartnerMeasurementFragment
 import com.telnovan.android.ui.features.partneronboaording.PartnerOnboardingDecidedFragment
-import com.telnovan.stubserver.CloudCode
 import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
@@ -35,13 +36,15 @@ class PartnerHandoffTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    private fun handOff(email: String): String {
+    private fun openLink(email: String): ShopListChildActivity {
         App.Statics.dataStore!!.setHasFinishedOnboarding()
         val link = "mtmeasurements://connect?firstName=Ann&lastName=Lee&email=$email&gender=Man&partnerId=pAcmeOutfit"
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        val toShopList = awaitStarted()
-        assertEquals(DeepLinkActivity.PARTNER, toShopList.action)
-        val shopList = Robolectric.buildActivity(ShopListChildActivity::class.java, toShopList).setup().get()
+        return Robolectric.buildActivity(ShopListChildActivity::class.java, awaitStarted { it.action == DeepLinkActivity.PARTNER }).setup().get()
+    }
+
+    private fun handOff(email: String): String {
+        val shopList = openLink(email)
         var screen: PartnerOnboardingDecidedFragment? = null
         awaitUntil {
             screen = shopList.supportFragmentManager.findFragmentByTag(PartnerOnboardingDecidedFragment.getTAG()) as PartnerOnboardingDecidedFragment?
@@ -59,17 +62,21 @@ class PartnerHandoffTest {
 
     @Test
     fun aMeasuredUserIsHandedToThePartner() {
-        val token = (CloudCode.call("mt_login", mapOf<String, Any>("username" to "demo@telnovan.test", "password" to "demo-password"), null) as Map<*, *>)["data"] as String
-        Store.get().save("_User", "uDemoUser01", mapOf<String, Any>("hasRecordedMeasurementVideo" to true), token)
-        val owner = mapOf("__type" to "Pointer", "className" to "_User", "objectId" to "uDemoUser01")
-        Store.get().save("InstantBeta", null, mapOf<String, Any>("ownerPointer" to owner, "clientStatus" to "RECEIVED"), null)
-        assertEquals("Your measurements are ready for Acme Outfitters.", handOff("demo@telnovan.test"))
+        handOff("ann@example.test")
+        measured(ParseUser.getCurrentUser().objectId, ParseUser.getCurrentUser().sessionToken, "Man", "men")
+        assertEquals("Your measurements are ready for Acme Outfitters.", handOff("ann@example.test"))
+    }
+
+    @Test
+    fun theLinkOfASignedUpAccountAsksToLogIn() {
+        openLink("demo@telnovan.test")
+        awaitUntil({ latestDialogMessage() }) { latestDialogMessage()?.contains("Did you mean to log in?") == true }
     }
 
     @Test
     fun thePartnerReportContinuesToTheHandOff() {
-        signInMeasured("Man", "men")
-        handOff("demo@telnovan.test")
+        handOff("ann@example.test")
+        measured(ParseUser.getCurrentUser().objectId, ParseUser.getCurrentUser().sessionToken, "Man", "men")
         val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("OPENED_AFTER_MEASUREMENT_PARTNER")).setup().get()
         val report = hub.supportFragmentManager.findFragmentByTag(PartnerMeasurementFragment.TAG)!!

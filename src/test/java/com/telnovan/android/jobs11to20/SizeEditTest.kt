@@ -141,5 +141,8 @@ class SizeEditTest {
             assertTrue(list.data.isNotEmpty() && list.data.all { it.category == category })
             assertEquals(list.data.sortedByDescending { it.fitPercentage }, list.data)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        val shares = texts(all).mapNotNull { Regex(" - (\\d+)%$").find(it)?.groupValues?.get(1)?.toInt() }
+        assertTrue(shares.toString(), shares.isNotEmpty() && shares.all { it in 0..100 })
     }
 }

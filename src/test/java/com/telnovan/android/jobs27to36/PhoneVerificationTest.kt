@@ -3,6 +3,7 @@ package com.telnovan.android.jobs27to36
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +23,8 @@ import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +49,9 @@ class PhoneVerificationTest {
     private fun codeScreen(): PhoneVerificationCodeFragment {
         hub = openHub()
         hub.shown<AccountFragment>()!!.click(R.id.tvSignInOut)
-        hub.shown<AccountSettingsFragment>()!!.click(R.id.tv_set_phone_number)
+        val settings = hub.shown<AccountSettingsFragment>()!!
+        assertTrue(settings.requireView().findViewById<View>(R.id.tv_set_phone_number).isShown) // its flag is on as shipped
+        settings.click(R.id.tv_set_phone_number)
         val phone = hub.shown<PhoneVerificationFragment>()!!
         phone.requireView().findViewById<EditText>(R.id.et_phone_number).setText("+1 650 253 0000")
         phone.requireView().findViewById<CheckBox>(R.id.checkbox).isChecked = true
@@ -75,8 +80,9 @@ class PhoneVerificationTest {
     fun aWrongCodeLeavesTheNumberUnverified() {
         val code = codeScreen()
         code.enter(if (sentCode() == "0000") "1111" else "0000")
-        // Any HTTP answer counts as success in the app (JOBS.md, job 30); the server keeps the number unverified.
-        awaitUntil { ShadowToast.getTextOfLatestToast() != null }
+        awaitUntil { latestDialogMessage() != null }
+        assertEquals("Incorrect verification code!", latestDialogMessage())
+        assertNotEquals("Phone number verified successfully.", ShadowToast.getTextOfLatestToast())
         assertEquals(false, demoUser()["phoneNumberVerified"])
     }
 

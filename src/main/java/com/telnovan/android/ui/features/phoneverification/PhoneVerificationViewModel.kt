@@ -55,9 +55,8 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // OkHttp calls this for every HTTP status code; only transport failures reach
-                // onFailure.
-                _sendPhoneVerificationCode.postValue(Resource(Status.SUCCESS, null, null))
+                // OkHttp calls this for every HTTP status code; only a 2xx one is a success.
+                _sendPhoneVerificationCode.postValue(Resource(if (response.isSuccessful) Status.SUCCESS else Status.ERROR, null, null))
 
             }
         })
@@ -91,7 +90,7 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
             }
 
             override fun onResponse(call: Call, response: Response) {
-                _setUserPhoneNumber.postValue(Resource(Status.SUCCESS, null, null))
+                _setUserPhoneNumber.postValue(Resource(if (response.isSuccessful) Status.SUCCESS else Status.ERROR, null, null))
 
             }
         })
@@ -137,7 +136,7 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
             }
 
             override fun onResponse(call: Call, response: Response) {
-                _checkPhoneVerificationCode.postValue(Resource(Status.SUCCESS, null, null))
+                _checkPhoneVerificationCode.postValue(Resource(if (response.isSuccessful) Status.SUCCESS else Status.ERROR, null, null))
             }
         })
     }
