@@ -11,6 +11,13 @@ import com.telnovan.stubserver.Store
 object ProcessReset {
     @JvmStatic
     fun reset() {
+        // The test's screens end with it: what their observers would still hear from work on other threads (the IP
+        // lookups) then goes nowhere, and does not run, with this test's app, in the next test's start-up.
+        val monitor = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        for (stage in androidx.test.runner.lifecycle.Stage.values()) for (activity in monitor.getActivitiesInStage(stage)) {
+            ((activity as? androidx.activity.ComponentActivity)?.lifecycle as? androidx.lifecycle.LifecycleRegistry)
+                ?.currentState = androidx.lifecycle.Lifecycle.State.DESTROYED
+        }
         org.koin.core.context.stopKoin()
         val analytics = com.segment.analytics.Analytics::class.java
         (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
