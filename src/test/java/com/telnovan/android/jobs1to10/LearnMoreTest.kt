@@ -4,13 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
+import com.telnovan.android.data.model.parse.User
+import com.telnovan.android.jobs11to20.signInMeasured
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.learnmore.LearnMoreFragment
 import com.telnovan.stubserver.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +44,27 @@ class LearnMoreTest {
         val learnMore = hub.supportFragmentManager.fragments.filterIsInstance<LearnMoreFragment>().single()
         val pager = pagers(learnMore.requireView()).first()
         assertTrue(pager.adapter!!.count >= 3)
+    }
+
+    /** Job 10 for a woman: the pages show, with the brand list and body data of her sizing page. */
+    @Test
+    fun learnMoreFromAccountShowsTheWomensPages() {
+        signInMeasured("Woman")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ShopListChildActivity::class.java).setAction("account")
+        val hub = Robolectric.buildActivity(ShopListChildActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertEquals(User.Gender.Woman, User.current().gender)
+        hub.findViewById<View>(R.id.tvLearnMore).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        val learnMore = hub.supportFragmentManager.fragments.filterIsInstance<LearnMoreFragment>().single()
+        val pager = pagers(learnMore.requireView()).first()
+        assertTrue(pager.adapter!!.count >= 3)
+        val sizing = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<View>(R.id.screenSizingView) }
+            .single { it.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sizing.findViewById<View>(R.id.cardWomanLayout).visibility)
+        val rvLayout = sizing.findViewById<View>(R.id.rvLayout)
+        assertEquals(View.VISIBLE, rvLayout.visibility)
+        assertNotNull(rvLayout.findViewById<RecyclerView>(R.id.rvBestBrandSizes).adapter)
     }
 
     private fun pagers(view: View): List<ViewPager> =
