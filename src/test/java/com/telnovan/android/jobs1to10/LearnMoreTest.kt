@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
-import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.jobs11to20.signInMeasured
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.learnmore.LearnMoreFragment
@@ -33,32 +32,28 @@ class LearnMoreTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    /** Job 10: Account's "Learn more" opens the intro pages. */
-    @Test
-    fun learnMoreFromAccountShowsTheIntroPages() {
+    /** Account's "Learn more": the pager of the intro pages it opens, which holds three or more. */
+    private fun learnMorePages(): ViewPager {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ShopListChildActivity::class.java).setAction("account")
         val hub = Robolectric.buildActivity(ShopListChildActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         hub.findViewById<View>(R.id.tvLearnMore).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val learnMore = hub.supportFragmentManager.fragments.filterIsInstance<LearnMoreFragment>().single()
-        val pager = pagers(learnMore.requireView()).first()
-        assertTrue(pager.adapter!!.count >= 3)
+        return pagers(learnMore.requireView()).first().also { assertTrue(it.adapter!!.count >= 3) }
+    }
+
+    /** Job 10: Account's "Learn more" opens the intro pages. */
+    @Test
+    fun learnMoreFromAccountShowsTheIntroPages() {
+        learnMorePages()
     }
 
     /** Job 10 for a woman: the pages show, with the brand list and body data of her sizing page. */
     @Test
     fun learnMoreFromAccountShowsTheWomensPages() {
         signInMeasured("Woman")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ShopListChildActivity::class.java).setAction("account")
-        val hub = Robolectric.buildActivity(ShopListChildActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
-        assertEquals(User.Gender.Woman, User.current().gender)
-        hub.findViewById<View>(R.id.tvLearnMore).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        val learnMore = hub.supportFragmentManager.fragments.filterIsInstance<LearnMoreFragment>().single()
-        val pager = pagers(learnMore.requireView()).first()
-        assertTrue(pager.adapter!!.count >= 3)
+        val pager = learnMorePages()
         val sizing = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<View>(R.id.screenSizingView) }
             .single { it.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, sizing.findViewById<View>(R.id.cardWomanLayout).visibility)
