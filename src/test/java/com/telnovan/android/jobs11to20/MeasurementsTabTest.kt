@@ -26,8 +26,10 @@ class MeasurementsTabTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    private fun reportShows(vararg shown: String) = reportShows(Robolectric.buildActivity(ShopListChildActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("measurements")).setup().get(), *shown)
+    private fun measurementsHub(): ShopListChildActivity = Robolectric.buildActivity(ShopListChildActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("measurements")).setup().get()
+
+    private fun reportShows(vararg shown: String) = reportShows(measurementsHub(), *shown)
 
     private fun reportShows(hub: ShopListChildActivity, vararg shown: String) {
         val report = hub.supportFragmentManager.fragments.filterIsInstance<MeasurementsChildFragment>().single()
@@ -43,8 +45,7 @@ class MeasurementsTabTest {
     @Test
     fun aManWhoLeavesTheTabTapsItAgainAndSeesHisReport() {
         signInMeasured("Man", "men")
-        val hub = Robolectric.buildActivity(ShopListChildActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ShopListChildActivity::class.java).setAction("measurements")).setup().get()
+        val hub = measurementsHub()
         hub.bottomNav.findViewById<View>(hub.bottomNav.menu.getItem(2).itemId).performClick()
         assertEquals(2, hub.vpShop.currentItem)
         val tab = hub.bottomNav.findViewById<View>(hub.bottomNav.menu.getItem(1).itemId)
