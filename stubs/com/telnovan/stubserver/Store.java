@@ -4,10 +4,14 @@ package com.telnovan.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,6 +79,43 @@ public final class Store {
     public static synchronized void reset() {
         instance = null;
         CloudCode.reset();
+    }
+
+    /**
+     * Keeps the store in dir (the start command's state folder): each class as CLASS.json, a list of its objects in
+     * the seed's form, the sessions as sessions.json (token to user id), and the saved files under files/.
+     */
+    public static synchronized void save(File dir) throws IOException {
+        Store store = get();
+        Path files = dir.toPath().resolve("files");
+        Files.createDirectories(files);
+        synchronized (store) { // the app's threads may still be saving
+            for (Map.Entry<String, Map<String, Map<String, Object>>> table : store.classes.entrySet()) {
+                Files.writeString(dir.toPath().resolve(table.getKey() + ".json"), GSON.toJson(table.getValue().values()));
+            }
+            Files.writeString(dir.toPath().resolve("sessions.json"), GSON.toJson(store.sessions));
+            for (Map.Entry<String, byte[]> file : store.files.entrySet()) Files.write(files.resolve(file.getKey()), file.getValue());
+        }
+    }
+
+    /** Starts from what save(dir) kept, in place of the seed data. */
+    @SuppressWarnings("unchecked")
+    public static synchronized void load(File dir) throws IOException {
+        instance = new Store();
+        try (Reader in = Files.newBufferedReader(dir.toPath().resolve("sessions.json"))) {
+            instance.sessions.putAll(GSON.fromJson(in, Map.class));
+        }
+        File[] kept = dir.listFiles((folder, name) -> name.endsWith(".json") && !name.equals("sessions.json"));
+        for (File table : kept == null ? new File[0] : kept) {
+            String className = table.getName().substring(0, table.getName().length() - ".json".length());
+            try (Reader in = Files.newBufferedReader(table.toPath())) {
+                for (Object object : (List<Object>) copy(GSON.fromJson(in, Object.class))) {
+                    instance.table(className).put((String) ((Map<String, Object>) object).get("objectId"), (Map<String, Object>) object);
+                }
+            }
+        }
+        File[] files = new File(dir, "files").listFiles();
+        for (File file : files == null ? new File[0] : files) instance.files.put(file.getName(), Files.readAllBytes(file.toPath()));
     }
 
     @SuppressWarnings("unchecked")

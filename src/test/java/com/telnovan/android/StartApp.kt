@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit
  * The README's start command (not a test: Surefire runs it only when named): starts the server replacement,
  * then the app as Android does, from its launcher activity, follows the screens it opens while it runs its
  * start-up, and shows the screen it reaches. -Dstart.tap="Men,Skip" taps the views with those texts, in turn, on
- * the screens reached. The app's data is kept in target/app-state, so the next start is a returning user's.
+ * the screens reached, each on the nearest clickable view that holds it. The app's data and the server's are kept
+ * in the -Dstart.state folder, so the next start is a returning user's.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +42,8 @@ class StartApp {
             for (text in System.getProperty("start.tap", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
                 val view = visibleViews(activity.window.decorView).firstOrNull { (it as? TextView)?.text?.toString() == text }
                     ?: error("no view with the text \"$text\" on ${activity.javaClass.simpleName}")
-                view.performClick()
+                // as a finger's tap: the nearest clickable view that holds the text (a bottom bar item holds its label)
+                (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
                 activity = settle(activity)
             }
             show(activity)
