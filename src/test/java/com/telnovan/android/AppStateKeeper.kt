@@ -12,8 +12,9 @@ object AppStateKeeper {
     private val dir: File? get() = System.getProperty("start.state")?.let { File(it).absoluteFile }
 
     fun restore(dataDir: File) {
-        dir?.let { File(it, "app") }?.takeIf { it.isDirectory }?.let { copyFiles(it, dataDir) }
-        dir?.let { File(it, "server") }?.takeIf { it.isDirectory }?.let { Store.load(it) }
+        val dir = dir ?: return
+        File(dir, "app").takeIf { it.isDirectory }?.let { copyFiles(it, dataDir) }
+        File(dir, "server").takeIf { it.isDirectory }?.let { Store.load(it) }
     }
 
     fun save(dataDir: File) {
