@@ -19,9 +19,11 @@ class DualLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val flag: Boolean
     val u1: Any?
     val u2: Any?
+    private val changed: Int
 
     constructor(flag: Boolean, u1: ScopeImpl, u2: ScaleSpec) : super(2) {
         this.kind = 0
+        this.changed = 0
         this.flag = flag
         this.u1 = u1
         this.u2 = u2
@@ -29,6 +31,7 @@ class DualLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(flag: Boolean, u1: Modifier, u2: GestureManager, changed: Int) : super(2) {
         this.kind = 1
+        this.changed = changed
         this.flag = flag
         this.u1 = u1
         this.u2 = u2
@@ -38,7 +41,7 @@ class DualLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         1 -> {
             val composer = p1 as Composer
             (p2 as Number).toInt()
-            GestureContent.content(flag, u1 as Modifier, u2 as GestureManager, composer, ComposeFlags.updateChangedFlags(519))
+            GestureContent.content(flag, u1 as Modifier, u2 as GestureManager, composer, ComposeFlags.updateChangedFlags(changed or 1))
             Unit
         }
         else -> {
