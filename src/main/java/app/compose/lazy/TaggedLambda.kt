@@ -406,7 +406,7 @@ class TaggedLambda(
                 val sign = if (scrollconfig.reverse) 1.0f else -1.0f
                 val delta = sign * floatValue
                 val floatValue2 = (this.second as ScrollAnimatable).consume(delta) * sign
-                if (floatValue2 < floatValue) {
+                if (Math.abs(floatValue2) < Math.abs(floatValue)) {
                     val message = "Scroll animation cancelled because scroll was not consumed (" + floatValue2 + " < " +
                         floatValue + ")"
                     (this.third as CancellableJob).cancel(CoroutineLaunchUtils.cancellation(message, null))
