@@ -268,10 +268,12 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
                     ReferrerStore.save(ReferrerStore.clickTimestamp, ReferrerStore.installBeginTimestamp, ReferrerStore.referrer, client.javaClass.name)
                 } catch (e: RemoteException) {
                     Log2.log("onInstallReferrerSetupFinished() Remote Exception: ${e.message}")
+                    client.endConnection()
                     ReferrerStore.failed = true
                     ReferrerStore.clear()
                 } catch (e: Exception) {
                     Log2.log("onInstallReferrerSetupFinished() Exception: ${e.message}")
+                    client.endConnection()
                     ReferrerStore.failed = true
                     ReferrerStore.clear()
                 }
