@@ -241,7 +241,7 @@ class TaskRunnable : Runnable {
                     try {
                         val reader =
                             RandomAccessFile("/proc/" + tracker.pid + "/stat", "r")
-                        val line = reader.readLine()
+                        val line = reader.use { it.readLine() }
                         val nowMs = System.currentTimeMillis()
                         // The line is split on single spaces and trailing empty fields are
                         // dropped, so indexes count from zero.
