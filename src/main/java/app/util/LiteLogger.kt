@@ -279,7 +279,7 @@ open class LiteLogger : C3.a_2, E6.k, E6.j_2, E_2, H2.g_2, Continuation<Any?, An
         ) {
             StringBuilder(s)
 
-            throwable!!.message
+            throwable?.message
         }
 
         @JvmStatic
