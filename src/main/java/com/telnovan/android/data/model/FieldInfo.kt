@@ -106,7 +106,7 @@ data class FieldInfo(
       }
     }
 
-    // For strings, defaultMappings was already applied above, and checkValue applies it once more.
-    return checkValue(obj, name)
+    // For strings read from JSON, defaultMappings was already applied above, so only other values go through checkValue.
+    return if (isString && !isNull) obj else checkValue(obj, name)
   }
 }
