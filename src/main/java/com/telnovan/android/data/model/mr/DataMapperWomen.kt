@@ -27,7 +27,7 @@ private fun getWomanBodyBustObject(data: ParseObject): WomanBodyBust {
     // read.
     val measurementsObject = WomanBodyBust.Measurements(torsoTaperDouble, neckCircumferenceDouble, crossShoulderValue)
 
-    val editedValue = womanSizes["userEditedValue"].toString()
+    val editedValue = womanSizes["userEditedValue"]?.toString() ?: ""
     val value = womanSizes["value"].toString()
 
     var sizeValue = value
@@ -57,7 +57,7 @@ private fun getWomanBodyHipObject(data: ParseObject): WomanBodyHip {
     // Rise is read here as well as in the waist mapper, and both keep their own copy.
     val measurementsObject = WomanBodyHip.Measurements(riseValue, thighDouble, kneeDouble, calfDouble)
 
-    val editedValue = womanSizes["userEditedValue"].toString()
+    val editedValue = womanSizes["userEditedValue"]?.toString() ?: ""
     val value = womanSizes["value"].toString()
 
     var sizeValue = value
@@ -83,7 +83,7 @@ private fun getWomanBodyInseamObject(data: ParseObject): WomanBodyInseam {
 
     val measurementsObject = WomanBodyInseam.Measurements(thighValue, kneeDouble, calfDouble)
 
-    val editedValue = womanSizes["userEditedValue"].toString()
+    val editedValue = womanSizes["userEditedValue"]?.toString() ?: ""
     val value = womanSizes["value"].toString()
 
     var sizeValue = value
@@ -109,7 +109,7 @@ private fun getWomanBodyWaistObject(data: ParseObject): WomanBodyWaist {
 
     val measurementsObject = WomanBodyWaist.Measurements(highHipCircumferenceValue, riseDouble, torsoTaperDouble)
 
-    val editedValue = womanSizes["userEditedValue"].toString()
+    val editedValue = womanSizes["userEditedValue"]?.toString() ?: ""
     val value = womanSizes["value"].toString()
 
     var sizeValue = value
@@ -149,6 +149,9 @@ fun getWomanBrandSizesObject(data: ParseObject): ArrayList<WomanBrandSizes> {
             ))
         }
         listOfWomanBrandSizes
+    } catch (e: NumberFormatException) {
+        Timber.d(e.toString())
+        ArrayList()
     } catch (e: NullPointerException) {
         Timber.d(e.toString())
         ArrayList()
@@ -171,6 +174,12 @@ fun getWomanMeasurementValues(data: ParseObject): WomanMeasurement? {
 
         WomanMeasurement(womanBodyBust, womanBodyWaist, womanBodyHip, womanBodyInseam)
 
+    } catch (e: NumberFormatException) {
+        Timber.d(e.toString())
+        null
+    } catch (e: ClassCastException) {
+        Timber.d(e.toString())
+        null
     } catch (e: NullPointerException) {
         Timber.d(e.toString())
         null
