@@ -45,4 +45,11 @@ public class Task<TResult> {
     public void waitForCompletion() throws InterruptedException {
         done.await();
     }
+
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
+        return callInBackground(() -> {
+            waitForCompletion();
+            return continuation.then(this);
+        });
+    }
 }

@@ -33,13 +33,9 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
             "recalculateBrandSizes",
             hashMapOf("instantBetaId" to instantBetaId)
         )
-        // Blocks the calling thread until the cloud function ends.
-        task?.waitForCompletion()
-
-        // After waiting, the task counts as completed whether it succeeded or failed, so refresh
-        // is posted unless the task is null.
-        task?.takeIf { it.isCompleted }
-            ?.run { refreshMutableLiveData.postValue(true) }
+        // Refresh is posted once the task completes, whether it succeeded or failed, unless the
+        // task is null. The calling thread is not blocked.
+        task?.continueWith { refreshMutableLiveData.postValue(true) }
     }
 
     /**
