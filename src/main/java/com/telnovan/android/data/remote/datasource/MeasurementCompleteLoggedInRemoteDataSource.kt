@@ -202,6 +202,9 @@ class MeasurementCompleteLoggedInRemoteDataSource {
         // An update of the subscribed record carries the computed measurements
         subscriptionHandling.handleEvent(SubscriptionHandling.Event.UPDATE) { subscribedQuery, parseObject ->
             onMeasurementReportUpdate(query, subscribedQuery, parseObject)
+            if (measurement != null) {
+                client.unsubscribe(query)
+            }
         }
     }
 
