@@ -17,8 +17,9 @@ data class Resource<out T>(
             return Resource(Status.SUCCESS, data = data)
         }
 
+        @Suppress("UNCHECKED_CAST")
         fun <T> error(msg: String?, data: HashMap<String, Any>?): Resource<T> {
-            return Resource(Status.ERROR, message = msg)
+            return Resource(Status.ERROR, message = msg, data = data as T?)
         }
 
         /**
