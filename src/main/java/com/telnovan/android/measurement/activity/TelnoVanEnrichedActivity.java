@@ -142,12 +142,10 @@ public class TelnoVanEnrichedActivity extends TelnoVanActivity {
     }
 
     public final void dismissProgressDialog() {
-        // The reference is kept if the dialog is not showing; when the activity is finishing it is
-        // dropped without dismissing.
+        // The reference is kept if the dialog is not showing; a showing dialog is dismissed even
+        // when the activity is finishing.
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            if (!isFinishing()) {
-                mProgressDialog.dismiss();
-            }
+            mProgressDialog.dismiss();
 
             mProgressDialog = null;
         }
@@ -291,8 +289,8 @@ public class TelnoVanEnrichedActivity extends TelnoVanActivity {
     }
 
     public final void showProgressDialog(String message) {
-        // Replaces any earlier reference without dismissing it, so only the latest dialog can be
-        // closed through dismissProgressDialog.
+        // Dismisses any earlier showing dialog before replacing the reference.
+        dismissProgressDialog();
         mProgressDialog = new ProgressDialog(this);
         // Only touches outside are blocked; the dialog stays cancelable with the back key.
         mProgressDialog.setCanceledOnTouchOutside(false);
