@@ -137,9 +137,14 @@ public final class VideoControl extends Actor implements
 
 	private void startVideoOnCurrentSurface(final MediaPlayer video) {
 		// Set before the transform is computed so that it uses this player's video dimensions.
+		if (video == null) {
+			return;
+		}
 		mCurrentlyPlayingVideo = video;
 		recomputeVideoSurfaceTransform();
-		video.setSurface(new Surface(mSurfaceTexture));
+		final Surface surface = new Surface(mSurfaceTexture);
+		video.setSurface(surface);
+		surface.release();
 		video.start();
 	}
 
@@ -235,8 +240,12 @@ public final class VideoControl extends Actor implements
 		}
 
 		// Both players are recreated on every resume because onPause releases them.
-		mFirstVideo.setOnCompletionListener(this);
-		mSecondVideo.setOnCompletionListener(this);
+		if (mFirstVideo != null) {
+			mFirstVideo.setOnCompletionListener(this);
+		}
+		if (mSecondVideo != null) {
+			mSecondVideo.setOnCompletionListener(this);
+		}
 		mCurrentlyPlayingVideo = null;
 	}
 
