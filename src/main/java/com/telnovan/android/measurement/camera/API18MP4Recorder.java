@@ -39,7 +39,8 @@ class API18MP4Recorder extends MP4Recorder
     public void closeOutputs()
     {
 
-        mMuxer.stop();
+        if(mMuxerStarted)
+            mMuxer.stop();
         mMuxer.release();
     }
 
