@@ -478,13 +478,17 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
             cameraId = findFrontFacingCamera();
             // With no front camera the thread ends here without opening a camera or looping.
             if(cameraId == -1)
+            {
+                clearReady();
                 return;
+            }
             mCamera = Camera.open(cameraId);
         } catch (Exception e)
         {
             e.printStackTrace();
             interrupt();
             RecordVideoActivity.getEventBus().post(LandmarkEvent.STOP);
+            clearReady();
             return;
         }
         // Release the camera before handing an uncaught exception on to the default handler
@@ -507,6 +511,15 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
         synchronized(startLock)
         {
             // Wakes waitUntilCleaned.
+            mReady = false;
+            startLock.notify();
+        }
+    }
+
+    private void clearReady()
+    {
+        synchronized(startLock)
+        {
             mReady = false;
             startLock.notify();
         }
@@ -573,6 +586,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     {
         try
         {
+            mCamera.stopPreview();
             final Camera.Parameters cParams = mCamera.getParameters();
             final int[] optimalFps = getOptimalFps(cParams);
             cParams.setPreviewFpsRange(optimalFps[0], optimalFps[1]);
@@ -670,7 +684,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     {
         synchronized(startLock)
         {
-            while(!mReady)
+            while(mHandler == null)
             {
                 try
                 {
