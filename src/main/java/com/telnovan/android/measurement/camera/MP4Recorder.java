@@ -122,7 +122,7 @@ abstract class MP4Recorder {
         // so outInputBytes must hold at least that many.
         inputBuf.put(outInputBytes, 0, isStreamOver ? 0 : resizedFrameNumBytes);
         int flags = isStreamOver ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0;
-        mMediaCodec.queueInputBuffer(inputBufIndex, 0, resizedFrameNumBytes, presentationTimeUs, flags);
+        mMediaCodec.queueInputBuffer(inputBufIndex, 0, isStreamOver ? 0 : resizedFrameNumBytes, presentationTimeUs, flags);
     }
 
     private void setStartTime() {
