@@ -108,8 +108,8 @@ public final class StillnessDetector implements PreviewFrameHandler.Processor {
             // Each chroma row spans w bytes and covers two pixel rows. For 640x480, pixel (5, 3)
             // reads luma at 1925 and chroma at 307200 + 640 + 4 = 307844.
             int v_xy = (np + (y2 >> 1)*w + (x2 & ~1));
-            int uu = frame[v_xy]   & 255;
-            int vv = frame[v_xy+1] & 255;
+            int vv = frame[v_xy]   & 255;
+            int uu = frame[v_xy+1] & 255;
             // Clamping luma at 16 keeps the scaled term non-negative. The coefficients are the
             // BT.601 video-range conversion.
             int ff = Math.max(yy, 16);
