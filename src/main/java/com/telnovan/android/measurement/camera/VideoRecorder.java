@@ -152,10 +152,11 @@ public final class VideoRecorder implements PreviewFrameHandler.Processor {
 
         private void writeLastFrameAsPNG() {
             FileOutputStream fos = null;
+            byte[] frame = null;
             try {
                 // Takes whichever pool buffer is first in line. If none arrives within 500 ms, no
                 // file is written.
-                byte[] frame = framePool.poll(500, TimeUnit.MILLISECONDS);
+                frame = framePool.poll(500, TimeUnit.MILLISECONDS);
                 if (frame != null) {
                     YuvImage image = new YuvImage(frame, ImageFormat.NV21, inWidth, inHeight, null);
                     fos = new FileOutputStream(this.lastFrameFile);
@@ -164,6 +165,7 @@ public final class VideoRecorder implements PreviewFrameHandler.Processor {
                 }
             } catch (InterruptedException | FileNotFoundException ignored) {
             } finally {
+                if (frame != null) framePool.offer(frame);
                 try {
                     if (fos != null) fos.close();
                 } catch (IOException ignored) {}
