@@ -72,6 +72,7 @@ public final class TelnoVanAPI {
     int c = response.code();
     // Any status outside 200–299 yields absent without reading the body; only I/O failures throw.
     if (200 > c || 300 <= c) {
+      response.body().close();
       return Optional.absent();
     }
     String content = response.body().string();
