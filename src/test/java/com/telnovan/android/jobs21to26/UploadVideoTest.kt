@@ -74,13 +74,13 @@ class UploadVideoTest {
     }
 
     @Test
-    fun anUnreadableVideoIsRetriedNotUploaded() {
+    fun aMissingVideoFailsNotUploaded() {
         val request = androidx.work.OneTimeWorkRequest.Builder(UploadVideoWorker::class.java)
             .setInputData(androidx.work.Data.Builder().putString(UploadVideoWorker.VIDEO_URI_KEY, "/nonexistent/video2.mp4").build())
             .build()
         val work = WorkManager.getInstance(context)
         work.enqueue(request)
-        waitFor { work.getWorkInfoById(request.id).get().runAttemptCount > 0 && work.getWorkInfoById(request.id).get().state == WorkInfo.State.ENQUEUED }
+        waitFor { work.getWorkInfoById(request.id).get().state == WorkInfo.State.FAILED }
         assertTrue(Store.get().find("MovieUpload", HashMap(), null, -1).isEmpty())
         assertEquals(null, App.globalEventBus!!.getStickyEvent(VideoFileUploaded::class.java))
     }

@@ -12,6 +12,7 @@ import com.telnovan.android.ui.App;
 import com.parse.ParseFile;
 import com.parse.boltsinternal.Task;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
@@ -44,9 +45,9 @@ public class UploadVideoWorker extends Worker {
 
         String videoUri = getInputData().getString(VIDEO_URI_KEY);
 
-        // A missing input path, like an unreadable file, retries rather than failing the work.
+        // A missing input path, like a missing file, fails the work rather than retrying.
         if (videoUri == null) {
-            return Result.retry();
+            return Result.failure();
         }
 
 
@@ -54,6 +55,8 @@ public class UploadVideoWorker extends Worker {
 
         try {
             videoFile = makeParseFile(videoUri);
+        } catch (FileNotFoundException e) {
+            return Result.failure();
         } catch (IOException e) {
             return Result.retry();
         }
