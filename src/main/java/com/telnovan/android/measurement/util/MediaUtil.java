@@ -42,11 +42,19 @@ public final class MediaUtil {
                 throw new IllegalArgumentException("Asset not found");
             }
             MediaPlayer mp = new MediaPlayer();
-            mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
-            mp.prepare();
-            return mp;
+            try {
+                mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                try {
+                    mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
+                mp.prepare();
+                return mp;
+            } catch (IOException | RuntimeException e) {
+                mp.release();
+                throw e;
+            }
         } catch (IOException e) {
             Timber.tag(TAG);
             Timber.i("");
@@ -63,10 +71,15 @@ public final class MediaUtil {
     public static MediaPlayer createMediaPlayer(Context context, Uri uri) throws MediaLoadException {
         try {
             MediaPlayer mp = new MediaPlayer();
-            mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mp.setDataSource(context, uri);
-            mp.prepare();
-            return mp;
+            try {
+                mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mp.setDataSource(context, uri);
+                mp.prepare();
+                return mp;
+            } catch (IOException | RuntimeException e) {
+                mp.release();
+                throw e;
+            }
         } catch (IOException | IllegalArgumentException | SecurityException e) {
             Timber.i("");
             e.printStackTrace();
@@ -92,8 +105,7 @@ public final class MediaUtil {
                     MediaCodecInfo.CodecCapabilities cs = info.getCapabilitiesForType(VIDEO_MIME_TYPE);
                     int[] cf = cs.colorFormats;
                     Timber.tag(TAG);
-                    String.format("%s supports %d color formats", info.getName(), cf.length);
-                    Timber.d("");
+                    Timber.d(String.format("%s supports %d color formats", info.getName(), cf.length));
                     for (int format : cf) {
                         if (isRecognizedFormat(format)) {
                             return new MediaCodecConfig(info.getName(), format, isSemiPlanarYUV(format));
