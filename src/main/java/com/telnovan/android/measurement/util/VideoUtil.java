@@ -18,8 +18,7 @@ public final class VideoUtil {
     @SuppressLint({"DefaultLocale", "StringFormatInTimber"})
     public static Matrix computeMatchVideoWidthTransform(int w, int h, int vw, int vh) {
         Timber.tag(TAG);
-        String.format("(w, h, vw, vh) = (%d, %d, %d, %d)", w, h, vw, vh);
-        Timber.d("");
+        Timber.d(String.format("(w, h, vw, vh) = (%d, %d, %d, %d)", w, h, vw, vh));
 
         // Fits the video to the view width and centers it vertically. For example, view 1080x1920
         // and video 1280x720 give a 1080x607.5 target starting 656.25 down.
