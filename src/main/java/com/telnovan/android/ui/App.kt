@@ -234,8 +234,10 @@ class App : Application() {
                     deepLinkValue = deepLink.clickEvent.getString("\$deeplink_path")
                     // An empty path is ignored rather than parsed into an empty Uri.
                     if (deepLinkValue != null && !deepLinkValue.isEmpty()) {
-                        MTAnalytics.newEvent("Branch Web ID Found")
-                            .setParams(deepLinkParams)
+                        MTAnalytics.track(
+                            MTAnalytics.newEvent("Branch Web ID Found")
+                                .setParams(deepLinkParams)
+                        )
                         val mEvent = globalEventBus?.getStickyEvent(MTDeepLinkEvent::class.java)
                         val deepLinkUri = Uri.parse(deepLinkValue)
                         globalEventBus?.postSticky(MTDeepLinkEvent(deepLinkUri))
