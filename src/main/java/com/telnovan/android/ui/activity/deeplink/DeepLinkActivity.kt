@@ -224,15 +224,17 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
                 // Exact path match. Any other path, including a null path, opens
                 // the shop.
                 when (uri.path) {
-                    CONNECT -> mHandler!!.post(redirectToPartnerAction(uri))
+                    CONNECT -> mHandler?.post(redirectToPartnerAction(uri))
                     ACCOUNT -> {
                         val showOrderHistory = uri.getQueryParameter("showOrderHistory")
-                        mHandler!!.post(redirectToAccountAction(showOrderHistory))
+                        mHandler?.post(redirectToAccountAction(showOrderHistory))
                     }
-                    MEASUREMENT -> mHandler!!.post(redirectToMeasurementAction())
-                    else -> mHandler!!.post(redirectToShopAction(null, null))
+                    MEASUREMENT -> mHandler?.post(redirectToMeasurementAction())
+                    else -> mHandler?.post(redirectToShopAction(null, null))
                 }
             }
+        } else {
+            mHandler?.post(redirectToShopAction(null, null))
         }
     }
 
