@@ -98,6 +98,7 @@ class MeasurementActivity : BaseChildActivity(R.layout.activity_child_measuremen
         reportFlagEnabled = MTExperiment.shouldShowFeature(
             "feature_measurement_report_2021-07-27", true
         )
+        if (supportFragmentManager.findFragmentById(R.id.measurement_container) != null) return
         if (User.current().gender.name == "Man" && TelnoVanConfig.isTelnovan() && !openFromMeasurementTab && reportFlagEnabled && !openFromPDP) {
             replaceFragmentWithBackDownUp(
                 LetsGetMeasuredFragment.getInstance(intent.extras?.getString(OPENED_FROM).toString()), R.id.measurement_container, LetsGetMeasuredFragment.TAG
