@@ -29,7 +29,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
     private var mLaunchedGenderSelect: Boolean = false
 
     /**
-     * Acts only while resumed. onPause clears mHandler without removing the posted runnable, so a
+     * Acts only while resumed. onPause removes the posted runnable and clears mHandler, so a
      * late run is skipped.
      */
     private val transitionRunnable = Runnable {
@@ -151,6 +151,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
 
     override fun onPause() {
         super.onPause()
+        mHandler?.removeCallbacks(transitionRunnable)
         mHandler = null
     }
 
