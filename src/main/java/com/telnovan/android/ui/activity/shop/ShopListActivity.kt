@@ -76,12 +76,12 @@ open class ShopListActivity : BaseNavigationActivity(
             }
 
             // Only two fragments exist but the page count follows the menu size, so every position
-            // past the list end gets the last fragment.
+            // past the list end gets its own new account fragment.
             override fun createFragment(position: Int): Fragment {
                 return if (listOfFragment.size > position)
                     listOfFragment[position]
                 else
-                    listOfFragment.last()
+                    AccountChildFragment.getInstance()
             }
         }
         // Keeps up to two pages on each side of the current one alive, so switching tabs does not
