@@ -12,13 +12,14 @@ object ServerLoading {
     private const val LOADER_DELAY: Long = 200
 
     /**
-     * Dismisses only a dialog that is showing and not already being removed. The state-loss
+     * Dismisses a dialog that is showing or still pending in a fragment manager, and not already
+     * being removed. The state-loss
      * variant avoids throwing when called after the activity has saved its state.
      */
     fun closeLoadingDialog() {
         showDialog = false
         if (
-            loadingDialog?.dialog?.isShowing == true
+            (loadingDialog?.dialog?.isShowing == true || loadingDialog?.fragmentManager != null)
             && loadingDialog?.isRemoving == false
         ) {
             loadingDialog?.dismissAllowingStateLoss()
