@@ -16,6 +16,7 @@ import timber.log.Timber
 import com.google.common.collect.ImmutableMap
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the app's resource data and looks up the device's IPv4 and IPv6 addresses, publishing the
@@ -54,7 +55,7 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
                     )
                     isLoaded = true
                     // Posting true marks a successful fetch. False is posted only after the tenth
-                    // connection failure.
+                    // failed attempt.
                     connectionError.postValue(true)
                     repository.saveResourceData(resources)
                 } else {
@@ -68,16 +69,18 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
                     }
                 }
             } catch (e: Throwable) {
-                // Only connection and unknown-host errors are logged. Any other error is swallowed
-                // and the next attempt runs straight away.
+                if (e is CancellationException) throw e
+                // Every error is logged and the next attempt runs straight away.
                 if (e is ConnectException || e is UnknownHostException) {
                     Timber.d(e.toString())
-                    if (i == 10) {
-                        connectionError.postValue(false)
-                        // if 10 retry, load values from the database
-                        repository.getSavedAllResources()
-                        isLoaded = false
-                    }
+                } else {
+                    Timber.e(e)
+                }
+                if (i == 10) {
+                    connectionError.postValue(false)
+                    // if 10 retry, load values from the database
+                    repository.getSavedAllResources()
+                    isLoaded = false
                 }
             }
             if (isLoaded) break
@@ -94,10 +97,10 @@ class BaseActivityViewModel(private val repository: BaseActivityRepository) : Vi
                 val result = apiIP.body()
                 if (result != null) {
                     ipv4.postValue(result.ip)
-                    // The IPv6 lookup is chained here, so it runs after the IPv4 result has been
-                    // posted.
-                    getIpv6()
                 }
+                // The IPv6 lookup is chained here, so it runs after any IPv4 result has been
+                // posted.
+                getIpv6()
             } else {
                 // if the IP call fails, provide an empty ip address
                 ipv4.postValue("")
