@@ -29,10 +29,10 @@ fun dLog(vararg args: Any?) = Timber.d(args.joinToString(" "))
 fun Double.showFootAndInchesFromCm(): FeetValue {
 
 
-    val inches = (this / 2.54)
+    val inches = round(this / 2.54)
     val foot = floor(inches / 12).toInt()
-    // Inches are rounded after the foot split. 180 cm is 70.87 in, which gives 5' 11". 182.5 cm
-    // gives 5' 12".
+    // Inches are rounded before the foot split. 180 cm is 70.87 in, which gives 5' 11". 182.5 cm
+    // gives 6' 0".
     val primaryToSecondary = round(inches - (foot * 12)).toInt()
     val value = "$foot' $primaryToSecondary\""
     return FeetValue(value, foot, primaryToSecondary)
