@@ -122,8 +122,8 @@ fun Activity.makeStatusBarNoTransparent() {
 
 fun Activity.makeStatusBarNotTransparent() {
     val window = window
-    window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    // With background drawing cleared, the status bar color set below is not drawn by the window.
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    // With background drawing enabled, the status bar color set below is drawn by the window.
     window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
     window.decorView.systemUiVisibility = 0
     window.statusBarColor = resources.getColor(R.color.color_white, null)
