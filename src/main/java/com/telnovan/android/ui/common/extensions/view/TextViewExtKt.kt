@@ -33,7 +33,7 @@ fun TextView.reduceSize(currentSize: Float, maxLines: Int) {
     onPreDraw()
     var size = currentSize
     while (--size > 0 && layout.text.toString() != text.toString()) {
-        setTextSize(--size)
+        setTextSize(size)
         onPreDraw()
     }
 }
