@@ -39,7 +39,7 @@ class TelnoVanReceiver : BroadcastReceiver() {
         // whose intent is replaced each time.
         val pendingAppIntent = PendingIntent.getActivity(
             context, 0, appIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationColor = context.resources.getColor(R.color.purple_200, null)
