@@ -65,4 +65,10 @@ class LoadingDialogFragment : DialogFragment() {
 
         return dialog
     }
+
+    override fun onDestroyView() {
+        loadingHub?.dismiss()
+        loadingHub = null
+        super.onDestroyView()
+    }
 }
