@@ -15,6 +15,7 @@ import com.telnovan.android.data.model.mr.WomanBrandSizes
 import com.telnovan.android.ui.common.extensions.view.hide
 import com.telnovan.android.ui.common.extensions.view.loadCircleImage
 import java.text.NumberFormat
+import kotlin.math.roundToInt
 
 class YourBrandSizesListAdapter :
     RecyclerView.Adapter<YourBrandSizesListAdapter.YourBrandSizesListHolder>() {
@@ -65,7 +66,7 @@ class YourBrandSizesListAdapter :
         private val divider: View = itemView.findViewById(R.id.divider)
 
         fun bind(listItem: WomanBrandSizes) {
-            if (absoluteAdapterPosition == 0) divider.hide()
+            if (absoluteAdapterPosition == 0) divider.hide() else divider.visibility = View.VISIBLE
             // brandLogoUrl is appended directly to the CDN base, so it must be a relative path.
             ivBrandImage.loadCircleImage(
                 "${TelnoVanConfig.baseCdnUrl}${listItem.brandLogoUrl}",
@@ -75,8 +76,8 @@ class YourBrandSizesListAdapter :
             tvBrandName.text = listItem.brandName
             tvSize.text = listItem.sizeValue
             // The fit shares are fractions. For example, 0.254 rounds to 0.25 and shows as "25%".
-            // toInt() truncates and does not round.
-            tvFit.text = listItem.fitDescription+" - "+(roundOffDecimal(listItem.fitPercentage) * 100).toInt()+"%"
+            // The scaled value is rounded to the nearest whole percent.
+            tvFit.text = listItem.fitDescription+" - "+(roundOffDecimal(listItem.fitPercentage) * 100).roundToInt()+"%"
             // fitDescriptionColor is hex without '#', such as "FF0000" or "80FF0000". Any other
             // form makes parseColor throw IllegalArgumentException.
             tvFit.setTextColor(Color.parseColor("#" + listItem.fitDescriptionColor))
