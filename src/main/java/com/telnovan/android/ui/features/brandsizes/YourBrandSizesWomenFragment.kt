@@ -157,6 +157,11 @@ class YourBrandSizesWomenFragment : BaseFragment(R.layout.fragment_your_brand_si
         MTAnalytics.trackScreen("Brand Size Chart", params, parentFragmentManager)
     }
 
+    override fun onDestroyView() {
+        rvBrandItems.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Resets all three tabs first and only then marks the clicked one. Reversing the order would
      * leave no tab highlighted.
