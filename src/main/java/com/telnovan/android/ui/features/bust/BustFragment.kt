@@ -286,8 +286,10 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
         if (!"${bundle.getString(womanBodyBustSizeFit)}".isNull()) {
             // The bundle holds the decimal suffix, so it is converted to a fit label here.
             womanBodyBustSizeFitValue = setChartValue("${bundle.getString(womanBodyBustSizeFit)}")
+        } else {
+            womanBodyBustSizeFitValue = womanBodyBustSizeFitList[0]
         }
-        binding.tvBustValue.text = "${womanBodyBustSizeValue}${chartValue}''"
+        binding.tvBustValue.text = "${womanBodyBustSizeValue}${chartValue}\""
         val womanBodyBustMeasurements = measurementObject.womanBodyBust.measurements
         SizeWorksUtils.setValueToCustomSizes(womanBodyBustMeasurements.torsoTaper, binding.tvTorsoTaperValue)
         SizeWorksUtils.setValueToCustomSizes(womanBodyBustMeasurements.neckCircumference, binding.tvNeckCircumferenceValue)
@@ -309,6 +311,8 @@ class BustFragment : BaseFragment(R.layout.fragment_bust) {
         womanBodyBustSizeValue = bundle.getString(womanBodyBustSizeRecommended)!!.trim().toInt()
         if (!"${bundle.getString(womanBodyBustSizeFitRecommended)}".isNull()) {
             womanBodyBustSizeFitValue = setChartValue("${bundle.getString(womanBodyBustSizeFitRecommended)}")
+        } else {
+            womanBodyBustSizeFitValue = womanBodyBustSizeFitList[0]
         }
         binding.tvBustValue.text = "${womanBodyBustSizeValue}${chartValue}\""
         sharedViewModel.womanBodyBustSizeUpdated.postValue(true)
