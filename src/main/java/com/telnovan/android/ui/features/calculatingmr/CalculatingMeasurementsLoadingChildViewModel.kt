@@ -91,13 +91,8 @@ class CalculatingMeasurementsLoadingChildViewModel(
                 query.cancel()
             }
         } else {
-            // The report is not computed yet: stop listening for it
-            viewModelScope.launch(Dispatchers.IO) {
-                query1.cancel()
-                query.cancel()
-                ParseLiveQueryClient.Factory.getClient().unsubscribe(query)
-                ParseLiveQueryClient.Factory.getClient().disconnect()
-            }
+            // The report is not computed yet: keep listening for the next update
+            dLog("zzz", "measurementsComputedAt not set yet")
         }
     }
 
