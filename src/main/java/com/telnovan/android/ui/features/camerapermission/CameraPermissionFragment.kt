@@ -37,6 +37,7 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
     private lateinit var tvBtnContinue: TextView
     private var dialogShowing = false
     private var showRationaleCamera = false
+    private var loadingHub: LoadingHub? = null
     /**
      * Registered as a property initializer because the launcher must exist before the fragment is
      * created. The callback receives a map from permission name to whether it was granted.
@@ -56,7 +57,7 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
                     "Video AVAuthorizationStatusDenied detected",
                     parentFragmentManager)
                 shouldShowRequestPermissionDialog()
-                if (shouldShowRequestPermissionDialog()) {
+                if (shouldShowRequestPermissionDialog() || !checkPermissionCamera(requireContext())) {
                     clCameraTime.hide()
                     clCameraAccessNeeded.show()
                 }
@@ -178,6 +179,7 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
             .setLabel("Thanks!")
             .setCancellable(false)
             .show()
+        loadingHub = progress
         // After 2000 ms the hub is dismissed and, when callBack is true, the next screen opens.
         // Both happen only if the hub is still showing.
         mLeakyHandler.postDelayed({
@@ -195,6 +197,8 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
         super.onDestroy()
         // Drops the pending delayed dismissal so it never runs after the fragment is destroyed.
         mLeakyHandler.removeCallbacksAndMessages(null)
+        if (loadingHub?.isShowing == true) loadingHub?.dismiss()
+        loadingHub = null
     }
 
     // Does not call super, so no instance state is saved.
