@@ -9,7 +9,7 @@ import com.telnovan.android.R
 import com.telnovan.android.data.model.request.RequestForgotPassword
 import com.telnovan.android.data.repository.utils.Resource
 import com.telnovan.android.data.repository.utils.Status
-import com.telnovan.android.ui.activity.shop.ShopListActivity
+import com.telnovan.android.ui.common.base.BaseActivity
 import com.telnovan.android.ui.common.base.BaseFragment
 import com.telnovan.android.ui.common.extensions.fragment.changeStatusBarColor
 import com.telnovan.android.ui.common.extensions.fragment.hideKeyboardFragment
@@ -98,15 +98,16 @@ class ForgotPasswordFragment : BaseFragment(R.layout.fragment_forgot_password) {
         closeLoadingDialog()
         if (resource.message == "No user found with email")
             errorMessageDialog("${resource.message} ${etEmailForgot.text}")
+        else
+            errorMessageDialog(resource.message)
         closeFragment()
     }
 
     private fun errorMessageDialog(msg: String?) {
         msg?.let {
-            // The view model posts this value when the error cause is UnknownHostException. The
-            // cast throws unless the host activity is ShopListActivity.
+            // The view model posts this value when the error cause is UnknownHostException.
             if (it == "NO_INTERNET") {
-                (requireActivity() as ShopListActivity).openNoInternetScreen()
+                (requireActivity() as BaseActivity).openNoInternetScreen()
             } else {
                 showDialogWithTitleSingleButton(getString(R.string.error), it, false)
             }
