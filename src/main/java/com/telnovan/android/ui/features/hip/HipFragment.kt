@@ -35,7 +35,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
     private val binding get() = checkNotNull(_binding)
     lateinit var measurementObject: WomanMeasurement
     var womanBodyHipSizeValue = 0
-    var womanBodyHipSizeFitValue: String = ""
+    var womanBodyHipSizeFitValue: String = "0"
     lateinit var bundle: Bundle
 
     val chartValueRecommended: String
@@ -158,7 +158,7 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
         }
 
         // Shows size plus decimal suffix, e.g. 34 with fit "¾" gives 34.75.
-        binding.tvHipValue.text = "$womanBodyHipSizeValue$chartValue''"
+        binding.tvHipValue.text = "$womanBodyHipSizeValue$chartValue\""
 
         val womanBodyHipMeasurementObject = measurementObject.womanBodyHip.measurements
 
@@ -401,6 +401,8 @@ class HipFragment : BaseFragment(R.layout.fragment_hip) {
                     womanBodyHipSizeFitRecommended
                 ).toString()
             )
+        } else {
+            womanBodyHipSizeFitValue = womanBodyHipSizeFitList[0]
         }
 
         binding.tvHipValue.text = "$womanBodyHipSizeValue${chartValue}\""
