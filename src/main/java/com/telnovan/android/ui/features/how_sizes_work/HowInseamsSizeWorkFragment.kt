@@ -166,7 +166,8 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
     }
 
     fun showEditTooltip() {
-        showTooltip(binding.ivEdit)
+        val currentBinding = _binding ?: return
+        showTooltip(currentBinding.ivEdit)
     }
 
     fun onEditClick() {
@@ -378,7 +379,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
         }
     }
 
-    private var inseamSizeFitValue = ""
+    private var inseamSizeFitValue = "0"
     private var inseamSizeValue = 0
 
     internal fun setValueInSharedViewModel() {
@@ -395,6 +396,8 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
         if (!"${bundle.getString(inseamSizeFitRecommended)}".isNull()) {
             inseamSizeFitValue =
                 setChartValue("${bundle.getString(inseamSizeFitRecommended)}")
+        } else {
+            inseamSizeFitValue = "0"
         }
 
         binding.tvInseamSizeValue.text =
