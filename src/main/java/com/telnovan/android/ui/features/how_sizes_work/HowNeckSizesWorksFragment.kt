@@ -53,11 +53,12 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
     private val binding get() = _binding!!
     lateinit var editor: SharedPreferences.Editor
     private var toolTipFlagEnabled = false
+    private val tooltipHandler = Handler(Looper.getMainLooper())
     private val sharedViewModel: MeasurementActivityChildViewModel by sharedViewModel()
     lateinit var measurementObject: Measurement
     var valueIsChanged: Boolean = false
     var neckSizeValue = 0
-    var neckSizeFitValue = ""
+    var neckSizeFitValue = "0"
     lateinit var popupWindow: PopupWindow
     lateinit var prefs: SharedPreferences
     lateinit var bundle : Bundle
@@ -328,6 +329,8 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
         neckSizeValue = bundle.getString(neckSizeRecommended).toString().trim().toInt()
         if (!bundle.getString(neckSizeFitRecommended).toString().isNull()) {
             neckSizeFitValue = setChartValue(bundle.getString(neckSizeFitRecommended).toString())
+        } else {
+            neckSizeFitValue = "0"
         }
         binding.tvNeckSizeValue.setText("$neckSizeValue${getChartValue()}")
         MTAnalytics.trackEditSize("User Reverted Size Report",measurementObject.neck.value, "Neck", parentFragmentManager)
@@ -365,7 +368,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
                 prefs.edit().putBoolean("innertooltipshown", true).apply()
                 // The runnable reads binding when it fires, 500 ms later, so the view must still
                 // exist at that time.
-                Handler(Looper.getMainLooper()).postDelayed(::showEditTooltip, 500)
+                tooltipHandler.postDelayed(::showEditTooltip, 500)
             }
         }
     }
@@ -435,6 +438,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tooltipHandler.removeCallbacksAndMessages(null)
         // Dismissing fires the dismiss listener, which reads binding, so this has to run before
         // _binding is cleared.
         if (popupWindow.isShowing) {
