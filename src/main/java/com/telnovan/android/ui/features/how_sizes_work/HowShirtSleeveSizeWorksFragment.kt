@@ -41,6 +41,8 @@ import com.telnovan.android.util.isNull
 import com.telnovan.android.util.network.isNetworkAvailable
 import com.telnovan.android.util.sizeworkutils.SizeWorksUtils
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
@@ -55,7 +57,7 @@ class HowShirtSleeveSizeWorksFragment :
     private lateinit var bundle: Bundle
     private val sharedViewModel: MeasurementActivityChildViewModel by sharedViewModel()
     private var shirtSleeveSizeValue = 0
-    private var shirtSleeveSizeFitValue = ""
+    private var shirtSleeveSizeFitValue = "0"
     private var valueIsChanged = false
     private var toolTipFlagEnabled = false
 
@@ -68,9 +70,9 @@ class HowShirtSleeveSizeWorksFragment :
 
     /**
      * The recommended fit arrives in chart form, e.g. ".5", is turned into "½" and back into ".5".
-     * The template turns a missing entry into the text "null".
+     * A missing entry is read as a whole size.
      */
-    private val chartValueRecommended get() = shirtSleeveSizeFitValueChart[shirtSleeveSizeFitList.indexOf(setChartValue("${bundle.getString(shirtSleeveSizeFitRecommended)}"))]
+    private val chartValueRecommended get() = shirtSleeveSizeFitValueChart[shirtSleeveSizeFitList.indexOf(setChartValue(bundle.getString(shirtSleeveSizeFitRecommended) ?: ""))]
 
     lateinit var prefs: SharedPreferences
     lateinit var editor: SharedPreferences.Editor
@@ -153,7 +155,10 @@ class HowShirtSleeveSizeWorksFragment :
             // even if the post never runs.
             prefs.edit().putBoolean("innertooltipshown", true).apply()
 
-            Handler(Looper.getMainLooper()).postDelayed(::showEditTooltipDelayed, 500)
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(500)
+                showEditTooltipDelayed()
+            }
         }
     }
 
@@ -479,6 +484,8 @@ class HowShirtSleeveSizeWorksFragment :
         if (!"${bundle.getString(shirtSleeveSizeFitRecommended)}".isNull()) {
             shirtSleeveSizeFitValue =
                 setChartValue("${bundle.getString(shirtSleeveSizeFitRecommended)}")
+        } else {
+            shirtSleeveSizeFitValue = "0"
         }
         binding.tvShirtSleeveValue.text = "$shirtSleeveSizeValue$chartValue"
         sharedViewModel.shirtSleeveSizeUpdated.postValue(true)
@@ -514,7 +521,7 @@ class HowShirtSleeveSizeWorksFragment :
             vibrator.vibrate(
                 VibrationEffect.createOneShot(
                     50,
-                    VibrationEffect.EFFECT_TICK
+                    VibrationEffect.DEFAULT_AMPLITUDE
                 )
             )
         } else {
