@@ -137,7 +137,8 @@ class HowSuitSizesWorkFragment :
     }
 
     fun showEditTooltip() {
-        showTooltip(binding.ivEdit)
+        val currentBinding = _binding ?: return
+        showTooltip(currentBinding.ivEdit)
     }
 
     fun popBackStackOnClick(v: View) {
