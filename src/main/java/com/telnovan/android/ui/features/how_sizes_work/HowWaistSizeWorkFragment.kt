@@ -64,6 +64,8 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
     lateinit var prefs: SharedPreferences
     lateinit var editor: SharedPreferences.Editor
     private var toolTipFlagEnabled = false
+    private val tooltipHandler = Handler(Looper.getMainLooper())
+    private val showTooltipRunnable = Runnable { showEditIconTooltip() }
     lateinit var popupWindow: PopupWindow
     var valueIsChanged = false
 
@@ -88,6 +90,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
         super.onDestroyView()
         // The popup is dismissed before _binding is cleared because its dismiss listener reads
         // binding.transparentLayout.
+        tooltipHandler.removeCallbacks(showTooltipRunnable)
         if (popupWindow.isShowing) popupWindow.dismiss()
         _binding = null
     }
@@ -131,7 +134,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
                     .putBoolean("innertooltipshown", true)
                     .apply()
 
-                Handler(Looper.getMainLooper()).postDelayed(::showEditIconTooltip, 500)
+                tooltipHandler.postDelayed(showTooltipRunnable, 500)
             }
         }
     }
