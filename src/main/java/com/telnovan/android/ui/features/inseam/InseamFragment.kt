@@ -36,7 +36,7 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
     lateinit var measurementObject: WomanMeasurement
 
     private var womanBodyInseamSizeValue: Int = 0
-    private var womanBodyInseamSizeFitValue: String = ""
+    private var womanBodyInseamSizeFitValue: String = "0"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,7 +100,7 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
             dialog.setCanceledOnTouchOutside(true)
 
             val bottomSheetBehaviour = dialog.behavior
-            bottomSheetBehaviour.peekHeight = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
             bottomSheetBehaviour.isDraggable = true
 
             binding.apply {
@@ -361,7 +361,7 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
             womanBodyInseamSizeFitValue =
                 setChartValue(bundle.getString(womanBodyInseamSizeFit).toString())
         binding.tvInseamValue.text =
-            womanBodyInseamSizeValue.toString() + chartValue + "''"
+            womanBodyInseamSizeValue.toString() + chartValue + "\""
 
         measurementObject.womanBodyInseam.measurements.apply {
             SizeWorksUtils.setValueToCustomSizes(
@@ -387,6 +387,8 @@ class InseamFragment : BaseFragment(R.layout.fragment_inseam) {
         if (!bundle.getString(womanBodyInseamSizeFitRecommended).toString().isNull())
             womanBodyInseamSizeFitValue =
                 setChartValue(bundle.getString(womanBodyInseamSizeFitRecommended).toString())
+        else
+            womanBodyInseamSizeFitValue = womanBodyInseamSizeFitList[0]
         binding.tvInseamValue.text =
             womanBodyInseamSizeValue.toString() + chartValue + "\""
         sharedViewModel.womanBodyInseamSizeUpdated.postValue(true)
