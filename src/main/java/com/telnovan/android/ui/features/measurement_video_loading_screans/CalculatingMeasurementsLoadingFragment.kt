@@ -60,6 +60,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
 
     var videoUploaded = false
     var mrDataReceived = false
+    private var leftForLoggedOut = false
 
     internal var timer: CountDownTimer? = null
     /**
@@ -202,6 +203,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                 // The timer is cancelled so the error popup cannot appear over the logged-out
                 // screen.
                 timer?.cancel()
+                leftForLoggedOut = true
                 replaceFragmentWithBack(
                     MeasurementCompleteLogoutChildFragment.getInstance(),
                     R.id.child_fragment_container,
@@ -212,6 +214,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
             Timber.d("")
             // Same as above: stop the countdown before leaving for the logged-out screen.
             timer?.cancel()
+            leftForLoggedOut = true
             replaceFragmentWithBack(
                 MeasurementCompleteLogoutChildFragment.getInstance(),
                 R.id.child_fragment_container,
@@ -435,7 +438,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                     }
                 }
             }
-        timer?.start()
+        if (!mrDataReceived && !leftForLoggedOut) timer?.start()
         // Set after the timer starts. onFinish reads it and onPause clears it.
         fragmentShowing = true
         Timber.d("")
@@ -466,7 +469,7 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
             map,
             parentFragmentManager,
         )
-        showLoading()
+        if (!videoUploaded) showLoading()
     }
 
     override fun onPause() {
