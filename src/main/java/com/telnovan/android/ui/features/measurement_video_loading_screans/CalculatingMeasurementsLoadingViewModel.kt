@@ -1,5 +1,6 @@
 package com.telnovan.android.ui.features.measurement_video_loading_screans
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +43,10 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
     var instantId: String? = ""
     var mUploadId: String? = null
     var measurement: Measurement? = null
+    private var subscribedClient: ParseLiveQueryClient? = null
+    private var subscribedQuery: ParseQuery<ParseObject>? = null
     fun getUploadData(): SingleLiveEvent<Any> = uploadData
+    fun getMeasurementReportLiveData(): LiveData<Resource<Any>> = _measurementReportMutableLiveData
     fun getCartItems(): List<CartEntry>? = repository.cartItems
     fun getFirstName() = repository.firstName
     val gender: User.Gender get() = repository.gender
@@ -170,14 +174,20 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
 
         val query: ParseQuery<ParseObject> = ParseQuery.getQuery<ParseObject>("InstantBeta")
         query.whereEqualTo("objectId", instantBetaId)
+        val liveQueryClient = ParseLiveQueryClient.Factory.getClient()
+        subscribedClient = liveQueryClient
+        subscribedQuery = query
         val subscriptionHandling: SubscriptionHandling<ParseObject> =
-            ParseLiveQueryClient.Factory.getClient().subscribe(query)
-        // CREATE events are ignored. Errors go to onLiveQueryError.
+            liveQueryClient.subscribe(query)
+        // CREATE events are ignored. Errors go to onLiveQueryError and are posted as ERROR.
         subscriptionHandling.handleEvent(
             SubscriptionHandling.Event.CREATE,
             onInstantBetaCreated(query)
         )
             .handleError(onLiveQueryError(query))
+            .handleError(SubscriptionHandling.HandleErrorCallback<ParseObject> { _, exception ->
+                _measurementReportMutableLiveData.postValue(Resource(Status.ERROR, "Exception:" + exception))
+            })
 
         subscriptionHandling.handleEvent(
             SubscriptionHandling.Event.UPDATE,
@@ -189,6 +199,16 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
 
     }
 
+
+    override fun onCleared() {
+        subscribedClient?.let { client ->
+            subscribedQuery?.let { client.unsubscribe(it) }
+            client.disconnect()
+        }
+        subscribedClient = null
+        subscribedQuery = null
+        super.onCleared()
+    }
 
     companion object {
 
@@ -235,14 +255,6 @@ open class CalculatingMeasurementsLoadingViewModel(private val repository: Calcu
                     Timber.d("")
                     Timber.tag("zzzz")
                     Timber.d("")
-                    model.viewModelScope.launch(Dispatchers.IO) {
-                        Timber.tag("zzzz")
-                        Timber.d("")
-                        query1.cancel()
-                        query.cancel()
-                        ParseLiveQueryClient.Factory.getClient().unsubscribe(query)
-                        ParseLiveQueryClient.Factory.getClient().disconnect()
-                    }
 
 
                 }
