@@ -144,6 +144,7 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         // The loading dialog is closed with the view so it does not stay up after the view is
         // gone.
         closeLoadingDialog()
+        popupWindow.dismiss()
 
         // The binding is released with the view. binding must not be read after this point.
         _binding = null
@@ -1028,7 +1029,11 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
     }
 
     private fun shareImage(imageBitmap: Bitmap) {
-        val uri = getImageToShare(imageBitmap)
+        val uri = try {
+            getImageToShare(imageBitmap)
+        } catch (e: Exception) {
+            return
+        }
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         intent.putExtra(Intent.EXTRA_TEXT, "Sharing Image")
@@ -1046,11 +1051,11 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
         try {
             imagefolder.mkdirs()
             val file = File(imagefolder, "shared_image.png")
-            val outputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality argument of 90 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                // PNG is lossless, so the quality argument of 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
+                outputStream.flush()
+            }
             // The authority is the package name plus ".fileprovider" and must match the
             // FileProvider declared for the app.
             uri = FileProvider.getUriForFile(
@@ -1059,6 +1064,8 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
                 file
             )
         } catch (e: java.lang.Exception) {
+            Timber.e(e)
+            throw e
         }
         return uri!!
     }
@@ -1075,7 +1082,9 @@ open class MeasurementsFragment : BaseFragment(R.layout.fragment_measurements), 
             cornerRadius = 11.0f
         }
 
-        binding.clContainerMeasurementView.tvMeasurementReportTitle.text = getString(R.string.here_you_ur_measurement, viewModel.firstName, viewModel.lastName)
+        if (User.current().isLoggedIn) {
+            binding.clContainerMeasurementView.tvMeasurementReportTitle.text = getString(R.string.here_you_ur_measurement, viewModel.firstName, viewModel.lastName)
+        }
 
         var parsedValue = data.suit.value
 
