@@ -189,7 +189,7 @@ class AdjustVolumeFragment : BaseFragment(R.layout.fragment_adjust_volume),
      * Inner so it can reach the fragment's views and AudioManager. It re-syncs the bar and
      * re-checks the threshold on every change.
      */
-    inner class SystemVolumeContentObserver : ContentObserver(null) {
+    inner class SystemVolumeContentObserver : ContentObserver(Handler(Looper.getMainLooper())) {
 
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
