@@ -176,9 +176,6 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
                 // either one.
                 if (animationAction != SHOWING) {
                     tvPerfect.showWithAnimationFromCurrent()
-                    // Entering the range here opens the next screen as well, apart from the
-                    // stable-state timer in onAngleUpdated.
-                    openNextScreen()
                     animationAction = SHOWING
                 }
             } else {
@@ -355,7 +352,6 @@ class PhoneAlignmentFragment : BaseFragment(R.layout.fragment_phone_alignment),
         super.onPause()
         if (mMediaPlayer.isPlaying) mMediaPlayer.stop()
         mMediaPlayer.release()
-        mMediaPlayer = MediaPlayer.create(context, audio)
         // Both handlers may hold a pending reminder, and both must be cleared so nothing posted
         // before the pause starts playback afterwards.
         handler.removeCallbacks(playReminderRunnable)
