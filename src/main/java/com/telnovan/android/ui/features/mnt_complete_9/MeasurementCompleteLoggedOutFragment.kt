@@ -78,7 +78,11 @@ open class MeasurementCompleteLoggedOutFragment :
 
     open fun initListener() {
         with(tvBtnSaveMeasurements) {
-            setOnClickListener { openSignUpScreen() }
+            setOnClickListener {
+                stopHandler()
+                firstOpening = false
+                openSignUpScreen()
+            }
         }
         with(ivBtnClose) {
             setOnClickListener { goToCartScreen() }
