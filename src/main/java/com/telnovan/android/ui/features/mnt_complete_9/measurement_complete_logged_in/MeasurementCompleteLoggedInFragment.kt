@@ -703,14 +703,13 @@ public open class MeasurementCompleteLoggedInFragment : BaseFragment(R.layout.fr
     private fun share(bitmap: Bitmap) {
         // The screenshot is written to the shared image store first, because ACTION_SEND needs a
         // content URI and cannot take a Bitmap.
-        val uri = Uri.parse(
-            MediaStore.Images.Media.insertImage(
-                requireContext().contentResolver,
-                bitmap,
-                "Measurement Report",
-                null
-            )
-        )
+        val path = MediaStore.Images.Media.insertImage(
+            requireContext().contentResolver,
+            bitmap,
+            "Measurement Report",
+            null
+        ) ?: return
+        val uri = Uri.parse(path)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_SUBJECT, "Measurement Report")
