@@ -60,6 +60,7 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
     private var mLastFrameFile: File? = null
     private var mSurfaceTexture: SurfaceTexture? = null
     private var mMediaPlayer: MediaPlayer? = null
+    private var mSurface: Surface? = null
     private var mRotationDegrees = 0
     private var mAspectRatio = 0.0
 
@@ -140,7 +141,7 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
         val dw2 = screenHeight
 
         var d: RectF?
-        if (screenHeight / screenWidth > videoHeight / videoWidth.toDouble()) {
+        if (screenHeight / screenWidth.toDouble() > videoHeight / videoWidth.toDouble()) {
             d = RectF(
                 -dx.toFloat(),
                 0f,
@@ -375,13 +376,13 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
             ) else 0
 
         if (FrontFacingCameraThread.findFrontFacingCamera() != -1) {
-            // the resulting matrix is computed but not applied to the view
-            computeVideoTransformMatrix(
+            // the resulting matrix is applied to the view
+            mVideo.setTransform(computeVideoTransformMatrix(
                 screenWidth,
                 screenHeight,
                 videoWidth, videoHeight,
                 activityRotation, mAspectRatio
-            )
+            ))
         }
     }
 
@@ -455,6 +456,8 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
             mMediaPlayer!!.release()
             mMediaPlayer = null
         }
+        mSurface?.release()
+        mSurface = null
         super.onPause()
     }
 
@@ -480,7 +483,9 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
 
     private fun tryStartVideoOnCurrentSurface() {
         if (mMediaPlayer != null && mSurfaceTexture != null) {
-            mMediaPlayer!!.setSurface(Surface(mSurfaceTexture))
+            mSurface?.release()
+            mSurface = Surface(mSurfaceTexture)
+            mMediaPlayer!!.setSurface(mSurface)
             mMediaPlayer!!.start()
             // This runs again on every resume or new surface, recomputing rotation and reloading
             // the last frame.
