@@ -55,8 +55,8 @@ open class DecidedOnBoardingChildPagerAdapter(
     override var startShoppingListener: (() -> Unit)? = null
     private val bestBrandSizesList: ArrayList<YourBrandSizesItem> = ArrayList()
     /**
-     * Both stay 0 until the first content view is measured. After that they keep their values for
-     * the lifetime of this adapter.
+     * Each stays 0 until a content view measures non-zero in it. After that they keep their values
+     * for the lifetime of this adapter.
      */
     private var width = 0
     private var height = 0
@@ -302,7 +302,7 @@ open class DecidedOnBoardingChildPagerAdapter(
 
                 // The first pre-draw removes this listener, so it runs only once per content view.
                 // The sizes it records are kept in adapter-wide fields, so only the first page
-                // that gets measured sets the item size for every page.
+                // that measures non-zero sets the item size for every page.
                 contentView.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
                     override fun onPreDraw(): Boolean {
                         contentView.let {
@@ -314,20 +314,17 @@ open class DecidedOnBoardingChildPagerAdapter(
                                 contentView.viewTreeObserver.removeOnPreDrawListener(this)
                             }
                             // The sizes are captured only while still zero, so later pages never
-                            // overwrite them. The phone fallback below can still raise a small
-                            // height to 238, for example 120 becomes 238.
+                            // overwrite them. The phone fallback below can still give a small
+                            // height an item height of 238, for example 120 becomes 238.
                             if (height == 0) {
                                 height = contentView.height
                             }
                             if (width == 0) {
                                 width = contentView.width
                             }
-                            // Phones get a fixed item height when the measured one is too small
-                            if (!TabletUtil.isTablet(context) && height < 150) {
-                                height = 238
-                            }
                         }
-                        adapter.itemHeight = height
+                        // Phones get a fixed item height when the measured one is too small
+                        adapter.itemHeight = if (!TabletUtil.isTablet(context) && height < 150) 238 else height
                         adapter.itemWidth = width
                         // This fills the list after the item size has been set, so the rows bind
                         // with the measured height and width.
