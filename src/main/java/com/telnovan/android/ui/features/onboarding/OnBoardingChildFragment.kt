@@ -39,6 +39,7 @@ class OnBoardingChildFragment : OnBoardingRootFragment() {
 
     val viewModel: OnboardingChildViewModel by viewModel()
     var handoffData: MTHandoffLinkData? = null
+    private var partnerLinkStarted = false
 
 
     private fun errorMessageDialog(msg: String?) {
@@ -46,6 +47,7 @@ class OnBoardingChildFragment : OnBoardingRootFragment() {
             // "NO_INTERNET" sends the user to the host activity's no-internet screen. Under any
             // other host activity, nothing is shown.
             if (msg.equals("NO_INTERNET")) {
+                partnerLinkStarted = false
                 when (requireActivity()) {
                     is OnBoardingActivity -> {
                         (requireActivity() as OnBoardingActivity).openNoInternetScreen()
@@ -139,10 +141,10 @@ class OnBoardingChildFragment : OnBoardingRootFragment() {
         when (val activity = requireActivity()) {
             is OnBoardingActivity -> {
 
-                // Only intents with the "PARTNER" action start the link. This runs on every resume
-                // while the intent keeps that action, so the sign-up call is issued again each
-                // time.
-                if (activity.intent.action == "PARTNER") {
+                // Only intents with the "PARTNER" action start the link. It is started once per
+                // fragment instance, and again on a later resume only after a no-internet error.
+                if (activity.intent.action == "PARTNER" && !partnerLinkStarted) {
+                    partnerLinkStarted = true
                     // API 33 added the typed getParcelableExtra overload; older releases only have
                     // the untyped one.
                     handoffData = if (Build.VERSION.SDK_INT >= 33)
