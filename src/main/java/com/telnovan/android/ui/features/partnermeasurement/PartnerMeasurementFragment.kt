@@ -1016,8 +1016,8 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                     "example Co.",
                     "",
                     "",
-                    "topSize",
-                    "Top Size",
+                    "bottomSize",
+                    "Bottom Size",
                     "--",
                     0.0,
                     "",
@@ -1080,12 +1080,14 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             cornerRadius = color
         }
 
-        binding.clContainerMeasurementView.tvMeasurementReportTitle.text =
-            getString(
-                R.string.measurement_report_title_partner,
-                viewModel.firstName,
-                viewModel.lastName
-            )
+        if (User.current().isLoggedIn) {
+            binding.clContainerMeasurementView.tvMeasurementReportTitle.text =
+                getString(
+                    R.string.measurement_report_title_partner,
+                    viewModel.firstName,
+                    viewModel.lastName
+                )
+        }
 
         //suit size
         data.suit.value.run {
@@ -1744,7 +1746,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
             bitmap,
             "Measurement Report",
             null
-        )
+        ) ?: return
         val bitmapUri = Uri.parse(bitmapPath)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
