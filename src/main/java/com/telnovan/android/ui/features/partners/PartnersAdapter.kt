@@ -145,8 +145,8 @@ class PartnersAdapter : RecyclerView.Adapter<PartnersAdapter.PartnersShopListHol
             // A null name or description leaves the text view unchanged.
             listItem.partner.frontendName?.let { tvPartnerName.text = it }
             listItem.partner.descriptionCopy?.let { tvPartnerExpandedDesc.text = it }
-            // The info icon always starts as collapsed on bind, whatever listItem.expanded holds.
-            ivInfo.setBackgroundResource(R.drawable.ic_info_item)
+            // The info icon and the expanded card follow listItem.expanded on every bind.
+            toggleLayout(listItem.expanded, cvExpanded)
             setUIData(listItem)
         }
     }
