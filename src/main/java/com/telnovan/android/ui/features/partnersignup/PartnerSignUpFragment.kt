@@ -64,6 +64,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
      */
     private var fragmentShowing = true
 
+    private var pendingSyncSuccess = false
+
     /**
      * feetList[1] is "5'". inchesList[10] is "5.0\"" and [18] is "9.0\"". cmList[41] is "163" and
      * [53] is "175". These are read from User.current() when the fragment is created.
@@ -183,6 +185,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 viewModel.syncUserResultLiveData.value = null
                 closeScreenByCloseAction()
                 openLoading()
+            } else {
+                pendingSyncSuccess = true
             }
         }
     }
@@ -378,11 +382,25 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         findViews(view)
         initListener()
         observeData()
+        savedInstanceState?.getString("measurement_unit")?.let { unitName ->
+            if (User.MeasurementUnits.valueOf(unitName) == User.MeasurementUnits.SI) {
+                tabLayout.getTabAt(1)?.select()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("measurement_unit", currentMeasurementUnit.name)
     }
 
     override fun onStart() {
         super.onStart()
         fragmentShowing = true
+        if (pendingSyncSuccess) {
+            pendingSyncSuccess = false
+            onSyncUserError(null)
+        }
     }
 
     override fun onStop() {
