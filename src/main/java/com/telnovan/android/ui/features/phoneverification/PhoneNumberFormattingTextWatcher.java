@@ -105,16 +105,16 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
             String reformat = reformat(editable, Selection.getSelectionEnd(editable));
             if (reformat != null) {
                 AsYouTypeFormatter formatter = this.mFormatter;
-                // Walks the formatted output up to the remembered position; the result is not used.
-                formatter.getRememberedPosition();
+                // Finds where the character before the cursor landed in the formatted output.
+                int rememberedPosition = formatter.getRememberedPosition();
                 // Set before replace so the nested text callbacks neither reformat nor stop
                 // formatting.
                 this.mSelfChange = true;
                 editable.replace(0, editable.length(), reformat, 0, reformat.length());
-                // The cursor moves to the end only when the field ended up holding exactly the
-                // formatted text. An input filter may have changed it.
+                // The cursor moves to the remembered position only when the field ended up holding
+                // exactly the formatted text. An input filter may have changed it.
                 if (reformat.equals(editable.toString())) {
-                    Selection.setSelection(editable, editable.length());
+                    Selection.setSelection(editable, rememberedPosition);
                 }
                 this.mSelfChange = false;
             }
