@@ -301,9 +301,13 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         requireActivity().currentFocus?.clearFocus()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observeData()
+    }
+
     override fun onStart() {
         super.onStart()
-        observeData()
         registerBroadcastReceiver()
     }
 
@@ -388,7 +392,9 @@ class PhoneVerificationCodeFragment : BaseFragment(R.layout.fragment_phone_verif
         } else {
             requireContext().registerReceiver(
                 smsBroadcastReceiver,
-                intentFilter
+                intentFilter,
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
     }
