@@ -65,6 +65,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
     private var dialCodeFound = false
     private val viewModel: PhoneVerificationViewModel by viewModel()
     private var openedFrom = ""
+    private var awaitingResult = false
     private var countryCodeString = "US"
     private var dialCodeString = "+1"
     private var mobileNumberString = ""
@@ -401,6 +402,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
         arguments?.let {
             map["isFromSignUpFlow"] = it.getBoolean("isFromSignUpFlow")
             isFromSignUpFlow = it.getBoolean("isFromSignUpFlow")
+            openedFrom = it.getString(OPENED_FROM) ?: ""
         }
         MTAnalytics.track(MTAnalytics.newEvent("User Entered Phone Number").setParams(map), parentFragmentManager)
         sendOTP()
@@ -414,12 +416,14 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
     }
 
     /**
-     * Called on every Finish tap. The observer is removed only on success, before the screen
-     * change.
+     * Called on every Finish tap. It replaces any earlier observer and ignores the value already
+     * held. The observer is also removed on success, before the screen change.
      */
     private fun observeData() {
+        viewModel.setUserPhoneNumber.removeObservers(viewLifecycleOwner)
+        awaitingResult = false
         viewModel.setUserPhoneNumber.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
+            if (it != null && awaitingResult) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         closeLoadingDialog()
@@ -445,6 +449,7 @@ class PhoneVerificationFragment : BaseFragment(R.layout.fragment_phone_verificat
                 }
             }
         })
+        awaitingResult = true
 
     }
 
