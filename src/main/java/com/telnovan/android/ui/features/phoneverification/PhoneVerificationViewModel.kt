@@ -57,6 +57,7 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
             override fun onResponse(call: Call, response: Response) {
                 // OkHttp calls this for every HTTP status code; only a 2xx one is a success.
                 _sendPhoneVerificationCode.postValue(Resource(if (response.isSuccessful) Status.SUCCESS else Status.ERROR, null, null))
+                response.close()
 
             }
         })
@@ -91,6 +92,7 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
 
             override fun onResponse(call: Call, response: Response) {
                 _setUserPhoneNumber.postValue(Resource(if (response.isSuccessful) Status.SUCCESS else Status.ERROR, null, null))
+                response.close()
 
             }
         })
@@ -137,6 +139,7 @@ class PhoneVerificationViewModel(private val repository: PhoneVerificationActivi
 
             override fun onResponse(call: Call, response: Response) {
                 _checkPhoneVerificationCode.postValue(Resource(if (response.isSuccessful) Status.SUCCESS else Status.ERROR, null, null))
+                response.close()
             }
         })
     }
