@@ -540,6 +540,7 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
     private lateinit var clSignUpRoot: ConstraintLayout
     internal val viewModel: SignUpViewModel by viewModel()
     internal var fragmentShowing = true
+    private var pendingSyncSuccess = false
     private val fragmentTag = "SignUpFragment"
 
     internal var currentMeasurementUnit: User.MeasurementUnits = User.MeasurementUnits.IU
@@ -611,6 +612,10 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
     override fun onStart() {
         super.onStart()
         fragmentShowing = true
+        if (pendingSyncSuccess) {
+            pendingSyncSuccess = false
+            onSyncUserResult(null)
+        }
     }
 
     override fun onStop() {
@@ -672,6 +677,11 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
 
     fun onSyncUserResult(it: ParseException?) {
         if (it != null) {
+            if (fragmentShowing) {
+                closeLoadingDialog()
+                viewModel.setNullToTokenField()
+                viewModel.setNullToSignUpField()
+            }
             // The save callback can arrive after onStop, so every UI step is gated on
             // fragmentShowing. An UnknownHostException cause opens the host's no-internet
             // screen. Other errors show their message in a dialog.
@@ -705,6 +715,8 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
                     openLoading()
                 }
             }
+        } else {
+            pendingSyncSuccess = true
         }
     }
 
