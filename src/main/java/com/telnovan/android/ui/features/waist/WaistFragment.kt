@@ -47,7 +47,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
      * Must hold one of womanBodyWaistSizeFitList's entries before chartValue is read, or indexOf
      * gives -1 and the array lookup throws.
      */
-    var womanBodyWaistSizeFitValue: String = ""
+    var womanBodyWaistSizeFitValue: String = "0"
 
     private val sharedViewModel: MeasurementActivityChildViewModel by sharedViewModel()
 
@@ -223,7 +223,7 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
             womanBodyWaistSizeFitValue = setChartValue(bundle.getString(womanBodyWaistSizeFit).toString())
         }
 
-        binding.tvWaistValue.text = "${womanBodyWaistSizeValue}${chartValue}''"
+        binding.tvWaistValue.text = "${womanBodyWaistSizeValue}${chartValue}\""
 
 
         val measurement = measurementObject.womanBodyWaist.measurements
@@ -243,11 +243,12 @@ class WaistFragment : BaseFragment(R.layout.fragment_waist) {
      * Set UI with the recommended data
      */
     private fun setupDataInUiRecommended() {
-        // The fit is replaced only when a recommended fit argument exists; otherwise the current
-        // fit stays.
+        // The fit is replaced by the recommended fit argument; without one it goes back to "0".
         womanBodyWaistSizeValue = bundle.getString(womanBodyWaistSizeRecommended)!!.toInt()
         if (!bundle.getString(womanBodyWaistSizeFitRecommended).toString().isNull()) {
             womanBodyWaistSizeFitValue = setChartValue(bundle.getString(womanBodyWaistSizeFitRecommended).toString())
+        } else {
+            womanBodyWaistSizeFitValue = "0"
         }
         binding.tvWaistValue.text = "${womanBodyWaistSizeValue}${chartValue}\""
         sharedViewModel.womanBodyWaistSizeUpdated.postValue(true)
