@@ -63,7 +63,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
             val segmentIdParam =
                 if (User.current()
                         .isLoggedIn
-                ) "segmentId=${User.current().getEmail()}"
+                ) "segmentId=${Uri.encode(User.current().getEmail())}"
                 else "segmentId=${
                     Analytics.with(context).analyticsContext.traits().anonymousId()
                 }"
