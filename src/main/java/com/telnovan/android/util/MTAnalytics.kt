@@ -468,7 +468,7 @@ object MTAnalytics {
 
         val productProperties = buildContentViewProperties(cartItem)
         val properties: MutableMap<String, Any> = productProperties.toMutableMap()
-        properties["customizationOptions"] = getCustomizedOptionsStringArray(cartItem.data)
+        properties["customizationOptions"] = getCustomizedOptionsStringArray(cartItem.data.toMutableMap())
 
         // The same map goes to AppsFlyer as afProperties and to Segment as params. atgPropertyCall
         // records the item type.
@@ -479,8 +479,8 @@ object MTAnalytics {
     }
 
     /**
-     * Removes Type, Fabric, Quantity and App Fabrics from the map it is given, so the caller's
-     * item.data loses them as well. For example, {"Collar"="Spread", "Cuff"=ConfigOption with
+     * Removes Type, Fabric, Quantity and App Fabrics from the map it is given, so trackAddItem
+     * passes it a copy of item.data. For example, {"Collar"="Spread", "Cuff"=ConfigOption with
      * backendName "French", "Count"=3} gives ["Collar=Spread", "Cuff=French"]. Values other than
      * String or ConfigOption are skipped, and the order follows the map's iteration order.
      */
@@ -672,8 +672,7 @@ object MTAnalytics {
 
         Timber.d("")
         identifyIterateUser(user)
-        String.format("userFirstSeen := %s", userFirstSeen)
-        Timber.d("")
+        Timber.d(String.format("userFirstSeen := %s", userFirstSeen))
         // Formatted in UTC as yyyy-MM-dd'T'HH:mm:ss with no zone suffix. fireTrackingLoaded passes
         // the current time.
         val firstSeen: String = DATE_FORMAT.get()!!.format(userFirstSeen)
@@ -920,10 +919,10 @@ object MTAnalytics {
     }
 
     /**
-     * Lowercased with the device locale before hashing, so "Foo" and "foo" give the same result.
+     * Lowercased with Locale.ROOT before hashing, so "Foo" and "foo" give the same result.
      */
     private fun getCleanHashedString(dirtyString: String): String {
-        val cleanedString = dirtyString.lowercase(Locale.getDefault())
+        val cleanedString = dirtyString.lowercase(Locale.ROOT)
         return Hashing.sha256().hashString(  cleanedString, Charset.defaultCharset()).toString()
     }
 
@@ -1340,7 +1339,7 @@ object MTAnalytics {
 
         af_content_id.add(contentType)
 
-        af_price.add(choice.fabricItem?.PRICE.toString().toDouble())
+        choice.fabricItem?.PRICE?.toString()?.toDouble()?.let { af_price.add(it) }
 
         af_quantity.add(1)
 
@@ -1447,7 +1446,6 @@ object MTAnalytics {
         val formatted = String.format("D/%s: %s", tag, message);
         // Adds the line to the crash report log
         crashlytics.log(formatted)
-        message!!
     }
 
     fun i(tag: String?, message: String?) {
@@ -1455,7 +1453,6 @@ object MTAnalytics {
         val formatted = String.format("I/%s: %s", tag, message);
         // Adds the line to the crash report log
         crashlytics.log(formatted)
-        message!!
     }
 
     fun w(tag: String?, message: String?) {
@@ -1464,7 +1461,6 @@ object MTAnalytics {
 
         // Adds the line to the crash report log
         crashlytics.log(formatted)
-        message!!
     }
 
     fun e(tag: String?, message: String?) {
@@ -1473,7 +1469,6 @@ object MTAnalytics {
 
         // Adds the line to the crash report log
         crashlytics.log(formatted)
-        message!!
     }
 
     /**
