@@ -182,7 +182,7 @@ object MTExperiment {
                     MTAnalytics.identify(options)
                 }
             }
-            val value = userDefaults[name].toString()
+            val value = userDefaults[experimentId].toString()
             // Adds to the user's existing bucket map rather than replacing it, so other
             // experiments' entries survive.
             var experimentalBuckets = User.current().get("experimentalBuckets") as? HashMap<String, Any>
@@ -359,10 +359,10 @@ object MTExperiment {
         var controlVariantCheck = false
 
         if (flagValue.isNull()) {
-            controlVariantCheck = experimentFlag(experimentId(experimentId), FEATURE_ON_FIELD) ||
+            controlVariantCheck = experimentFlag(experimentId, FEATURE_ON_FIELD) ||
                     experimentFlag(experimentId, EXPERIMENT_VARIANT_FIELD)
         } else if (flagValue !== null) {
-            controlVariantCheck = experimentFlag(experimentId(experimentId), flagValue)
+            controlVariantCheck = experimentFlag(experimentId, flagValue)
         }
 
         return canShow && controlVariantCheck
