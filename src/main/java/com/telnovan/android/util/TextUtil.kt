@@ -27,7 +27,7 @@ object TextUtil {
     }
 
     fun isEmailAddress(text: String?): Boolean {
-        return EMAIL_PATTERN.matcher(text).matches()
+        return text != null && EMAIL_PATTERN.matcher(text).matches()
     }
 
     /**
