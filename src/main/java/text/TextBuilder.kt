@@ -13,7 +13,8 @@ class TextBuilder(@JvmField val kind: Int) {
     var length = 0
 
     /**
-     * length is advanced before the store, so the char lands at index length; growth is double
+     * length is advanced before the store; kind 1 stores at index length, other kinds at the
+     * previous length. Growth is double
      * plus one, e.g. 7 to 15.
      */
     fun appendChar(c: Char) {
@@ -24,7 +25,7 @@ class TextBuilder(@JvmField val kind: Int) {
 
             System.arraycopy(tmp, 0, buffer, 0, tmp.size)
         }
-        buffer[length] = c
+        buffer[if (kind == 1) length else length - 1] = c
     }
 
     fun ensureCapacity(start: Int, count: Int) {
