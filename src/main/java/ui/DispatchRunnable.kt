@@ -110,6 +110,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                     }
                 } catch (e: InterruptedException) {
                     Thread.currentThread().interrupt()
+                    return
                 }
             }
             3 -> ((target as ThreadFlagHolder).flag as ThreadLocal<Boolean>).set(true)
