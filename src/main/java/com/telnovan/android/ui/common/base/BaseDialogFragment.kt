@@ -43,7 +43,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     open fun closeLoadingDialog() {
         showDialog = false
-        if (loadingDialog?.dialog != null && loadingDialog?.dialog?.isShowing == true && !loadingDialog?.isRemoving!!) {
+        if ((loadingDialog?.dialog?.isShowing == true || loadingDialog?.fragmentManager != null) && !loadingDialog?.isRemoving!!) {
             loadingDialog?.dismissAllowingStateLoss()
         }
     }
