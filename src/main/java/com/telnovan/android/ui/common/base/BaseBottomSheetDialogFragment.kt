@@ -61,8 +61,9 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     open fun closeLoadingDialog() {
         showDialog = false
-        // Dismisses only a loader that is showing and not already being removed.
-        if (loadingDialog?.dialog != null && loadingDialog?.dialog?.isShowing == true && !loadingDialog?.isRemoving!!) {
+        // Dismisses a loader that is showing or still pending in a fragment manager, and not
+        // already being removed.
+        if ((loadingDialog?.dialog?.isShowing == true || loadingDialog?.fragmentManager != null) && !loadingDialog?.isRemoving!!) {
             loadingDialog?.dismissAllowingStateLoss()
         }
     }
