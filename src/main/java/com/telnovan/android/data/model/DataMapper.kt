@@ -144,8 +144,8 @@ fun getMeasurementMap(measurement: Measurement): HashMap<String, Any> {
 
 /**
  * Returns null when a NullPointerException is raised, which includes a missing "sizes", product or
- * "measurements" entry reaching a non-null cast. Other exceptions, such as ClassCastException or
- * NumberFormatException, are not caught here.
+ * "measurements" entry reaching a non-null cast, or a NumberFormatException from a missing or
+ * non-numeric value. Other exceptions, such as ClassCastException, are not caught here.
  */
 fun getMeasurementValuesFromLocal(): Measurement? {
     try {
@@ -170,12 +170,15 @@ fun getMeasurementValuesFromLocal(): Measurement? {
     } catch (e: NullPointerException){
         Timber.d(e.toString())
 
+    } catch (e: NumberFormatException){
+        Timber.d(e.toString())
+
     }
     return null
 }
 
 /**
- * Same null-on-NullPointerException contract as above, applied to the given object. All five
+ * Same null-result contract as above, applied to the given object. All five
  * products must be readable, or no Measurement is returned.
  */
 fun getMeasurementValues(parseObject: ParseObject): Measurement? {
@@ -199,6 +202,9 @@ fun getMeasurementValues(parseObject: ParseObject): Measurement? {
     } catch (e: NullPointerException){
         Timber.d(e.toString())
 
+    } catch (e: NumberFormatException){
+        Timber.d(e.toString())
+
     }
     return null
 }
@@ -214,7 +220,7 @@ private fun getPantWaistObject(parseObject: ParseObject): PantWaist {
     val jacketWaist = sizesList["PantWaist"] as HashMap<*, *>
     val measurementsList = jacketWaist["measurements"] as HashMap<*, *>
     // A missing "Knee" becomes the string "null" and then fails with NumberFormatException, which
-    // the callers do not catch.
+    // the callers turn into a null result.
     val knee = measurementsList["Knee"].toString().toDouble()
     val waistband = measurementsList.toDouble("Waistband")
     val thigh = measurementsList.toDouble("Thigh")
