@@ -430,9 +430,7 @@ class LearnMoreChildViewPagerAdapter(
 
                             // On phones a measured height under 150 is replaced, for example 120
                             // becomes 238. Tablets keep the measured value.
-                            if (!TabletUtil.isTablet(context) && height < 150)
-                                height = 238
-                            adapter.itemHeight = height
+                            adapter.itemHeight = if (!TabletUtil.isTablet(context) && height < 150) 238 else height
                             adapter.itemWidth = width
                             setDataToAdapter()
                             // Debug log
