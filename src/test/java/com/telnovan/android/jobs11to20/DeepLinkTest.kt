@@ -66,6 +66,12 @@ class DeepLinkTest {
     }
 
     @Test
+    fun anIntentWithoutALinkOpensTheShop() {
+        onboarded()
+        assertEquals("shop", open("", Intent(Intent.ACTION_VIEW)).action)
+    }
+
+    @Test
     fun aLinkBeforeOnboardingRestartsIt() {
         assertEquals(OnBoardingChildActivity::class.java.name, open("mtmeasurements://account").component!!.className)
     }

@@ -33,21 +33,26 @@ class PartnerSignUpTest {
     @After
     fun stopServer() = StubServer.stop()
 
-    private fun signUp(tab: Int, save: Int): Map<String, Any?> {
+    private fun signUp(tab: Int, save: Int, recreate: Boolean = false): Map<String, Any?> {
         val params = mapOf<String, Any>("firstName" to "Ann", "lastName" to "Lee", "email" to "ann@example.test", "gender" to "Woman", "partnerId" to "pAcmeOutfit")
         ParseUser.becomeInBackground((CloudCode.call("registerPartnerUser", params, null) as Map<*, *>)["data"] as String).waitForCompletion()
-        val activity = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup()
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction()
             .replace(R.id.flFragmentContainer, MeasurementCompleteLogoutChildFragment.getInstance()).commitNow()
         activity.findViewById<View>(R.id.tv_btn_save_measurements).performClick()
         var form: PartnerSignUpFragment? = null
-        awaitUntil { form = activity.supportFragmentManager.findFragmentByTag(PartnerSignUpFragment.TAG) as PartnerSignUpFragment?; form?.view != null }
-        val view = form!!.requireView()
+        val formView = {
+            awaitUntil { form = controller.get().supportFragmentManager.findFragmentByTag(PartnerSignUpFragment.TAG) as PartnerSignUpFragment?; form?.view != null }
+            form!!.requireView()
+        }
+        val view = formView()
         view.findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(tab)) }
         view.findViewById<View>(R.id.et_feet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(save).performClick()
-        view.findViewById<View>(R.id.tv_btn_sign_up_partner).performClick()
+        if (recreate) controller.recreate()
+        formView().findViewById<View>(R.id.tv_btn_sign_up_partner).performClick()
         awaitUntil { Store.get().find("_User", mapOf<String, Any>("email" to "ann@example.test"), null, 1).single()["height_in"] != null }
         return Store.get().find("_User", mapOf<String, Any>("email" to "ann@example.test"), null, 1).single()
     }
@@ -62,6 +67,13 @@ class PartnerSignUpTest {
     @Test
     fun theHeightIsGivenInCentimetres() {
         val user = signUp(1, R.id.btn_save_size)
+        assertEquals("SI", user["measurementUnits"])
+        assertTrue((user["height_in"] as Number).toInt() in 54..90)
+    }
+
+    @Test
+    fun aCentimetreHeightIsKeptWhenTheScreenIsRecreated() {
+        val user = signUp(1, R.id.btn_save_size, recreate = true)
         assertEquals("SI", user["measurementUnits"])
         assertTrue((user["height_in"] as Number).toInt() in 54..90)
     }

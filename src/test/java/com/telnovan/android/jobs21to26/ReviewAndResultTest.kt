@@ -35,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -164,6 +165,20 @@ class ReviewAndResultTest {
         activity.click(R.id.iv_btn_close)
         assertEquals("AFTER_MEASUREMENT_BACK", shadowOf(activity).nextStartedActivity.action)
     }
+
+    @Test
+    fun aPauseOnTheSignUpPromptNeitherRepeatsItNorEndsInTheMeasurementError() {
+        uploadedVideo()
+        val controller = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java)
+        val activity = reviewAndSubmit(controller)
+        waitFor { activity.top() is MeasurementCompleteLogoutChildFragment }
+        val entries = activity.supportFragmentManager.backStackEntryCount
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+        assertEquals(entries, activity.supportFragmentManager.backStackEntryCount)
+        assertTrue(activity.top() is MeasurementCompleteLogoutChildFragment)
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+    }
 }
 
 internal fun uploadedVideo() {
@@ -187,8 +202,10 @@ internal fun AfterMeasurementChildActivity.click(id: Int) {
 }
 
 /** From the "Review" button through the three questions and the background photo to the calculating screen. */
-internal fun reviewAndSubmit(): AfterMeasurementChildActivity {
-    val activity = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java).setup().get()
+internal fun reviewAndSubmit(
+    controller: ActivityController<AfterMeasurementChildActivity> = Robolectric.buildActivity(AfterMeasurementChildActivity::class.java)
+): AfterMeasurementChildActivity {
+    val activity = controller.setup().get()
     activity.click(R.id.tv_btn_go_review)
     assertTrue(activity.top() is MeasurementReviewQsFragment)
     activity.click(R.id.tvBtnFirstQsYes)

@@ -8,10 +8,12 @@ import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.account.AccountFragment
 import com.telnovan.android.ui.features.signin.SignInFragment
+import com.telnovan.android.util.MTExperiment
 import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,8 @@ class SignInTest {
         signInScreen("demo-password")
         awaitUntil { User.current().isLoggedIn && hub.shown<SignInFragment>() == null }
         assertEquals("Demo", User.current().getString("firstName"))
+        val buckets = User.current().get("experimentalBuckets") as Map<*, *>
+        assertTrue(buckets.toString(), buckets[MTExperiment.EXPERIMENT_MEASUREMENT_TOOLTIP] in listOf("CONTROL", "VARIANT"))
     }
 
     @Test
