@@ -7,7 +7,6 @@ class d_2(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val modifier = o as a0.m_2
         val composer = (o1 as P.l) as P.x_2
-        (o2 as Number).toInt()
         // Each e0 here is closed by one t(false) below; keep them balanced.
         composer.e0(-2126899193)
         val color = (composer.l(H.E_2.a) as H.D_2).a

@@ -40,7 +40,6 @@ class DualLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         1 -> {
             val composer = p1 as Composer
-            (p2 as Number).toInt()
             GestureContent.content(flag, u1 as Modifier, u2 as GestureManager, composer, ComposeFlags.updateChangedFlags(changed or 1))
             Unit
         }

@@ -56,7 +56,6 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
                 MTAnalytics.trackIterateAndSegment(
                     "Video AVAuthorizationStatusDenied detected",
                     parentFragmentManager)
-                shouldShowRequestPermissionDialog()
                 if (shouldShowRequestPermissionDialog() || !checkPermissionCamera(requireContext())) {
                     clCameraTime.hide()
                     clCameraAccessNeeded.show()
@@ -80,7 +79,6 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
             // and then moves on.
             requestPermission.launch(emptyArray())
         } else {
-            shouldShowRequestPermissionDialog()
             if (shouldShowRequestPermissionDialog()) {
                 clCameraTime.hide()
                 clCameraAccessNeeded.show()
@@ -121,7 +119,6 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
             openNextScreen()
         } else {
             MTAnalytics.trackScreen("Level Alignment", null, parentFragmentManager)
-            shouldShowRequestPermissionDialog()
             if (shouldShowRequestPermissionDialog()) {
                 clCameraTime.hide()
                 clCameraAccessNeeded.show()

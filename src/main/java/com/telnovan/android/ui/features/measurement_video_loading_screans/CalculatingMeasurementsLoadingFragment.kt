@@ -419,7 +419,6 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
 
     override fun onResume() {
         super.onResume()
-        timer?.toString()
         // A new timer replaces any earlier one on each resume. The earlier one was already
         // cancelled in onPause.
         timer =
