@@ -146,8 +146,7 @@ class LearnMoreChildViewPagerAdapter(
         tvDescSize.text = sizeDesc
 
         // Debug log
-        ">>>>>>>>>>>>>>> data set 326 brandName: $brandName"
-        Timber.d("")
+        Timber.d(">>>>>>>>>>>>>>> data set 326 brandName: $brandName")
     }
 
     /**
@@ -434,8 +433,7 @@ class LearnMoreChildViewPagerAdapter(
                             adapter.itemWidth = width
                             setDataToAdapter()
                             // Debug log
-                            "set Data height: $height width: $width"
-                            Timber.d("")
+                            Timber.d("set Data height: $height width: $width")
                             // Returning true lets this frame draw.
                             return true
                         }
