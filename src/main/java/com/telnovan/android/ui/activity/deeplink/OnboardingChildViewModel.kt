@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 import java.util.HashMap
-import java.util.Objects
 
 /**
  * Runs partner signup from handoff link data. Signup results go to signupPartnerUser; the
@@ -50,7 +49,6 @@ class OnboardingChildViewModel constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             _signupPartnerUser.postValue(Resource(LOADING))
-            request.gender.name
             val signUp = repository.registerPartnerUSerRemoteCall(request)
 
             // Blocks this IO thread until the Parse task finishes, so error and result are final
@@ -58,7 +56,6 @@ class OnboardingChildViewModel constructor(
             signUp?.waitForCompletion()
             if (signUp != null) {
                 if (signUp.error != null) {
-                    signUp.error.message
                     // A network lookup failure becomes the fixed "NO_INTERNET" code so observers
                     // can match it apart from server messages.
                     if (signUp.error.cause is UnknownHostException) {
@@ -127,7 +124,6 @@ class OnboardingChildViewModel constructor(
         partner.setLogoImageUrl(data.get("logoImgUrl") as? String)
         partner.setTileImageUrl(data.get("tileImgUrl") as? String)
         partner.setReferringUrl(data.get("referringUrl") as? String)
-        data.toString()
         return partner
 
     }
@@ -143,12 +139,10 @@ class OnboardingChildViewModel constructor(
             remoteCall?.waitForCompletion()
             if (remoteCall != null) {
                 if (remoteCall!!.error != null) {
-                    remoteCall!!.error.message
                     if (remoteCall!!.error.cause is UnknownHostException) {
                         _token.postValue(Resource(ERROR, "NO_INTERNET"))
 
                     } else {
-                        Objects.toString(remoteCall!!.error)
                         // debug log call
                         Timber.d("")
                         _token.postValue(Resource(ERROR, remoteCall!!.error.message.toString()))

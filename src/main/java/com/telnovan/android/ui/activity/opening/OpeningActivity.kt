@@ -76,7 +76,6 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
                     val deeplink = it.getString("\$deeplink_path")
                     MTAnalytics.d("Branch", "The deeplink will route to: $deeplink")
 
-                    App.globalEventBus!!.getStickyEvent(MTDeepLinkEvent::class.java)
                     val uri = Uri.parse(deeplink)
                     App.globalEventBus!!.postSticky(MTDeepLinkEvent(uri))
                     val intent = Intent(activity, DeepLinkActivity::class.java)

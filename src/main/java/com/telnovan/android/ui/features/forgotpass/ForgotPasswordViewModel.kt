@@ -30,7 +30,6 @@ class ForgotPasswordViewModel(private val repository: ForgotPasswordRepository) 
             // A null repository result posts nothing after LOADING.
             repository.forgotPasswordRemote(request)?.apply { waitForCompletion() }?.apply {
                 Timber.tag("interr")
-                this.error?.toString()
                 Timber.d("")
                 if (this.error == null) {
                     // Any status other than "success" becomes this message. The fragment matches

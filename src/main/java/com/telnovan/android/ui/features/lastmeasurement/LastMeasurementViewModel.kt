@@ -40,7 +40,6 @@ class LastMeasurementViewModel(private val repository: LastMeasurementRepository
                         _measurementDate.postValue(Resource(Status.ERROR, "NO_INTERNET"))
                     } else {
                         Timber.tag("interr")
-                        it.toString()
                         Timber.d("")
                         _measurementDate.postValue(Resource(Status.ERROR, "${task.error.message}"))
                     }

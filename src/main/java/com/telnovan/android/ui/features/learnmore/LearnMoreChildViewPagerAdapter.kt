@@ -273,7 +273,6 @@ class LearnMoreChildViewPagerAdapter(
                 )
             } catch (e: Exception) {
                 // Debug log
-                e.message
                 Timber.d("")
             }
         }
@@ -311,7 +310,6 @@ class LearnMoreChildViewPagerAdapter(
 
             } catch (e: Exception) {
                 // Debug log
-                e.message
                 Timber.d("")
             }
         }
@@ -440,7 +438,6 @@ class LearnMoreChildViewPagerAdapter(
                     })
 
                 // Debug log
-                json
                 Timber.d("")
 
                 // Overrides the earlier hide for this case.

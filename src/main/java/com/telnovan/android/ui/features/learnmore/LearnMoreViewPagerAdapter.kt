@@ -129,8 +129,6 @@ open class LearnMoreViewPagerAdapter(
                 val measurement = Measurement(inseam!!, neck!!, waist!!, shirtSleeve!!, suit!!)
                 setDefaultData(measurement, layoutScreen)
             } catch (e: Exception) {
-                // the message is read but the log call is given an empty message
-                e.message
                 Timber.d("")
             }
         }

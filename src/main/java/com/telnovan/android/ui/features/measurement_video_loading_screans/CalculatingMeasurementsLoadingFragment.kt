@@ -367,7 +367,6 @@ open class CalculatingMeasurementsLoadingFragment : BaseFragment(R.layout.fragme
                 }
             }
         } catch (e: Exception) {
-            e.toString()
             Timber.d("")
         }
     }

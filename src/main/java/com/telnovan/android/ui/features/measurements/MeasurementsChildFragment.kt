@@ -22,7 +22,6 @@ import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.isNull
 import com.telnovan.android.util.screenShot
 import com.telnovan.android.util.uiutil.Dialogs
-import java.util.Objects
 import timber.log.Timber
 
 class MeasurementsChildFragment : MeasurementsFragment() {
@@ -233,7 +232,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     private fun setBrandSizesData(brandSizesList: ArrayList<WomanBrandSizes>) {
         Timber.tag("zzzz")
-        Objects.toString(bestBrandSizesList)
         Timber.d("")
         // remove brand sizes with null values
         val listCheckedData = checkBrandSizesValues(brandSizesList)
@@ -242,7 +240,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         sortBrandSizesByCategory(listCheckedData)
         sortByFitPercentage()
         Timber.tag("zzzz")
-        Objects.toString(listCheckedData)
         Timber.d("")
         // The shared view model gets these same list objects. Later updates clear and refill them
         // in place rather than replacing them.
@@ -266,7 +263,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
                     adapter.itemHeight = cvSize.height
                     adapter.itemWidth = cvSize.width
                     Timber.tag("zzzz")
-                    Objects.toString(listCheckedData)
                     Timber.d("")
                     setDataToAdapter(listCheckedData)
                     // Returning true lets the pending draw go ahead.
@@ -284,14 +280,12 @@ class MeasurementsChildFragment : MeasurementsFragment() {
      */
     private fun setDataToAdapter(brandSizeCheckedList: ArrayList<WomanBrandSizes>) {
         Timber.tag("zzzz")
-        Objects.toString(bestBrandSizesList)
         Timber.d("")
         // bestBrandSizesList is reused across brand size updates and was handed to the adapter in
         // initRecyclerView. It is emptied here so repeated updates do not pile up items.
         bestBrandSizesList.clear()
         var size = 0
         Timber.tag("zzzz")
-        Objects.toString(brandSizeCheckedList)
         Timber.d("")
         if (brandSizesTopsList.isNotEmpty()) {
             size++
@@ -316,7 +310,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             )
         )
         Timber.tag("zzzz")
-        Objects.toString(bestBrandSizesList)
         Timber.d("")
         adapter.data = bestBrandSizesList
     }
@@ -499,7 +492,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         if (brandSizes != null && viewModel.gender == User.Gender.Woman) {
             // verify if the brandsizes present any null value to skip the null value
             Timber.tag("zzzz")
-            Objects.toString(bestBrandSizesList)
             Timber.d("")
             setBrandSizesData(brandSizes)
         }
@@ -508,7 +500,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
     fun onUploadIdChanged(it: Boolean?) {
         if (it != null) {
             Timber.tag("zzzz")
-            Objects.toString(bestBrandSizesList)
             Timber.d("")
             getUploadID()
         }
@@ -518,7 +509,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         // The whole update is skipped when the activity was started with the action
         // "AFTER_MEASUREMENT_BACK_ERROR_MR".
         if (requireActivity().intent.action != "AFTER_MEASUREMENT_BACK_ERROR_MR") {
-            Objects.toString(data)
             Timber.d("")
             // The cast follows the gender, so data of the other type throws ClassCastException.
             if (viewModel.gender == User.Gender.Woman)
@@ -526,7 +516,6 @@ class MeasurementsChildFragment : MeasurementsFragment() {
             else
                 viewModel.measurementObject = (data as Measurement)
             sharedViewModel.instaID = viewModel.instaId
-            sharedViewModel.instaID
             Timber.d("")
             // instaId is written to the private preferences file only when it is non-empty, so an
             // earlier stored value is kept otherwise. apply() writes in the background.

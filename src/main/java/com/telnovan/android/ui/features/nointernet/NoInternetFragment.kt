@@ -30,7 +30,6 @@ class NoInternetFragment : BaseFragment(R.layout.fragment_no_internet) {
     private fun initListener() {
         tvBtnDismiss.setOnClickListener {
             Timber.d("")
-            requireActivity().toString()
             Timber.d("")
             // Leaves through the activity's back handling, so this screen closes in the same way
             // as a system back press.

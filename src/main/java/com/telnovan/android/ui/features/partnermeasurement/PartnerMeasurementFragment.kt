@@ -255,7 +255,6 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         if(data!=null){
             if (viewModel.gender == User.Gender.Woman){
                 Timber.tag("zzzz")
-                bestBrandSizesList.toString()
                 Timber.d("")
                 setBrandSizesData(data as ArrayList<WomanBrandSizes>)
             }
@@ -268,10 +267,8 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     private fun getUploadID() = with(viewModel) {
         Timber.d("")
         val movieUploadObject = SessionStore.get().movieUploadObject
-        movieUploadObject.isPresent
         Timber.d("")
         if (movieUploadObject.isPresent) {
-            movieUploadObject.get().objectId
             Timber.d("")
         }
         lifecycleScope.launchWhenStarted {
@@ -321,7 +318,6 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
      */
     private fun setMeasurementData(data: Any?) {
         if (requireActivity().intent.action != "OPENED_AFTER_NO_MEASUREMENT_PARTNER") {
-            data.toString()
             Timber.d("")
             // The payload type follows the view model's gender. A mismatch between the two makes
             // the cast throw.
@@ -332,7 +328,6 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                 viewModel.measurementObject = data as Measurement
             }
             sharedViewModel.instaID=viewModel.instaId
-            sharedViewModel.instaID
             Timber.d("")
             // The insta id is only stored when it is non-empty. An empty id never overwrites a
             // saved one.
@@ -579,9 +574,7 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
                     showLoadingDialog()
                 } else if (resource.status == Status.ERROR) {
                     closeLoadingDialog()
-                    resource.message
                     Timber.d("")
-                    resource.message
                     Timber.d("")
                     // An invalid session goes through errorMessageDialog. That message is not
                     // "NO_INTERNET", so it ends in syncUser. Every other error shows the
@@ -638,7 +631,6 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
     fun onUploadIdObserved(refresh: Boolean?) {
         if (refresh != null) {
             Timber.tag("zzzz")
-            bestBrandSizesList.toString()
             Timber.d("")
             getUploadID()
         }
@@ -964,7 +956,6 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
 
 
         Timber.tag("zzzz")
-        bestBrandSizesList.toString()
         Timber.d("")
         adapter.data = bestBrandSizesList
     }

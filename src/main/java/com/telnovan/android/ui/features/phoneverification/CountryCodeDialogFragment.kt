@@ -82,7 +82,6 @@ class CountryCodeDialogFragment  : DialogFragment() {
             jsonString = context.assets.open(fileName).bufferedReader().use { it.readText() }
         } catch (e: IOException) {
             e.printStackTrace()
-            e.message
             return null
         }
         return jsonString

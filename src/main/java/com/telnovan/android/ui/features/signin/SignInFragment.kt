@@ -286,9 +286,7 @@ open class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         })!!
 
         // Debug logging of the upload sent along with the login
-        movieUploadObject.toString()
         Timber.d("")
-        movieObjectId.toString()
         Timber.d("")
         // With no upload, prevUploadId keeps its previous value, which is empty by default.
         if (movieObjectId != JSONObject.NULL) {
