@@ -11,7 +11,7 @@ public final class DeviceAngleLogger {
     private int mCurrentBufferSize;
 
     public DeviceAngleLogger(String unusedLabel) {
-        this(32, unusedLabel);
+        this(DEFAULT_BUFFER_SIZE, unusedLabel);
     }
 
     public DeviceAngleLogger(int bufferSize, String unusedLabel) {

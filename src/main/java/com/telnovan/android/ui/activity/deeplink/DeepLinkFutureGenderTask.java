@@ -32,7 +32,6 @@ public final class DeepLinkFutureGenderTask implements Runnable {
             // routes by its path.
             default:
                 DeepLinkActivity activity = this.activity;
-                User.Gender gender = this.gender;
                 activity.resolveUriAndRoute(future);
                 return;
         }

@@ -202,9 +202,7 @@ class HowInseamsSizeWorkFragment : BaseFragment(R.layout.fragment_how_inseams_si
                 // another layout pass, does not run this callback again.
                 tooltipView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val location = IntArray(2)
-                val windowLoc = IntArray(2)
                 anchorView.getLocationOnScreen(location)
-                anchorView.getLocationInWindow(windowLoc)
                 offsetX = tooltipView.measuredWidth
                 val offsetY = location[1] - tooltipView.measuredHeight
                 // The tooltip's right edge lines up with the anchor's centre and its bottom with

@@ -407,9 +407,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             override fun onGlobalLayout() {
                 popupView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val location = IntArray(2)
-                val windowLocation = IntArray(2)
                 anchorView.getLocationOnScreen(location) // X and Y on the screen
-                anchorView.getLocationInWindow(windowLocation) // X and Y in the window
 
                 width = popupView.measuredWidth
                 // This puts the popup's right edge at the anchor's horizontal centre. For example,

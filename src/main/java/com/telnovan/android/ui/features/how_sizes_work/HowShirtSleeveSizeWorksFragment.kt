@@ -209,9 +209,7 @@ class HowShirtSleeveSizeWorksFragment :
                 tooltipView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 val anchorLocation = IntArray(2)
-                val anchorLocation2 = IntArray(2)
                 anchorView.getLocationOnScreen(anchorLocation)
-                anchorView.getLocationInWindow(anchorLocation2)
                 val leftOfAnchor = anchorLocation[0]
 
                 popupWidth = tooltipView.measuredWidth

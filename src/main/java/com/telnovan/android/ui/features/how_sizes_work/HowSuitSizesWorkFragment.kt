@@ -340,10 +340,8 @@ class HowSuitSizesWorkFragment :
                 // the popup below triggers another layout.
                 v.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val anchorViewLocationOnScreen = IntArray(2)
-                val anchorViewLocationInWindow = IntArray(2)
 
                 anchorView.getLocationOnScreen(anchorViewLocationOnScreen)
-                anchorView.getLocationInWindow(anchorViewLocationInWindow)
 
                 popupWidth = v.measuredWidth
                 // Puts the popup's right edge at the anchor's horizontal centre. For an anchor at

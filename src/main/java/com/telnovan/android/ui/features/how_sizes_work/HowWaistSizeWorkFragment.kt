@@ -176,9 +176,7 @@ class HowWaistSizeWorkFragment : BaseFragment(R.layout.fragment_how_waist_size_w
                 // out again, and a listener still attached would reposition it on every pass.
                 tooltipView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val location = IntArray(2)
-                val offset = IntArray(2)
                 anchorView.getLocationOnScreen(location)
-                anchorView.getLocationInWindow(offset)
                 popupWidth = tooltipView.measuredWidth
                 // This puts the popup's right edge at the anchor's horizontal centre and its
                 // bottom edge at the anchor's top. For example, an anchor at x=900, width 60, with

@@ -21,9 +21,7 @@ class MeasurementsFragmentTooltipLayoutListener(
         // Removed first so placement runs once, on the first layout pass.
         tooltipView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val location = IntArray(2)
-        val location2 = IntArray(2)
         anchorView.getLocationOnScreen(location)
-        anchorView.getLocationInWindow(location2)
         // Written back through the Ref so the caller can read the measured width.
         popupWidth.element = tooltipView.measuredWidth
         val num = location[0] - popupWidth.element

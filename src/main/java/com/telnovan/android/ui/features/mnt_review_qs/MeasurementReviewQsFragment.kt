@@ -129,12 +129,10 @@ class MeasurementReviewQsFragment : BaseFragment(R.layout.fragment_measurement_r
                 (cy + hh).toFloat()
             )
         }
-        val dw0 = screenWidth
+        val dw = screenWidth
         // This is the video height scaled to the screen width, for example 1280 / 720.0 * 1080 =
         // 1920.
-        val dh0 = videoHeight / videoWidth.toDouble() * screenWidth
-        val dw = dw0
-        val dh = dh0
+        val dh = videoHeight / videoWidth.toDouble() * screenWidth
         val dx = (screenHeight - dh) / 2
         val dxr = dx + dw
         val dh2 = screenWidth

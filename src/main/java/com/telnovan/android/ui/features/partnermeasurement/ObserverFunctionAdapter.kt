@@ -12,7 +12,7 @@ private class ObserverFunctionAdapter(
      * the same observer.
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter &&
-        this.functionDelegate == (other as FunctionAdapter).functionDelegate
+        this.functionDelegate == other.functionDelegate
 
     override fun getFunctionDelegate(): Function<*> = function
 

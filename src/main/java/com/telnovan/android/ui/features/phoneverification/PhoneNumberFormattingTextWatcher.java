@@ -35,13 +35,9 @@ public class PhoneNumberFormattingTextWatcher implements TextWatcher {
      */
     private String getFormattedNumber(char c, boolean rememberPosition) {
         if (rememberPosition) {
-            AsYouTypeFormatter formatter = this.mFormatter;
-            String formatted = formatter.inputDigitAndRememberPosition(c);
-            return formatted;
+            return this.mFormatter.inputDigitAndRememberPosition(c);
         }
-        AsYouTypeFormatter formatter = this.mFormatter;
-        String formatted = formatter.inputDigit(c);
-        return formatted;
+        return this.mFormatter.inputDigit(c);
     }
 
     /**
