@@ -243,11 +243,11 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         movieUpload.setVideo(videoFile)
 
         // Add other debugging extra info if present
-        val prezzeMio = SessionStore.get().movieUploadExtraInfo
+        val extraInfo = SessionStore.get().movieUploadExtraInfo
         // Extra info is used once: it is cleared after attaching so a later upload does not carry
         // it.
-        if (prezzeMio.isPresent) {
-            val debugInfo = prezzeMio.get()
+        if (extraInfo.isPresent) {
+            val debugInfo = extraInfo.get()
             movieUpload.setDebug(debugInfo)
             SessionStore.get().setMovieUploadExtraInfo(null)
         }

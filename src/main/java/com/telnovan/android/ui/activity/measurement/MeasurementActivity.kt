@@ -43,23 +43,23 @@ class MeasurementActivity : BaseChildActivity(R.layout.activity_child_measuremen
     override fun onBackPressed() {
         // Name of the top back stack entry, or "" when the stack is empty, which falls through to
         // the default back handling.
-        val fragment = supportFragmentManager.run {
+        val topEntryName = supportFragmentManager.run {
             if (backStackEntryCount > 0)
                 getBackStackEntryAt(backStackEntryCount - 1).name
             else
                 ""
         }
 
-        if (fragment == ForgotPasswordFragment.TAG) {
+        if (topEntryName == ForgotPasswordFragment.TAG) {
             changeStatusBarColor(R.color.themeColor)
         }
         // debug log call
         Timber.d("")
 
         // The first screen on the report path, so back leaves the activity.
-        if (fragment == LetsGetMeasuredFragment.TAG) {
+        if (topEntryName == LetsGetMeasuredFragment.TAG) {
             finish()
-        } else if (fragment == MeasurementFullScreenVideoFragment.TAG) {
+        } else if (topEntryName == MeasurementFullScreenVideoFragment.TAG) {
             // Same condition as in matcherToOpen. When it holds, two entries are popped instead of
             // finishing.
             if (User.current().gender.name == "Man" && TelnoVanConfig.isTelnovan() && !openFromMeasurementTab && reportFlagEnabled && !openFromPDP) {
@@ -68,11 +68,11 @@ class MeasurementActivity : BaseChildActivity(R.layout.activity_child_measuremen
             } else {
                 finish()
             }
-        }else if (fragment == PhoneAlignmentFragment.TAG) {
+        }else if (topEntryName == PhoneAlignmentFragment.TAG) {
             supportFragmentManager.popBackStack()
             supportFragmentManager.popBackStack()
 
-        } else if (fragment == AdjustVolumeFragment.TAG) {
+        } else if (topEntryName == AdjustVolumeFragment.TAG) {
             // When the condition fails, this fragment was the first screen added by matcherToOpen,
             // so back finishes the activity.
             if (User.current().gender.name == "Man" && TelnoVanConfig.isTelnovan() && !openFromMeasurementTab && reportFlagEnabled && !openFromPDP) {

@@ -34,7 +34,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
      */
     private val transitionRunnable = Runnable {
         if (mHandler != null) {
-            matcher()
+            showSplashAndRoute()
         }
     }
 
@@ -92,7 +92,7 @@ class OpeningActivity : BaseChildActivity(R.layout.opening_activity) {
         }
     }
 
-    private fun matcher() {
+    private fun showSplashAndRoute() {
         openSplash()
         openOnBoardingScreenIfNeed()
     }

@@ -303,35 +303,35 @@ class ShopListChildActivity : ShopListActivity() {
     @Deprecated("Deprecated in Java")
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        val curentPos = supportFragmentManager.backStackEntryCount
-        val tagCurent = if (curentPos > 0) {
-            supportFragmentManager.getBackStackEntryAt(curentPos - 1).name
+        val backStackCount = supportFragmentManager.backStackEntryCount
+        val currentTag = if (backStackCount > 0) {
+            supportFragmentManager.getBackStackEntryAt(backStackCount - 1).name
         } else {
             ""
         }
-        val prevTag: String? = if (curentPos > 1) {
-            supportFragmentManager.getBackStackEntryAt(curentPos - 2).name
+        val prevTag: String? = if (backStackCount > 1) {
+            supportFragmentManager.getBackStackEntryAt(backStackCount - 2).name
         } else {
             ""
         }
 
-        if (tagCurent == ForgotPasswordFragment.TAG) {
+        if (currentTag == ForgotPasswordFragment.TAG) {
             changeStatusBarColor(
                 R.color.background
             )
         }
 
-        if (tagCurent == CalculatingMeasurementsLoadingFragment.TAG
-            || tagCurent == PartnerOnboardingDecidedFragment.getTAG()
-            || tagCurent == OnBoardingRootFragment.TAG
+        if (currentTag == CalculatingMeasurementsLoadingFragment.TAG
+            || currentTag == PartnerOnboardingDecidedFragment.getTAG()
+            || currentTag == OnBoardingRootFragment.TAG
         ) {
             // back is ignored on these screens
-        } else if (tagCurent == MeasurementCompleteLoggedInFragment.TAG) {
+        } else if (currentTag == MeasurementCompleteLoggedInFragment.TAG) {
             // The completion screen and the entry under it are both popped, so one back press
             // leaves both screens.
             supportFragmentManager.popBackStack()
             supportFragmentManager.popBackStack()
-        } else if (tagCurent == LetsGetMeasuredFragment.TAG) {
+        } else if (currentTag == LetsGetMeasuredFragment.TAG) {
             // When LastMeasurementFragment sits directly beneath, it is popped too, so back skips
             // over it. With fewer than two entries there is no previous tag to match.
             if (prevTag == LastMeasurementFragment.TAG) {

@@ -388,7 +388,7 @@ open class BaseFragment(@LayoutRes layoutResourceId: Int) : Fragment(layoutResou
         transaction.commit()
     }
 
-    open fun replaceeeeeeeee(fragment: Fragment, containerId: Int) {
+    open fun replaceFragmentWithUnnamedBackStack(fragment: Fragment, containerId: Int) {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         transaction.replace(containerId, fragment, null)
         // The back stack entry has no name, so it can only be popped by position or as the top

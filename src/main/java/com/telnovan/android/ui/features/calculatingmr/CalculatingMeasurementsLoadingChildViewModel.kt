@@ -31,17 +31,17 @@ class CalculatingMeasurementsLoadingChildViewModel(
     private fun onReportUpdated(
         query: ParseQuery<ParseObject>,
         model: CalculatingMeasurementsLoadingChildViewModel,
-        query1: ParseQuery<ParseObject>,
-        obj: ParseObject
+        eventQuery: ParseQuery<ParseObject>,
+        report: ParseObject
     ) {
         dLog()
         dLog()
-        dLog(obj.objectId)
-        dLog("zzz", "$query $query1")
+        dLog(report.objectId)
+        dLog("zzz", "$query $eventQuery")
         // Only an update that carries measurementsComputedAt counts as a finished report.
-        if (obj["measurementsComputedAt"] != null) {
+        if (report["measurementsComputedAt"] != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                obj.apply {
+                report.apply {
                     // Marks the row RECEIVED on the server. saveInBackground returns without
                     // waiting for the save.
                     put("clientStatus", "RECEIVED")
@@ -51,8 +51,8 @@ class CalculatingMeasurementsLoadingChildViewModel(
                 // the first computed update.
                 ParseLiveQueryClient.Factory.getClient().unsubscribe(query)
                 ParseLiveQueryClient.Factory.getClient().disconnect()
-                val measurementsComputedAt = obj["measurementsComputedAt"]
-                val bodyLevel = obj["bodyLevel"]
+                val measurementsComputedAt = report["measurementsComputedAt"]
+                val bodyLevel = report["bodyLevel"]
 
                 measurementDate.postValue(measurementsComputedAt.toString())
                 measurementBodyLevel.postValue(bodyLevel.toString())
@@ -65,9 +65,9 @@ class CalculatingMeasurementsLoadingChildViewModel(
 
                 // If the gender is neither Man nor Woman, both stay null and nothing is posted.
                 if (User.current().gender == User.Gender.Man) {
-                    measurement = getMeasurementValues(obj)
+                    measurement = getMeasurementValues(report)
                 } else if (User.current().gender == User.Gender.Woman) {
-                    womenMeasurement = getWomanMeasurementValues(obj)
+                    womenMeasurement = getWomanMeasurementValues(report)
                 }
 
 
@@ -87,7 +87,7 @@ class CalculatingMeasurementsLoadingChildViewModel(
                     }
                 }
 
-                query1.cancel()
+                eventQuery.cancel()
                 query.cancel()
             }
         } else {
@@ -96,14 +96,14 @@ class CalculatingMeasurementsLoadingChildViewModel(
         }
     }
 
-    private fun onReportCreated(query: ParseQuery<ParseObject>, obj: ParseObject) {
+    private fun onReportCreated(query: ParseQuery<ParseObject>, report: ParseObject) {
         dLog()
         dLog()
-        dLog(obj.toString())
+        dLog(report.toString())
     }
 
-    private fun onReportError(query: ParseQuery<ParseObject>, error1: LiveQueryException) {
-        dLog(error1.message)
+    private fun onReportError(query: ParseQuery<ParseObject>, error: LiveQueryException) {
+        dLog(error.message)
     }
 
     /**
@@ -119,10 +119,10 @@ class CalculatingMeasurementsLoadingChildViewModel(
         // CREATE events and errors are only logged.
         subscriptionHandling.handleEvent(
             SubscriptionHandling.Event.CREATE
-        ) { eventQuery: ParseQuery<ParseObject>?, obj: ParseObject? ->
+        ) { eventQuery: ParseQuery<ParseObject>?, report: ParseObject? ->
             onReportCreated(
                 eventQuery!!,
-                obj!!
+                report!!
             )
         }.handleError { eventQuery: ParseQuery<ParseObject>?, error: LiveQueryException? ->
             onReportError(
@@ -134,12 +134,12 @@ class CalculatingMeasurementsLoadingChildViewModel(
         // subscription.
         subscriptionHandling.handleEvent(
             SubscriptionHandling.Event.UPDATE
-        ) { eventQuery: ParseQuery<ParseObject>?, obj: ParseObject? ->
+        ) { eventQuery: ParseQuery<ParseObject>?, report: ParseObject? ->
             onReportUpdated(
                 query,
                 this,
                 eventQuery!!,
-                obj!!
+                report!!
             )
         }
 

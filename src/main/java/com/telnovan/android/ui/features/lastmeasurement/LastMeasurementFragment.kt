@@ -51,7 +51,7 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
 
     private lateinit var tvLastTime: TextView
 
-    private lateinit var textView54: TextView
+    private lateinit var tvEmail: TextView
 
     private lateinit var tvLoginHeader: TextView
 
@@ -103,9 +103,9 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
         tvBtnGetMeasurement = mainView.findViewById(R.id.tvBtnGetMeasurement)
         clNotMeasured = mainView.findViewById(R.id.clNotMeasured)
         clMeasured = mainView.findViewById(R.id.clMeasured)
-        textView54 = mainView.findViewById(R.id.textView54)
+        tvEmail = mainView.findViewById(R.id.textView54)
         // Underlined so the address reads as a tappable link.
-        textView54.paintFlags = textView54.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        tvEmail.paintFlags = tvEmail.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     /**
@@ -113,7 +113,7 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
      */
     private fun getMailAndSetToView() {
         // A period is appended so the address ends the surrounding sentence.
-        textView54.text = ResponseAllData.contact.EMAIL_ADDRESS + "."
+        tvEmail.text = ResponseAllData.contact.EMAIL_ADDRESS + "."
     }
 
     /**
@@ -152,7 +152,7 @@ class LastMeasurementFragment : BaseFragment(R.layout.last_measurement) {
         tvBtnCancel.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         tvBtnGetReMeasurement.setOnClickListener { getMeasured() }
         tvBtnGetMeasurement.setOnClickListener { getMeasured() }
-        textView54.setOnClickListener { onEmailClick() }
+        tvEmail.setOnClickListener { onEmailClick() }
     }
 
     fun onEmailClick() {

@@ -24,16 +24,16 @@ class MeasurementsFragmentTooltipLayoutListener(
         anchorView.getLocationOnScreen(location)
         // Written back through the Ref so the caller can read the measured width.
         popupWidth.element = tooltipView.measuredWidth
-        val num = location[0] - popupWidth.element
+        val popupLeft = location[0] - popupWidth.element
         // Example: anchor at screen (500, 800), height 100, tooltip width 300. The nudge is
         // ceil(3.57) = 4, so x = 500 - 300 + 4 = 204 and y = 800 - 100 - 4 = 696.
-        val num2 = ceil(anchorView.height * 0.0357)
-        val num3 = num + num2
-        val num4 = location[1] - anchorView.height
-        val num5 = ceil(anchorView.height * 0.0357)
-        val num6 = num4 - num5
+        val xNudge = ceil(anchorView.height * 0.0357)
+        val popupX = popupLeft + xNudge
+        val aboveAnchorY = location[1] - anchorView.height
+        val yNudge = ceil(anchorView.height * 0.0357)
+        val popupY = aboveAnchorY - yNudge
         // showAtLocation does nothing on an already-showing popup, so it is dismissed to move it.
         fragment.popupWindow.dismiss()
-        fragment.popupWindow.showAtLocation(anchorView, 0, num3.toInt(), num6.toInt())
+        fragment.popupWindow.showAtLocation(anchorView, 0, popupX.toInt(), popupY.toInt())
     }
 }
