@@ -11,7 +11,7 @@ import com.nimbusds.jose.util.IntegerOverflowException
 import component.Component
 import config.Settings
 import core.ContextHolder
-import com.nimbusds.jose.jca.JCAContext as CryptoContext
+import com.nimbusds.jose.jca.JCAContext
 import data.Record
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -28,7 +28,7 @@ import text.JoinFormat
 import ui.StateListener
 import unit.TextUnits
 import unit.UnitTypes
-import com.nimbusds.jose.util.ByteUtils as ByteArrays
+import com.nimbusds.jose.util.ByteUtils
 
 class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
 
@@ -44,10 +44,10 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
     }
 
     constructor(kind: Int) {
-        // Kind 13 gives the CryptoContext that deriveKey needs; any other kind gives the
+        // Kind 13 gives the JCAContext that deriveKey needs; any other kind gives the
         // ThreadLocal that setTag writes to.
         referrerClient = when (kind) {
-            13 -> CryptoContext()
+            13 -> JCAContext()
             else -> ThreadLocal<Any?>()
         }
     }
@@ -92,7 +92,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         @JvmStatic
         fun encodeWithLength(bs: ByteArray?): ByteArray {
             val data = bs ?: ByteArray(0)
-            return ByteArrays.concat(com.nimbusds.jose.util.IntegerUtils.toBytes(data.size), data)
+            return ByteUtils.concat(com.nimbusds.jose.util.IntegerUtils.toBytes(data.size), data)
         }
 
         @JvmStatic
@@ -136,11 +136,11 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         fourth: ByteArray?,
         fifth: ByteArray?
     ): SecretKeySpec {
-        val otherInfo = ByteArrays.concat(first, second, third, fourth, fifth)
+        val otherInfo = ByteUtils.concat(first, second, third, fourth, fifth)
         val stream = ByteArrayOutputStream()
-        // Requires referrerClient to be a CryptoContext; a null provider falls back to the default
+        // Requires referrerClient to be a JCAContext; a null provider falls back to the default
         // SHA-256 lookup.
-        val provider = (referrerClient as CryptoContext).provider
+        val provider = (referrerClient as JCAContext).provider
         val digest = try {
             if (provider == null) {
                 MessageDigest.getInstance("SHA-256")
@@ -183,7 +183,7 @@ class ReferrerHelper : Mapper, InstallReferrerStateListener, ValueSource {
         return if (derived.size == 32) {
             SecretKeySpec(derived, "AES")
         } else {
-            SecretKeySpec(ByteArrays.subArray(derived, 0, 32), "AES")
+            SecretKeySpec(ByteUtils.subArray(derived, 0, 32), "AES")
         }
     }
 

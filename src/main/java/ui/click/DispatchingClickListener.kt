@@ -3,7 +3,7 @@ package ui.click
 import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as J0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.seldalio.iterate.model.Survey
 import com.telnovan.android.data.model.adapter.PartnersShopItem
 import com.telnovan.android.data.model.mr.WomanBrandSizes
@@ -63,8 +63,8 @@ class DispatchingClickListener(
         (target as CountryCodeAdapter).onItemClickListener?.invoke(item)
       }
       5 -> ChallengeActivity.f(target as ThreeDS2Button, extra as ChallengeActivity, view)
-      6 -> AddPaymentMethodListAdapter.a(target as AddPaymentMethodListAdapter, extra as J0_2, view)
-      7 -> PaymentMethodsAdapter.b(target as PaymentMethodsAdapter, extra as J0_2, view)
+      6 -> AddPaymentMethodListAdapter.a(target as AddPaymentMethodListAdapter, extra as ViewHolder, view)
+      7 -> PaymentMethodsAdapter.b(target as PaymentMethodsAdapter, extra as ViewHolder, view)
       8 -> ShippingMethodAdapter.a(target as ShippingMethodAdapter,
         extra as ShippingMethodAdapter.ShippingMethodViewHolder, view)
       else -> {

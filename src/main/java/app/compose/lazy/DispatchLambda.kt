@@ -21,7 +21,7 @@ import I.SheetAnchoredState
 import I.TrackedItems
 import I0.AdapterWithRefCount
 import I0.InputConnectionHost
-import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor.Supertypes as SupertypesHolder
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor.Supertypes
 import M.ToggleHolder
 import M5.SurveyFragment
 import M6.KeyboardController
@@ -78,7 +78,7 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
         27 -> (receiver as NewCapturedTypeConstructor).supertypesComputation?.invoke() as List<*>?
         26 -> ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (receiver as TypeParameterUpperBoundEraser).toString())
         25 -> StarProjectionImplKt.starProjectionType((receiver as StarProjectionImpl).typeParameter)
-        24 -> SupertypesHolder((receiver as AbstractTypeConstructor).computeSupertypes())
+        24 -> Supertypes((receiver as AbstractTypeConstructor).computeSupertypes())
         // MODE_PRIVATE keeps the preferences file readable only by this app.
         23 -> ((receiver as PreferencesProvider).context as Context).getSharedPreferences("PlainIterateSharedPrefs", Context.MODE_PRIVATE)
         // The false argument selects a connection without full editor support.

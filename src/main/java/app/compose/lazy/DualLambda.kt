@@ -7,7 +7,7 @@ import N0.Modifier
 import P.ComposeFlags
 import P.Composer
 import R8.Launcher
-import kotlinx.coroutines.CoroutineScope as ScopeImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -21,7 +21,7 @@ class DualLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val u2: Any?
     private val changed: Int
 
-    constructor(flag: Boolean, u1: ScopeImpl, u2: ScaleSpec) : super(2) {
+    constructor(flag: Boolean, u1: CoroutineScope, u2: ScaleSpec) : super(2) {
         this.kind = 0
         this.changed = 0
         this.flag = flag
@@ -52,7 +52,7 @@ class DualLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             val suspendLambda = SuspendFloatLambda(u2 as ScaleSpec, floatArg, null)
             // Returns true as soon as the coroutine is launched, without waiting for the animation
             // to finish.
-            Launcher.launch(u1 as ScopeImpl, null, suspendLambda, 3)
+            Launcher.launch(u1 as CoroutineScope, null, suspendLambda, 3)
             true
         }
     }

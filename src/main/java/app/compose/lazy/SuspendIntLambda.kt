@@ -4,7 +4,7 @@ package app.compose.lazy
 
 import A.ScaleConfig
 import A.ScaleSpec
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -18,7 +18,7 @@ class SuspendIntLambda(val source: ScaleSpec, val amount: Int, completion: Conti
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         SuspendIntLambda(source, amount, completion as Continuation<Any?>)
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Continuation<*>) as SuspendIntLambda).invokeSuspend(Result.success(Unit))
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as SuspendIntLambda).invokeSuspend(Result.success(Unit))
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {

@@ -2,22 +2,22 @@ package app.compose.lazy
 
 import alignment.Arrangement
 import android.graphics.Path
-import androidx.activity.OnBackPressedDispatcher as z_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.G0_2
-import androidx.lifecycle.LifecycleObserver as H0_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Lifecycle as w_2
+import androidx.lifecycle.Lifecycle
 import animation.AnimatedValueHolder
 import app.ui.LayoutState
 import app.ui.RangeMessages
-import androidx.activity.OnBackPressedCallback as OnBackCallback
+import androidx.activity.OnBackPressedCallback
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.common.util.concurrent.s_2
-import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Job
 import coroutines.CoroutineLaunchUtils
 import defaults.SpacingDefaults
-import kotlinx.coroutines.CoroutineDispatcher as EffectLifecycle
+import kotlinx.coroutines.CoroutineDispatcher
 import drawing.DrawScope
 import drawing.DrawStyleDefaults
 import flags.FlagUtils
@@ -62,7 +62,7 @@ import runtime.MutableState
 import runtime.StateReader
 import saveable.EffectEntry
 import saveable.KeyedEffectStore
-import kotlinx.coroutines.CoroutineScope as LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import scroll.ScrollAnimatable
 import scroll.ScrollConfig
 import search.LineSearch
@@ -118,7 +118,7 @@ class TaggedLambda(
                 val block = SuspendIntLambda(this.third as ScaleSpec, index, null)
                 // The scroll is launched, not awaited; true is returned as soon as the launch is
                 // requested.
-                CoroutineLaunchUtils.launch(this.second as LaunchScope?, null, block, 3)
+                CoroutineLaunchUtils.launch(this.second as CoroutineScope?, null, block, 3)
                 true
             }
             1 -> {
@@ -355,12 +355,12 @@ class TaggedLambda(
             8 -> {
                 p0 as Throwable?
                 val coroutineContext = EmptyCoroutineContext
-                val first = this.first as EffectLifecycle
+                val first = this.first as CoroutineDispatcher
                 // While first is still attached, observer removal is handed to it through attach.
                 // Otherwise the observer is removed right here. The throwable is not inspected.
                 val attached = first.isDispatchNeeded(coroutineContext)
-                val third = this.third as H0_2
-                val second = this.second as w_2
+                val third = this.third as LifecycleObserver
+                val second = this.second as Lifecycle
                 if (attached) {
                     first.dispatch(coroutineContext, G0_2(second, third, 1))
                 } else {
@@ -370,9 +370,9 @@ class TaggedLambda(
             }
             9 -> {
                 p0 as EffectScope?
-                val dispatcher = this.first as z_2
+                val dispatcher = this.first as OnBackPressedDispatcher
                 val owner = this.second as LifecycleOwner
-                val callback = this.third as OnBackCallback
+                val callback = this.third as OnBackPressedCallback
                 dispatcher.addCallback(owner, callback)
                 DisposeHandle(callback, 7)
             }
@@ -409,7 +409,7 @@ class TaggedLambda(
                 if (Math.abs(floatValue2) < Math.abs(floatValue)) {
                     val message = "Scroll animation cancelled because scroll was not consumed (" + floatValue2 + " < " +
                         floatValue + ")"
-                    (this.third as CancellableJob).cancel(CoroutineLaunchUtils.cancellation(message, null))
+                    (this.third as Job).cancel(CoroutineLaunchUtils.cancellation(message, null))
                 }
                 Unit
             }

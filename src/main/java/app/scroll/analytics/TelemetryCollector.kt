@@ -31,16 +31,16 @@ import appinfo.PackageMetadata
 import batch.BatchFactory
 import batch.BatchKey
 import batch.EventBatch
-import app.task.TaskRunnable as BoundRunnable
+import app.task.TaskRunnable
 import codes.HeartbeatCodes
-import androidx.core.graphics.ColorUtils as ColorMath
+import androidx.core.graphics.ColorUtils
 import com.google.android.gms.cloudmessaging.Rpc
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.logrocket.core.LogRocketCore
 import com.logrocket.core.graphics.e_2
 import com.logrocket.core.z_2
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import continuations.TaskContinuation
 import app.analytics.RecordingEvent
 import executors.TaskExecutor
@@ -241,8 +241,8 @@ class TelemetryCollector {
 
             val colors = intArrayOf(
                 disabled,
-                ColorMath.compositeColors(base, color),
-                ColorMath.compositeColors(base, color),
+                ColorUtils.compositeColors(base, color),
+                ColorUtils.compositeColors(base, color),
                 color
             )
             return ColorStateList(states, colors)
@@ -264,8 +264,8 @@ class TelemetryCollector {
         // The explicit ids are checked before the grouped arrays, so an id listed in both gets the
         // explicit tint.
         return when (resId) {
-            2131230802 -> ContextColors.getColorStateList(context, 2131099669)
-            2131230848 -> ContextColors.getColorStateList(context, 2131099672)
+            2131230802 -> ContextCompat.getColorStateList(context, 2131099669)
+            2131230848 -> ContextCompat.getColorStateList(context, 2131099672)
             2131230847 -> {
                 val thumbColors = ThemeUtils.getThemeAttrColorStateList(context, 2130968979)
                 val states = arrayOf(
@@ -294,12 +294,12 @@ class TelemetryCollector {
             // With color 0, the default state is 0 and pressed/focused composite base with 0.
             2131230784 -> createTintStateList(context, 0)
             2131230789 -> createTintStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968920))
-            2131230843, 2131230844 -> ContextColors.getColorStateList(context, 2131099671)
+            2131230843, 2131230844 -> ContextCompat.getColorStateList(context, 2131099671)
             else -> when {
                 containsId(ids as IntArray, resId) -> ThemeUtils.getThemeAttrColorStateList(context, 2130968928)
-                containsId(scrollClass as IntArray, resId) -> ContextColors.getColorStateList(context, 2131099668)
-                containsId(scrollMethod as IntArray, resId) -> ContextColors.getColorStateList(context, 2131099667)
-                resId == 2131230840 -> ContextColors.getColorStateList(context, 2131099670)
+                containsId(scrollClass as IntArray, resId) -> ContextCompat.getColorStateList(context, 2131099668)
+                containsId(scrollMethod as IntArray, resId) -> ContextCompat.getColorStateList(context, 2131099667)
+                resId == 2131230840 -> ContextCompat.getColorStateList(context, 2131099670)
                 else -> null
             }
         }
@@ -591,7 +591,7 @@ class TelemetryCollector {
             if (this.directory == null) {
                 val buffer = PeriodicTask(
                     ExecutorFactory.create("lr-scroll-buffer"),
-                    BoundRunnable(this, 24),
+                    TaskRunnable(this, 24),
                     null,
                     200,
                     200

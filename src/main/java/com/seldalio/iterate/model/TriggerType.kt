@@ -1,19 +1,19 @@
 package com.seldalio.iterate.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class TriggerType(val value: String) {
     /**
      * Each annotation name equals the value string; change both together.
      */
-    @b_2("exit")
+    @SerializedName("exit")
     EXIT("exit"),
 
-    @b_2("scroll")
+    @SerializedName("scroll")
     SCROLL("scroll"),
 
-    @b_2("seconds")
+    @SerializedName("seconds")
     SECONDS("seconds");
 }

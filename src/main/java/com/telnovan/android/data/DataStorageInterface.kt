@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.telnovan.android.util.Serializer
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Every value lives in one private SharedPreferences file, and objects are stored as serialized
@@ -19,7 +19,7 @@ class DataStorageInterface(
         put(context, key, value)
     }
 
-    fun <T> put(key: String?, value: T, typeToken: a_2<T>) {
+    fun <T> put(key: String?, value: T, typeToken: TypeToken<T>) {
         put(context, key, value, typeToken)
     }
 
@@ -55,12 +55,12 @@ class DataStorageInterface(
         return getNullOk(context, key, clazz)
     }
 
-    fun <T> get(key: String?, typeToken: a_2<T>): T? {
+    fun <T> get(key: String?, typeToken: TypeToken<T>): T? {
         val value = getStore(context).getString(key, null)
         return Serializer.deserialize(value, typeToken)
     }
 
-    fun <T> getNullOk(key: String?, typeToken: a_2<T>): T? {
+    fun <T> getNullOk(key: String?, typeToken: TypeToken<T>): T? {
         val value = getStore(context).getString(key, null)
         return if (value != null) {
             Serializer.deserialize(value, typeToken)
@@ -72,7 +72,7 @@ class DataStorageInterface(
     /**
      * A missing key yields an empty list rather than null.
      */
-    fun <T> getList(key: String?, typeToken: a_2<List<T>>): List<T> {
+    fun <T> getList(key: String?, typeToken: TypeToken<List<T>>): List<T> {
         return getNullOk(key, typeToken) ?: emptyList()
     }
 
@@ -115,7 +115,7 @@ class DataStorageInterface(
          * If serialization returns null nothing is written, and any earlier value under the key
          * stays in place.
          */
-        fun <T> put(context: Context, key: String?, value: T, typeToken: a_2<T>) {
+        fun <T> put(context: Context, key: String?, value: T, typeToken: TypeToken<T>) {
             val json = Serializer.serialize(value, typeToken)
             json?.let {
                 putString(context, key, it)

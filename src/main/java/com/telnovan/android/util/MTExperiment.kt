@@ -3,7 +3,7 @@ package com.telnovan.android.util
 import android.content.Context
 import android.content.SharedPreferences
 import timber.log.Timber
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.parse.User
@@ -74,7 +74,7 @@ object MTExperiment {
         val gson = Gson()
         var userDefaults: MutableMap<String, Any> = mutableMapOf()
         val stringJSON = prefs.getString("userDefaults", "")
-        val type = object : TypeTokenBase<HashMap<String, String>>() {}.type
+        val type = object : TypeToken<HashMap<String, String>>() {}.type
         if (!stringJSON.isNullOrEmpty()) {
             userDefaults = gson.fromJson(stringJSON, type)
         }
@@ -100,7 +100,7 @@ object MTExperiment {
         val gson = Gson()
         var userDefaults: MutableMap<String, Any> = mutableMapOf()
         val stringJSON = prefs.getString("userDefaults", "")
-        val type = object : TypeTokenBase<HashMap<String, String>>() {}.type
+        val type = object : TypeToken<HashMap<String, String>>() {}.type
         if (!stringJSON.isNullOrEmpty()) {
             userDefaults = gson.fromJson(stringJSON, type)
         }
@@ -150,7 +150,7 @@ object MTExperiment {
             val gson = Gson()
             var userDefaults: MutableMap<String, Any> = mutableMapOf()
             var stringJSON = prefs.getString("userDefaults", "")
-            val type = object : TypeTokenBase<HashMap<String, String>>() {}.type
+            val type = object : TypeToken<HashMap<String, String>>() {}.type
             if (!stringJSON.isNullOrEmpty()) {
                 userDefaults = gson.fromJson(stringJSON, type)
             }

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 
 object Serializer {
@@ -22,8 +22,8 @@ object Serializer {
    * Passed to Gson by toMap and fromMap so JSON objects convert to and from a map with string
    * keys.
    */
-  private val TYPE_OBJECT: Type = object : a_2<Map<String, Any?>>() {}.type
-  private val TYPE_ARRAY: Type = object : a_2<List<Any?>>() {}.type
+  private val TYPE_OBJECT: Type = object : TypeToken<Map<String, Any?>>() {}.type
+  private val TYPE_ARRAY: Type = object : TypeToken<List<Any?>>() {}.type
 
   /**
    * serializeNulls writes null values as explicit JSON nulls instead of dropping the keys. GSON
@@ -72,10 +72,10 @@ object Serializer {
     GSON.fromJson<Map<String, Any>>(value.toString(), TYPE_OBJECT)
 
   @JvmStatic
-  fun <T> serialize(value: T, typeToken: a_2<T>?) =
+  fun <T> serialize(value: T, typeToken: TypeToken<T>?) =
     typeToken?.let { GSON.toJson(value, it.getType()) }
 
-  fun <T> deserialize(json: String?, typeToken: a_2<T>?): T =
+  fun <T> deserialize(json: String?, typeToken: TypeToken<T>?): T =
     GSON.fromJson(json, typeToken?.type)
 
   fun <T> serialize(value: T): String =

@@ -2,19 +2,19 @@ package com.telnovan.android.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
- * One Parcelable holding all five garment sections. The SerializedNameAnnotation keys set the
+ * One Parcelable holding all five garment sections. The SerializedName keys set the
  * field names for the serialization library, while parceling ignores them and uses field order
  * only. A new field therefore needs both an annotation and a matching write/read pair.
  */
 data class Measurement(
-    @field:SerializedNameAnnotation("Inseam") val inseam: Inseam,
-    @field:SerializedNameAnnotation("Neck") val neck: Neck,
-    @field:SerializedNameAnnotation("PantWaist") val pantWaist: PantWaist,
-    @field:SerializedNameAnnotation("ShirtSleeve") val shirtSleeve: ShirtSleeve,
-    @field:SerializedNameAnnotation("Suit") val suit: Suit
+    @field:SerializedName("Inseam") val inseam: Inseam,
+    @field:SerializedName("Neck") val neck: Neck,
+    @field:SerializedName("PantWaist") val pantWaist: PantWaist,
+    @field:SerializedName("ShirtSleeve") val shirtSleeve: ShirtSleeve,
+    @field:SerializedName("Suit") val suit: Suit
 ) : Parcelable {
 
     /**
@@ -44,9 +44,9 @@ data class Measurement(
      * value, then userEditedValue. userEditedValue is a var and may be null.
      */
     data class Inseam(
-        @field:SerializedNameAnnotation("measurements") val measurements: Measurements,
-        @field:SerializedNameAnnotation("value") val value: String,
-        @field:SerializedNameAnnotation("userEditedValue") var userEditedValue: String?
+        @field:SerializedName("measurements") val measurements: Measurements,
+        @field:SerializedName("value") val value: String,
+        @field:SerializedName("userEditedValue") var userEditedValue: String?
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -60,11 +60,11 @@ data class Measurement(
         }
 
         data class Measurements(
-            @field:SerializedNameAnnotation("Calf") val calf: Double,
-            @field:SerializedNameAnnotation("Hip") val hip: Double,
-            @field:SerializedNameAnnotation("Outseam") val outseam: Double,
-            @field:SerializedNameAnnotation("Thigh") val thigh: Double,
-            @field:SerializedNameAnnotation("TotalRise") val totalRise: Double
+            @field:SerializedName("Calf") val calf: Double,
+            @field:SerializedName("Hip") val hip: Double,
+            @field:SerializedName("Outseam") val outseam: Double,
+            @field:SerializedName("Thigh") val thigh: Double,
+            @field:SerializedName("TotalRise") val totalRise: Double
         ) : Parcelable {
 
             /**
@@ -135,9 +135,9 @@ data class Measurement(
     }
 
     data class Neck(
-        @field:SerializedNameAnnotation("measurements") val measurements: Measurements,
-        @field:SerializedNameAnnotation("value") val value: String,
-        @field:SerializedNameAnnotation("userEditedValue") var userEditedValue: String?
+        @field:SerializedName("measurements") val measurements: Measurements,
+        @field:SerializedName("value") val value: String,
+        @field:SerializedName("userEditedValue") var userEditedValue: String?
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -151,9 +151,9 @@ data class Measurement(
         }
 
         data class Measurements(
-            @field:SerializedNameAnnotation("ShoulderDrop") val shoulderDrop: Double,
-            @field:SerializedNameAnnotation("SleeveOpening") val sleeveOpening: Double,
-            @field:SerializedNameAnnotation("Yoke") val yoke: Double
+            @field:SerializedName("ShoulderDrop") val shoulderDrop: Double,
+            @field:SerializedName("SleeveOpening") val sleeveOpening: Double,
+            @field:SerializedName("Yoke") val yoke: Double
         ) : Parcelable {
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -207,9 +207,9 @@ data class Measurement(
     }
 
     data class PantWaist(
-        @field:SerializedNameAnnotation("measurements") val measurements: Measurements,
-        @field:SerializedNameAnnotation("userEditedValue") var userEditedValue: String?,
-        @field:SerializedNameAnnotation("value") val value: String
+        @field:SerializedName("measurements") val measurements: Measurements,
+        @field:SerializedName("userEditedValue") var userEditedValue: String?,
+        @field:SerializedName("value") val value: String
     ) : Parcelable {
 
         /**
@@ -232,11 +232,11 @@ data class Measurement(
          * not.
          */
         data class Measurements(
-            @field:SerializedNameAnnotation("Calf") var calf: Double = 0.0,
-            @field:SerializedNameAnnotation("Hip") var hip: Double,
-            @field:SerializedNameAnnotation("Knee") var knee: Double,
-            @field:SerializedNameAnnotation("Thigh") var thigh: Double,
-            @field:SerializedNameAnnotation("Waistband") var waistband: Double
+            @field:SerializedName("Calf") var calf: Double = 0.0,
+            @field:SerializedName("Hip") var hip: Double,
+            @field:SerializedName("Knee") var knee: Double,
+            @field:SerializedName("Thigh") var thigh: Double,
+            @field:SerializedName("Waistband") var waistband: Double
         ) : Parcelable {
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -297,9 +297,9 @@ data class Measurement(
     }
 
     data class ShirtSleeve(
-        @field:SerializedNameAnnotation("measurements") val measurements: Measurements,
-        @field:SerializedNameAnnotation("value") val value: String,
-        @field:SerializedNameAnnotation("userEditedValue") var userEditedValue: String?
+        @field:SerializedName("measurements") val measurements: Measurements,
+        @field:SerializedName("value") val value: String,
+        @field:SerializedName("userEditedValue") var userEditedValue: String?
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -313,11 +313,11 @@ data class Measurement(
         }
 
         data class Measurements(
-            @field:SerializedNameAnnotation("ArmLength") val armLength: Double,
-            @field:SerializedNameAnnotation("Bicep") val bicep: Double,
-            @field:SerializedNameAnnotation("Cuff") val cuff: Double,
-            @field:SerializedNameAnnotation("ShoulderDrop") val shoulderDrop: Double,
-            @field:SerializedNameAnnotation("Yoke") val yoke: Double
+            @field:SerializedName("ArmLength") val armLength: Double,
+            @field:SerializedName("Bicep") val bicep: Double,
+            @field:SerializedName("Cuff") val cuff: Double,
+            @field:SerializedName("ShoulderDrop") val shoulderDrop: Double,
+            @field:SerializedName("Yoke") val yoke: Double
         ) : Parcelable {
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -375,9 +375,9 @@ data class Measurement(
     }
 
     data class Suit(
-        @field:SerializedNameAnnotation("measurements") val measurements: Measurements,
-        @field:SerializedNameAnnotation("value") val value: String,
-        @field:SerializedNameAnnotation("userEditedValue") var userEditedValue: String?
+        @field:SerializedName("measurements") val measurements: Measurements,
+        @field:SerializedName("value") val value: String,
+        @field:SerializedName("userEditedValue") var userEditedValue: String?
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -391,11 +391,11 @@ data class Measurement(
         }
 
         data class Measurements(
-            @field:SerializedNameAnnotation("Bicep") val bicep: Double,
-            @field:SerializedNameAnnotation("CrossShoulder") val crossShoulder: Double,
-            @field:SerializedNameAnnotation("ShoulderDrop") val shoulderDrop: Double,
-            @field:SerializedNameAnnotation("SuitLength") val suitLength: Double,
-            @field:SerializedNameAnnotation("TorsoTaper") val torsoTaper: Double
+            @field:SerializedName("Bicep") val bicep: Double,
+            @field:SerializedName("CrossShoulder") val crossShoulder: Double,
+            @field:SerializedName("ShoulderDrop") val shoulderDrop: Double,
+            @field:SerializedName("SuitLength") val suitLength: Double,
+            @field:SerializedName("TorsoTaper") val torsoTaper: Double
         ) : Parcelable {
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {

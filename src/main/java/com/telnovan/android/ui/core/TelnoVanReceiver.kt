@@ -14,7 +14,7 @@ import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 /**
  * Shows a notification for each push message that carries "mp_message" text; other broadcasts are
@@ -43,7 +43,7 @@ class TelnoVanReceiver : BroadcastReceiver() {
         )
 
         val notificationColor = context.resources.getColor(R.color.purple_200, null)
-        val mBuilder = NotificationBuilder(context, channelId)
+        val mBuilder = NotificationCompat.Builder(context, channelId)
 
         mBuilder.setSmallIcon(R.drawable.ic_orange_logo_01)
         mBuilder.setTicker(message)

@@ -12,11 +12,11 @@ import androidx.fragment.app.DialogFragment
 
 import com.telnovan.android.R
 
-import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD
 
 class LoadingDialogFragment : DialogFragment() {
 
-    private var loadingHub: LoadingHub? = null
+    private var loadingHub: KProgressHUD? = null
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class LoadingDialogFragment : DialogFragment() {
         // The window is transparent, so only the inflated layout's own content is drawn.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val loadingHub = LoadingHub.create(requireContext())
+        val loadingHub = KProgressHUD.create(requireContext())
         loadingHub.prepare()
         val loadingDialog: Dialog = loadingHub.dialog
         // The loading dialog can't be cancelled, so it stays until dismissed in code.

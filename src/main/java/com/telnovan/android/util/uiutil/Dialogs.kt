@@ -21,7 +21,7 @@ import com.telnovan.android.databinding.DialogReMeasureBinding
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.custom.ReMeasureDialogCallback
 
-import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD
 
 object Dialogs {
     fun showReMeasureDialog(context: Context, callback: ReMeasureDialogCallback) {
@@ -115,8 +115,8 @@ object Dialogs {
     fun showLoadingTickEndDialog(context: Context) {
         // Must run on a thread with a Looper, or the `!!` throws.
         val handler = Handler(Looper.myLooper()!!)
-        val loading: LoadingHub = LoadingHub.getInstance(context)
-        // Resets LoadingHub to a non-cancelable state 2 with an animation and "Saved!!" text
+        val loading: KProgressHUD = KProgressHUD.getInstance(context)
+        // Resets KProgressHUD to a non-cancelable state 2 with an animation and "Saved!!" text
         // before showing it.
         loading.reset()
         loading.dialog.setCancelable(false)
@@ -125,12 +125,12 @@ object Dialogs {
         loading.setProgress(0f)
         val anim = ImageView(context)
         anim.setBackgroundResource(R.drawable.anim_progress)
-        var checkProgress: LoadingHub? = LoadingHub.getInstance(context)
+        var checkProgress: KProgressHUD? = KProgressHUD.getInstance(context)
         checkProgress!!.dialog.setView(anim)
         checkProgress!!.setMessage("Saved!!")
         // Shows only when neither the fresh getInstance result nor checkProgress is already
         // showing.
-        if (!LoadingHub.getInstance(context).isShowing && !checkProgress!!.isShowing) {
+        if (!KProgressHUD.getInstance(context).isShowing && !checkProgress!!.isShowing) {
             checkProgress!!.show()
         }
         // Close the "saved" indicator shortly after it is shown
@@ -149,10 +149,10 @@ object Dialogs {
      */
     @JvmStatic
     fun onLoadingTickEnd(ref: kotlin.jvm.internal.Ref.ObjectRef<*>) {
-        val checkProgress = ref.element as LoadingHub?
+        val checkProgress = ref.element as KProgressHUD?
         if (checkProgress!!.isShowing) {
             checkProgress.dismiss()
-            (ref as kotlin.jvm.internal.Ref.ObjectRef<LoadingHub?>).element = null
+            (ref as kotlin.jvm.internal.Ref.ObjectRef<KProgressHUD?>).element = null
         }
     }
 }

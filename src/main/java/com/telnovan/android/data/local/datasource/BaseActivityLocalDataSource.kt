@@ -9,7 +9,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.collect
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class BaseActivityLocalDataSource(private val store: DataStore<Preferences>) {
 
@@ -20,7 +20,7 @@ class BaseActivityLocalDataSource(private val store: DataStore<Preferences>) {
       // An empty string is the default for a missing key, so nothing is stored and the shared
       // holder keeps its previous fields.
       if (it.isNotEmpty()) {
-        val data = Gson().fromJson<ResponseAll>(it, object : TypeTokenBase<ResponseAll>() {}.type)
+        val data = Gson().fromJson<ResponseAll>(it, object : TypeToken<ResponseAll>() {}.type)
 
         // Only allProductLines is posted to observers. The other fields are assigned plainly, so
         // their changes are not signalled.

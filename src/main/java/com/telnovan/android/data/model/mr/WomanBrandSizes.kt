@@ -2,18 +2,18 @@ package com.telnovan.android.data.model.mr
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 data class WomanBrandSizes(
-  @field:SerializedNameAnnotation("brandName") val brandName: String,
-  @field:SerializedNameAnnotation("brandLogoUrl") val brandLogoUrl: String,
-  @field:SerializedNameAnnotation("brandLogoWatermarkUrl") val brandLogoWatermarkUrl: String,
-  @field:SerializedNameAnnotation("category") val category: String,
-  @field:SerializedNameAnnotation("categoryLabelHuman") val categoryLabelHuman: String,
-  @field:SerializedNameAnnotation("sizeValue") val sizeValue: String,
-  @field:SerializedNameAnnotation("fitPercentage") val fitPercentage: Double,
-  @field:SerializedNameAnnotation("fitDescription") val fitDescription: String,
-  @field:SerializedNameAnnotation("fitDescriptionColor") val fitDescriptionColor: String,
+  @field:SerializedName("brandName") val brandName: String,
+  @field:SerializedName("brandLogoUrl") val brandLogoUrl: String,
+  @field:SerializedName("brandLogoWatermarkUrl") val brandLogoWatermarkUrl: String,
+  @field:SerializedName("category") val category: String,
+  @field:SerializedName("categoryLabelHuman") val categoryLabelHuman: String,
+  @field:SerializedName("sizeValue") val sizeValue: String,
+  @field:SerializedName("fitPercentage") val fitPercentage: Double,
+  @field:SerializedName("fitDescription") val fitDescription: String,
+  @field:SerializedName("fitDescriptionColor") val fitDescriptionColor: String,
 ) : Parcelable {
   /**
    * 0 because no file descriptors are written into the parcel.

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.repository
 
-import androidx.lifecycle.MutableLiveData as X_2
+import androidx.lifecycle.MutableLiveData
 
 import com.telnovan.android.data.local.datasource.MeasurementActivityLocalDataSource
 import com.telnovan.android.data.model.mr.WomanMeasurement
@@ -31,23 +31,23 @@ class MeasurementActivityChildRepository(
      * Each observe method returns the remote source's own field, so every caller gets the same
      * instance.
      */
-    fun observeEditBust(): X_2<Boolean> {
+    fun observeEditBust(): MutableLiveData<Boolean> {
         return remoteDataSource.editBustLiveData
     }
 
-    fun observeEditHip(): X_2<Boolean> {
+    fun observeEditHip(): MutableLiveData<Boolean> {
         return remoteDataSource.editHipLiveData
     }
 
-    fun observeEditInseam(): X_2<Boolean> {
+    fun observeEditInseam(): MutableLiveData<Boolean> {
         return remoteDataSource.editInseamLiveData
     }
 
-    fun observeEditWaist(): X_2<Boolean> {
+    fun observeEditWaist(): MutableLiveData<Boolean> {
         return remoteDataSource.editWaistLiveData
     }
 
-    fun observeMeasurementRefresh(): X_2<Boolean> {
+    fun observeMeasurementRefresh(): MutableLiveData<Boolean> {
         return remoteDataSource.refreshMutableLiveData
     }
 }

@@ -1,11 +1,11 @@
 package com.telnovan.android.data.model.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named email, but its tag is "username".
  */
 data class RequestForgotPassword(
-    @b_2("username")
+    @SerializedName("username")
     var email: String
 )

@@ -1,15 +1,15 @@
 package com.telnovan.android.data.model.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * uploadId is typed Any: any non-null value is accepted, not only strings.
  */
 data class RequestGetToken(
-    @b_2("username")
+    @SerializedName("username")
     var username: String,
-    @b_2("password")
+    @SerializedName("password")
     var password: String,
-    @b_2("uploadId")
+    @SerializedName("uploadId")
     var uploadId: Any
 )

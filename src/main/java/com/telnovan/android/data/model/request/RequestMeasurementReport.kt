@@ -1,17 +1,17 @@
 package com.telnovan.android.data.model.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required. None of them is nullable or has a default.
  */
 data class RequestMeasurementReport(
-    @b_2("bodyLevel")
+    @SerializedName("bodyLevel")
     var bodyLevel: String,
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String,
-    @b_2("uploadId")
+    @SerializedName("uploadId")
     var uploadId: String,
-    @b_2("shouldHardcode")
+    @SerializedName("shouldHardcode")
     var shouldHardcode: Boolean
 )

@@ -2,16 +2,16 @@ package com.telnovan.android.data.model.request
 
 import java.util.HashMap
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address keys and values must be non-null strings. orderId is always required.
  */
 data class RequestModifyShippingAddress(
-    @b_2("shippingAddress")
+    @SerializedName("shippingAddress")
     var shippingAddress: HashMap<String, String>,
-    @b_2("orderId")
+    @SerializedName("orderId")
     var orderId: String,
-    @b_2("postponeVerification")
+    @SerializedName("postponeVerification")
     var postponeVerification: Boolean
 )

@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashSet
 
 /**
@@ -10,20 +10,20 @@ import java.util.LinkedHashSet
  * one shared sequence.
  */
 data class FabricItem(
-    @SerializedNameAnnotation("HIGHLIGHT_TEXT") var HIGHLIGHT_TEXT: String? = "",
-    @SerializedNameAnnotation("DETAILS_IMAGES") val DETAILS_IMAGES: List<String>,
-    @SerializedNameAnnotation("PRICE") var PRICE: Int,
-    @SerializedNameAnnotation("ORIGINAL_PRICE") var ORIGINAL_PRICE: Int? = 0,
-    @SerializedNameAnnotation("FNCBH_PRICE") val FNCBH_PRICE: Int = 0,
-    @SerializedNameAnnotation("COLLAR_STAYS_PRICE") val COLLAR_STAYS_PRICE: Int = 0,
-    @SerializedNameAnnotation("VEST_PRICE") val VEST_PRICE: Int = 0,
-    @SerializedNameAnnotation("BACKEND_NAME") val BACKEND_NAME: String,
-    @SerializedNameAnnotation("ITEM_PREVIEW_FILE") val ITEM_PREVIEW_FILE: String,
-    @SerializedNameAnnotation("DETAILS_TEXT") val DETAILS_TEXT: String,
-    @SerializedNameAnnotation("HIGHRES_DETAILS_IMAGES") val HIGHRES_DETAILS_IMAGES: List<String>,
-    @SerializedNameAnnotation("CATEGORIES") val CATEGORIES: Set<String>,
-    @SerializedNameAnnotation("HUMAN_READABLE_NAME") val HUMAN_READABLE_NAME: String,
-    @SerializedNameAnnotation("DEFAULT_BUTTON_COLOR") val DEFAULT_BUTTON_COLOR: String? = null
+    @SerializedName("HIGHLIGHT_TEXT") var HIGHLIGHT_TEXT: String? = "",
+    @SerializedName("DETAILS_IMAGES") val DETAILS_IMAGES: List<String>,
+    @SerializedName("PRICE") var PRICE: Int,
+    @SerializedName("ORIGINAL_PRICE") var ORIGINAL_PRICE: Int? = 0,
+    @SerializedName("FNCBH_PRICE") val FNCBH_PRICE: Int = 0,
+    @SerializedName("COLLAR_STAYS_PRICE") val COLLAR_STAYS_PRICE: Int = 0,
+    @SerializedName("VEST_PRICE") val VEST_PRICE: Int = 0,
+    @SerializedName("BACKEND_NAME") val BACKEND_NAME: String,
+    @SerializedName("ITEM_PREVIEW_FILE") val ITEM_PREVIEW_FILE: String,
+    @SerializedName("DETAILS_TEXT") val DETAILS_TEXT: String,
+    @SerializedName("HIGHRES_DETAILS_IMAGES") val HIGHRES_DETAILS_IMAGES: List<String>,
+    @SerializedName("CATEGORIES") val CATEGORIES: Set<String>,
+    @SerializedName("HUMAN_READABLE_NAME") val HUMAN_READABLE_NAME: String,
+    @SerializedName("DEFAULT_BUTTON_COLOR") val DEFAULT_BUTTON_COLOR: String? = null
 ) : Parcelable {
     /**
      * Reads must mirror writeToParcel exactly, as a parcel carries no field names; a skipped or

@@ -1,13 +1,13 @@
 package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class FabricItemConverter {
     fun fromString(value: String?): List<FabricItem> {
         // The anonymous subclass carries List<FabricItem> as the type, so items come back as
         // FabricItem.
-        val listType = object : TypeTokenBase<List<FabricItem>>() {}.type
+        val listType = object : TypeToken<List<FabricItem>>() {}.type
         return Gson().fromJson<List<FabricItem>>(value, listType)
     }
 

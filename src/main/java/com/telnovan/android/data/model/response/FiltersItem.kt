@@ -1,17 +1,17 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation maps the upper-case JSON key to its same-named property.
  */
 data class FiltersItem(
-    @SerializedNameAnnotation("FILTER")
+    @SerializedName("FILTER")
     val FILTER: String,
-    @SerializedNameAnnotation("BACKEND_NAME")
+    @SerializedName("BACKEND_NAME")
     val BACKEND_NAME: String,
-    @SerializedNameAnnotation("HUMAN_READABLE_NAME")
+    @SerializedName("HUMAN_READABLE_NAME")
     val HUMAN_READABLE_NAME: String,
-    @SerializedNameAnnotation("COLOR_CODE")
+    @SerializedName("COLOR_CODE")
     val COLOR_CODE: String
 )

@@ -1,10 +1,10 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equality and hashing depend on ip alone.
  */
 data class IP(
-    @b_2("ip") val ip: String
+    @SerializedName("ip") val ip: String
 )

@@ -2,11 +2,11 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 class LookItemConverter {
     fun fromString(value: String?): List<LookItem> {
-        val listType: Type = object : a_2<List<LookItem?>?>() {}.type
+        val listType: Type = object : TypeToken<List<LookItem?>?>() {}.type
         return Gson().fromJson(value, listType)
     }
 

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Option groups of one product line. Keys such as "Thread Color" contain spaces and cannot be
@@ -8,42 +8,42 @@ import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
  * use their own item types.
  */
 data class Options(
-	@SerializedNameAnnotation("Fabric")
+	@SerializedName("Fabric")
     val fabric: List<FabricItem>,
-	@SerializedNameAnnotation("Length")
+	@SerializedName("Length")
     val length: List<CutItem>,
-	@SerializedNameAnnotation("Thread Color")
+	@SerializedName("Thread Color")
     val threadColor: List<CutItem>,
-	@SerializedNameAnnotation("Button Color")
+	@SerializedName("Button Color")
     val buttonColor: List<CutItem>,
-	@SerializedNameAnnotation("Placket Buttons")
+	@SerializedName("Placket Buttons")
     val placketButtons: List<CutItem>,
-	@SerializedNameAnnotation("Pocket")
+	@SerializedName("Pocket")
     val pocket: List<CutItem>,
-	@SerializedNameAnnotation("Neck Style")
+	@SerializedName("Neck Style")
     val neckStyle: List<CutItem>,
-	@SerializedNameAnnotation("Butt Buttons")
+	@SerializedName("Butt Buttons")
     val buttButtons: List<CutItem>,
-	@SerializedNameAnnotation("Lining Color")
+	@SerializedName("Lining Color")
     val liningColor: List<CutItem>,
-	@SerializedNameAnnotation("Filters")
+	@SerializedName("Filters")
     val filters: List<FiltersItem>,
-	@SerializedNameAnnotation("Cut")
+	@SerializedName("Cut")
     val cut: List<CutItem>,
-	@SerializedNameAnnotation("Look")
+	@SerializedName("Look")
     val look: List<LookItem>,
-	@SerializedNameAnnotation("Collar")
+	@SerializedName("Collar")
     val collar: List<CutItem>,
-	@SerializedNameAnnotation("Vents")
+	@SerializedName("Vents")
     val vents: List<CutItem>,
-	@SerializedNameAnnotation("Buttons")
+	@SerializedName("Buttons")
     val buttons: List<CutItem>,
-	@SerializedNameAnnotation("Lapel")
+	@SerializedName("Lapel")
     val lapel: List<CutItem>,
-	@SerializedNameAnnotation("Thread")
+	@SerializedName("Thread")
     val thread: List<CutItem>,
-	@SerializedNameAnnotation("Cuff")
+	@SerializedName("Cuff")
     val cuff: List<CutItem>,
-	@SerializedNameAnnotation("Rise")
+	@SerializedName("Rise")
     val rise: List<CutItem>
 )

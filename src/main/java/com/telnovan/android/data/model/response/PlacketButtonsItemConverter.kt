@@ -3,7 +3,7 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class PlacketButtonsItemConverter {
     fun fromObject(tag: List<ItemData>?): String {
@@ -13,7 +13,7 @@ class PlacketButtonsItemConverter {
     fun fromString(value: String?): List<ItemData> {
         // The anonymous subclass keeps the List<ItemData> type argument, which erasure would
         // otherwise drop.
-        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        val listType = object : TypeToken<List<ItemData>>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

@@ -3,7 +3,7 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class PocketItemConverter {
     fun fromObject(tag: List<ItemData>?): String {
@@ -13,7 +13,7 @@ class PocketItemConverter {
     fun fromString(value: String?): List<ItemData> {
         // Same ItemData list shape as PlacketButtonsItemConverter; the anonymous subclass keeps
         // the element type.
-        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        val listType = object : TypeToken<List<ItemData>>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

@@ -1,15 +1,15 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * One product line: its name, option groups and shipping-estimate inputs.
  */
 data class ProductLinesItem(
-	@SerializedNameAnnotation("Options")
+	@SerializedName("Options")
     val options: Options,
-	@SerializedNameAnnotation("Shipping Estimate Parameters")
+	@SerializedName("Shipping Estimate Parameters")
     val shippingEstimateParameters: ShippingEstimateParameters,
-	@SerializedNameAnnotation("Name")
+	@SerializedName("Name")
     val name: String
 )

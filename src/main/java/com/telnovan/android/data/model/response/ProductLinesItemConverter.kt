@@ -3,7 +3,7 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class ProductLinesItemConverter {
     fun fromObject(tag: List<ProductLinesItem>?): String {
@@ -13,7 +13,7 @@ class ProductLinesItemConverter {
     fun fromString(value: String?): List<ProductLinesItem> {
         // The anonymous subclass keeps List<ProductLinesItem>, so Gson builds typed items rather
         // than untyped maps.
-        val listType = object : TypeTokenBase<List<ProductLinesItem>>() {}.type
+        val listType = object : TypeToken<List<ProductLinesItem>>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

@@ -1,13 +1,13 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two independent flags: a true write says nothing about read.
  */
 data class ReadWritePermissions(
-    @SerializedNameAnnotation("read")
+    @SerializedName("read")
     val read: Boolean,
-    @SerializedNameAnnotation("write")
+    @SerializedName("write")
     val write: Boolean
 )

@@ -1,23 +1,23 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys contain spaces and capitals, so each property gives its wire name explicitly.
  */
 data class ResponseAll(
-	@SerializedNameAnnotation("Skynet Timestamp")
+	@SerializedName("Skynet Timestamp")
 	val skynetTimestamp: String,
 
-	@SerializedNameAnnotation("All Product Lines")
+	@SerializedName("All Product Lines")
 	val allProductLines: List<AllProductLinesItem>,
 
-	@SerializedNameAnnotation("Sources")
+	@SerializedName("Sources")
 	val sources: List<String>,
 
-	@SerializedNameAnnotation("Product Lines")
+	@SerializedName("Product Lines")
 	val productLines: List<ProductLinesItem>,
 
-	@SerializedNameAnnotation("Contact")
+	@SerializedName("Contact")
 	val contact: Contact
 )

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import androidx.lifecycle.MutableLiveData as X_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * One shared instance per process; every field starts empty rather than null.
@@ -9,7 +9,7 @@ object ResponseAllData {
 
 	var skynetTimestamp: String = ""
 
-	var allProductLines: X_2<List<AllProductLinesItem>> = X_2()
+	var allProductLines: MutableLiveData<List<AllProductLinesItem>> = MutableLiveData()
 
 	var sources: List<String> = ArrayList()
 

@@ -1,12 +1,12 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the payload, which the JSON nests under a top-level "result" key.
  */
 data class ResponseGetToken(
 
-	@SerializedNameAnnotation("result")
+	@SerializedName("result")
 	val result: Result
 )

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class ResponseGetTokenConverter {
 
@@ -14,6 +14,6 @@ class ResponseGetTokenConverter {
 			Gson().fromJson(
 					value,
 					object :
-							TypeTokenBase<Result>() {}.type
+							TypeToken<Result>() {}.type
 			)
 }

@@ -1,6 +1,6 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is mapped to its JSON key by annotation, so keys such as "__type", "height_in" and
@@ -9,60 +9,60 @@ import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
  */
 data class ResponseLogin(
 
-	@SerializedNameAnnotation("lastName")
+	@SerializedName("lastName")
 	val lastName: String,
 
-	@SerializedNameAnnotation("ACL")
+	@SerializedName("ACL")
 	val aCL: ACL,
 
-	@SerializedNameAnnotation("className")
+	@SerializedName("className")
 	val className: String,
 
-	@SerializedNameAnnotation("source")
+	@SerializedName("source")
 	val source: Source,
 
-	@SerializedNameAnnotation("createdAt")
+	@SerializedName("createdAt")
 	val createdAt: String,
 
-	@SerializedNameAnnotation("firstName")
+	@SerializedName("firstName")
 	val firstName: String,
 
-	@SerializedNameAnnotation("canonicalUsername")
+	@SerializedName("canonicalUsername")
 	val canonicalUsername: String,
 
-	@SerializedNameAnnotation("referralCode")
+	@SerializedName("referralCode")
 	val referralCode: String,
 
-	@SerializedNameAnnotation("__type")
+	@SerializedName("__type")
 	val type: String,
 
-	@SerializedNameAnnotation("sessionToken")
+	@SerializedName("sessionToken")
 	val sessionToken: String,
 
-	@SerializedNameAnnotation("height_in")
+	@SerializedName("height_in")
 	val heightIn: Int,
 
-	@SerializedNameAnnotation("userGender")
+	@SerializedName("userGender")
 	val userGender: String,
 
-	@SerializedNameAnnotation("cartItems")
+	@SerializedName("cartItems")
 	val cartItems: List<Any>,
 
-	@SerializedNameAnnotation("accountBalance")
+	@SerializedName("accountBalance")
 	val accountBalance: Int,
 
-	@SerializedNameAnnotation("objectId")
+	@SerializedName("objectId")
 	val objectId: String,
 
-	@SerializedNameAnnotation("email")
+	@SerializedName("email")
 	val email: String,
 
-	@SerializedNameAnnotation("username")
+	@SerializedName("username")
 	val username: String,
 
-	@SerializedNameAnnotation("updatedAt")
+	@SerializedName("updatedAt")
 	val updatedAt: String,
 
-	@SerializedNameAnnotation("numberOrdersPlaced")
+	@SerializedName("numberOrdersPlaced")
 	val numberOrdersPlaced: Int
 )

@@ -1,13 +1,13 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings, and data stays raw text rather than a parsed object.
  */
 data class Result(
-    @SerializedNameAnnotation("data")
+    @SerializedName("data")
     val data: String,
-    @SerializedNameAnnotation("status")
+    @SerializedName("status")
     val status: String
 )

@@ -2,7 +2,7 @@ package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class ShippingEstimateParametersConverter {
 
@@ -13,7 +13,7 @@ class ShippingEstimateParametersConverter {
     fun fromString(value: String?): ShippingEstimateParameters {
         // The anonymous subclass keeps the type argument at runtime, so Gson can rebuild the
         // object.
-        val listType: Type = object : TypeTokenBase<ShippingEstimateParameters>() {}.type
+        val listType: Type = object : TypeToken<ShippingEstimateParameters>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

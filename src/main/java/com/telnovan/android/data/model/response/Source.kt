@@ -1,11 +1,11 @@
 package com.telnovan.android.data.model.response
 
-import com.google.gson.annotations.SerializedName as SerializedNameAnnotation
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only an error string, and that field is non-nullable.
  */
 data class Source(
-    @SerializedNameAnnotation("error")
+    @SerializedName("error")
     val error: String
 )

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class SourcesConverter {
 
@@ -11,7 +11,7 @@ class SourcesConverter {
 
     fun fromString(value: String?): List<String> {
         // The anonymous subclass keeps the String element type that a class literal would erase.
-        val listType = object : TypeTokenBase<List<String>>() {}.type
+        val listType = object : TypeToken<List<String>>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class ThreadItemConverter {
     /**
@@ -12,7 +12,7 @@ class ThreadItemConverter {
     }
 
     fun fromString(value: String?): List<ItemData> {
-        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        val listType = object : TypeToken<List<ItemData>>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

@@ -1,7 +1,7 @@
 package com.telnovan.android.data.model.response
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class VentsItemConverter {
     fun fromObject(tag: List<ItemData>?): String {
@@ -10,7 +10,7 @@ class VentsItemConverter {
 
     fun fromString(value: String?): List<ItemData> {
         // Without the anonymous subclass the list type is erased and elements become generic maps.
-        val listType = object : TypeTokenBase<List<ItemData>>() {}.type
+        val listType = object : TypeToken<List<ItemData>>() {}.type
         return Gson().fromJson(value, listType)
     }
 }

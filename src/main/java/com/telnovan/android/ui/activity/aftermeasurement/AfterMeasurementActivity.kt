@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.activity.aftermeasurement
 
-import org.greenrobot.eventbus.Subscribe as i_2
-import org.greenrobot.eventbus.ThreadMode as o_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -99,7 +99,7 @@ open class AfterMeasurementActivity : BaseChildActivity(R.layout.activity_after_
         mHandler.removeCallbacksAndMessages(checkForMovieUploadSavedToken)
     }
 
-    @i_2(threadMode = o_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(request: ToastRequest) {
         showDialogWithTitleSingleButton(ERROR, request.message)
     }

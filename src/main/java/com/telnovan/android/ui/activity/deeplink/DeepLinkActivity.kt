@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
-import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD
 
 /**
  * Routes an incoming deep link to the matching screen once the user has finished onboarding and
@@ -30,7 +30,7 @@ import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
  */
 class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
 
-    private var loadingHub : LoadingHub? = null
+    private var loadingHub : KProgressHUD? = null
 
     companion object {
         const val TAG_DEEPLINK = "Deeplink"
@@ -150,7 +150,7 @@ class DeepLinkActivity : BaseChildActivity(R.layout.activity_deeplink) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadingHub = LoadingHub.create(this)
+        loadingHub = KProgressHUD.create(this)
     }
 
     override fun onPause() {

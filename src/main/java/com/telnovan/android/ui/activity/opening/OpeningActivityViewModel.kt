@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.activity.opening
 
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.ViewModel
 import com.telnovan.android.data.repository.OpeningActivityRepository
 
@@ -8,7 +8,7 @@ class OpeningActivityViewModel(private var repository: OpeningActivityRepository
     /**
      * Delegates to the repository on every call. Nothing is cached in the view model.
      */
-    fun hasSentFirstRun(): g_2<String> {
+    fun hasSentFirstRun(): Flow<String> {
         return repository.hasSentFirstRun()
     }
 }

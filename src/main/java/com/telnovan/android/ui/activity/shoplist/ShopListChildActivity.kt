@@ -36,12 +36,12 @@ import org.json.JSONObject
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD
 
 import java.util.Date
 
 class ShopListChildActivity : ShopListActivity() {
-    private var loadingHub: LoadingHub? = null
+    private var loadingHub: KProgressHUD? = null
     var handoffData: MTHandoffLinkData? = null
     val onboardingViewModel: OnboardingChildViewModel by viewModel()
 
@@ -57,8 +57,8 @@ class ShopListChildActivity : ShopListActivity() {
 
     private fun createLoadingDialog() {
         if (loadingHub == null) {
-            loadingHub = LoadingHub.create(this)
-                .setStyle(LoadingHub.Style.SPIN_INDETERMINATE)
+            loadingHub = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(false)
                 .setAnimationSpeed(2)
                 .setDimAmount(0f)

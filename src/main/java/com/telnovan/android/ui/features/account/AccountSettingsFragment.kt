@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.account
 
-import androidx.appcompat.widget.TooltipCompat as d_2
+import androidx.appcompat.widget.TooltipCompat
 
 import android.content.Context
 import android.os.Bundle
@@ -157,7 +157,7 @@ class AccountSettingsFragment : BaseFragment(R.layout.fragment_account_settings)
 
     private fun tabListener() {
         for (i in 0 until tabLayout.tabCount) {
-            tabLayout.getTabAt(i)?.view?.let { d_2.setTooltipText(it, null) }
+            tabLayout.getTabAt(i)?.view?.let { TooltipCompat.setTooltipText(it, null) }
         }
         // Tab 0 is IU and tab 1 is SI, the same mapping onTabSelected uses. The initial tab is
         // selected before the listener is added, so opening the screen does not write the unit

@@ -22,7 +22,7 @@ import com.telnovan.android.ui.features.mnt_4_phone_alignment.PhoneAlignmentFrag
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.permissionmanager.checkAllPermissions
 import com.telnovan.android.util.permissionmanager.checkPermissionCamera
-import com.kaopiz.kprogresshud.KProgressHUD as LoadingHub
+import com.kaopiz.kprogresshud.KProgressHUD
 
 class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permission) {
 
@@ -37,7 +37,7 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
     private lateinit var tvBtnContinue: TextView
     private var dialogShowing = false
     private var showRationaleCamera = false
-    private var loadingHub: LoadingHub? = null
+    private var loadingHub: KProgressHUD? = null
     /**
      * Registered as a property initializer because the launcher must exist before the fragment is
      * created. The callback receives a map from permission name to whether it was granted.
@@ -170,7 +170,7 @@ class CameraPermissionFragment : BaseFragment(R.layout.fragment_camera_permissio
     fun showLoadingEndDialog(callBack: Boolean) {
         val imageView = ImageView(requireContext())
         imageView.setBackgroundResource(R.drawable.tick_loader)
-        var progress: LoadingHub? = LoadingHub
+        var progress: KProgressHUD? = KProgressHUD
             .create(requireContext())
             .customView(imageView)
             .setLabel("Thanks!")

@@ -31,7 +31,7 @@ import com.telnovan.android.databinding.FragmentEditSuitSizeBinding
 import com.telnovan.android.databinding.FragmentHowNeckSizesWorksBinding
 import com.telnovan.android.ui.activity.measurements.MeasurementActivityChildViewModel
 import com.telnovan.android.ui.common.base.BaseFragment
-import com.telnovan.android.ui.common.extensions.dLog as logDebug
+import com.telnovan.android.ui.common.extensions.dLog
 import com.telnovan.android.ui.common.extensions.view.hide
 import com.telnovan.android.ui.common.extensions.view.setTextColor
 import com.telnovan.android.ui.common.extensions.view.setTransparentBackground
@@ -136,7 +136,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
                     dialog.dismiss()
                 }
             } catch (e: java.lang.Exception) {
-                logDebug("", e)
+                dLog("", e)
             }
         } else {
             dialog.dismiss()
@@ -164,7 +164,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
                     dialog.dismiss()
                 }
             } catch (e: java.lang.Exception) {
-                logDebug("", e)
+                dLog("", e)
 
             }
         } else {
@@ -199,7 +199,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
     fun onEditNeckSizeChanged(it: Boolean?) {
         if(it!=null){
             if(it==true){
-                logDebug("")
+                dLog("")
                 // LiveData replays its last value to a new observer. Resetting to null
                 // stops a past success from showing the tick again.
                 sharedViewModel.editNeckSizeMen.postValue(null)
@@ -235,7 +235,7 @@ class HowNeckSizesWorksFragment : BaseFragment(R.layout.fragment_how_neck_sizes_
             "M_TAILOR_PREFS",
             Context.MODE_PRIVATE
         ).edit()
-        logDebug("")
+        dLog("")
         // initListeners reads prefs, so prefs must be assigned first. setupDataInUI assigns
         // bundle, which the edit sheet and the revert path depend on.
         initListeners()

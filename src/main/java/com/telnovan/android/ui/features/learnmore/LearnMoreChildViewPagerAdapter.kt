@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.learnmore
 
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
-import android.view.ViewGroup.MarginLayoutParams as e_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import android.view.ViewGroup.MarginLayoutParams
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ import com.telnovan.android.ui.features.measurements.BestFittingBrandSizesAdapte
 import com.telnovan.android.util.MTAnalytics
 import com.telnovan.android.util.TextUtil
 import com.telnovan.android.util.uiutil.TabletUtil
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 import timber.log.Timber
 import org.json.JSONObject
 
@@ -84,7 +84,7 @@ class LearnMoreChildViewPagerAdapter(
         val imgStamp: ImageView = includeLayout.findViewById(R.id.imgStamp)
         val tvType: TextView = includeLayout.findViewById(R.id.tvType)
         val tvTypeDesc: TextView = includeLayout.findViewById(R.id.tvTypeDesc)
-        val imgSize = e_2(width, height)
+        val imgSize = MarginLayoutParams(width, height)
 
         val imgUrl: String
         val brandName: String
@@ -108,21 +108,21 @@ class LearnMoreChildViewPagerAdapter(
         // Any position other than 1 to 3 leaves every text blank.
         when (pos) {
             1 -> {
-                includeLayout.background = h_2.getDrawable(context, R.drawable.bg_nike)
+                includeLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_nike)
                 brandName = "Nike"
                 sizeName = "Top Size"
                 sizeDesc = "Medium"
                 imgUrl = "brands/Watermark/nikeWatermark@3x.png"
             }
             2 -> {
-                includeLayout.background = h_2.getDrawable(context, R.drawable.bg_lulu)
+                includeLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_lulu)
                 brandName = "Lululemon"
                 sizeName = "Bottom Size"
                 sizeDesc = "Small"
                 imgUrl = "brands/Watermark/lululemonWatermark@3x.png"
             }
             3 -> {
-                includeLayout.background = h_2.getDrawable(context, R.drawable.bg_hm)
+                includeLayout.background = ContextCompat.getDrawable(context, R.drawable.bg_hm)
                 brandName = "H&M"
                 sizeName = "Dress Size"
                 sizeDesc = "Small"
@@ -336,7 +336,7 @@ class LearnMoreChildViewPagerAdapter(
 
         Glide.with(context)
             .load(screenList[position].bgImage)
-            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), v_2(50f, 50f, 0f, 0f))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), GranularRoundedCorners(50f, 50f, 0f, 0f))
             .into(layoutScreen.findViewById<ImageView>(R.id.bgImage))
 
         TextUtil.setTextAndVisibility(layoutScreen.findViewById(R.id.tvTitle), screenList[position].title)

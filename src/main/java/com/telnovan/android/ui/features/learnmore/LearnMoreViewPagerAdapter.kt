@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.learnmore
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -145,7 +145,7 @@ open class LearnMoreViewPagerAdapter(
         val layoutScreen: View = inflater.inflate(R.layout.view_pager_details, null)
         Glide.with(context).load(screenList[position].bgImage).transform(
             CenterCrop(),
-            RoundedCornersTransformation(
+            GranularRoundedCorners(
                 50f,
                 50f,
                 0f,

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.measurements
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import android.widget.LinearLayout.LayoutParams as ImageSize
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.widget.LinearLayout
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -96,7 +96,7 @@ class BestFittingBrandSizesAdapter :
 
             // New params on every bind, so a recycled holder keeps no margins from its previous
             // position.
-            val margin = ImageSize(itemWidth, itemHeight)
+            val margin = LinearLayout.LayoutParams(itemWidth, itemHeight)
 
             // Only positions 0 to 3 get margins, 5 on two sides each; later positions skip
             // setMargins.
@@ -183,7 +183,7 @@ class BestFittingBrandSizesAdapter :
 
     fun ImageView.justLoadImageNoCacheNoPlaceholder(url: String?) {
         val request = Glide.with(context).load(url)
-            .diskCacheStrategy(CacheStrategy.NONE) as RequestBuilder<*>
+            .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestBuilder<*>
         request.placeholder(R.drawable.image_placeholder).into(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.telnovan.android.ui.features.partnermeasurement
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.LiveData as X_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.telnovan.android.data.model.Measurement
 import com.telnovan.android.data.model.mr.WomanMeasurement
@@ -25,7 +25,7 @@ class PartnerMeasurementViewModel(
         repository.setLiveDataNull()
     }
 
-    val measurementNotGetted: X_2<Any?> =
+    val measurementNotGetted: LiveData<Any?> =
         repository.observeMeasurementReportNotGetted()
 
     fun isLoggedIn(): Boolean =
@@ -53,22 +53,22 @@ class PartnerMeasurementViewModel(
         }
     }
 
-    val measurement: X_2<Any?> =
+    val measurement: LiveData<Any?> =
         repository.observeMeasurementReport()
 
-    val brandSizes: X_2<Any?> =
+    val brandSizes: LiveData<Any?> =
         repository.observeBrandSizes()
 
-    val measurementDate: X_2<String> =
+    val measurementDate: LiveData<String> =
         repository.observeMeasurementReportDate()
 
-    val measurementBodyLevel: X_2<String> =
+    val measurementBodyLevel: LiveData<String> =
         repository.observeMeasurementReportBodyLevel()
 
-    val objectIdLiveData: X_2<String> =
+    val objectIdLiveData: LiveData<String> =
         repository.observeObjectId()
 
-    val measurementReportLiveData: X_2<Resource<Measurement?>> =
+    val measurementReportLiveData: LiveData<Resource<Measurement?>> =
         repository.observeMeasurementMutableLiveData()
 
     fun updateBodyLevel() {

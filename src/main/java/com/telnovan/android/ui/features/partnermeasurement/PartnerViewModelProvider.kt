@@ -1,6 +1,6 @@
 package com.telnovan.android.ui.features.partnermeasurement
 
-import androidx.lifecycle.ViewModelStoreOwner as E0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.koin.androidx.viewmodel.ViewModelOwner
@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class PartnerViewModelProvider(
-    private val owner: E0_2,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : () -> ViewModel {

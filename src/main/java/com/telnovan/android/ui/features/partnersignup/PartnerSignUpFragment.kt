@@ -29,17 +29,16 @@ import com.telnovan.android.ui.features.calculatingmr.CalculatingMeasurementsLoa
 import com.telnovan.android.ui.features.measurement_video_loading_screans.CalculatingMeasurementsLoadingFragment
 import com.parse.ParseException
 
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 
-import androidx.core.content.res.ResourcesCompat as n_2
+import androidx.core.content.res.ResourcesCompat
 
 import java.net.UnknownHostException
 
-import com.google.android.material.tabs.TabLayout.Tab as g_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as l
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 
 class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
@@ -222,7 +221,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: g_2?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 etFeet.text.clear()
                 // The text is cleared because IU and SI texts have different formats, and
                 // calculateHeight would misparse the other unit's text.
@@ -233,10 +232,10 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
                 }
             }
 
-            override fun onTabUnselected(tab: g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabReselected(tab: g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }
@@ -411,7 +410,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
     private fun openHeightInchesDialog() {
         // The dialog is built and shown only while the fragment is at least started.
         lifecycleScope.launchWhenStarted {
-            val dialog = l(requireContext(), R.style.AppBottomSheetDialogTheme)
+            val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
             val binding = FragmentEditHeightBinding.inflate(LayoutInflater.from(requireContext()))
             dialog.setContentView(binding.root)
             dialog.setCanceledOnTouchOutside(true)
@@ -421,8 +420,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             bottomSheetBehavior.skipCollapsed = true
 
             binding.inchPicker.apply {
-                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
-                setSelectedTypeface(n_2.getFont(
+                typeface = ResourcesCompat.getFont(requireContext(), R.font.helveticaneue_medium)
+                setSelectedTypeface(ResourcesCompat.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
                 ))
@@ -449,8 +448,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             )
 
             binding.feetPicker.apply {
-                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
-                setSelectedTypeface(n_2.getFont(
+                typeface = ResourcesCompat.getFont(requireContext(), R.font.helveticaneue_medium)
+                setSelectedTypeface(ResourcesCompat.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
                 ))
@@ -480,7 +479,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         }
     }
 
-    fun onHeightSaveClick(dialog: l) {
+    fun onHeightSaveClick(dialog: BottomSheetDialog) {
         // This writes "<feet> <inch>", e.g. "5' 9.0\"". The dialog restore and
         // calculateHeight both split this format.
         etFeet.setText("$selectedFeet $selectedInch")
@@ -501,7 +500,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
 
     private fun openCmHeightDialog() {
         lifecycleScope.launchWhenStarted {
-            val dialog = l(requireContext(), R.style.AppBottomSheetDialogTheme)
+            val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
             val binding =
                 HeightCmSelectorBinding.inflate(LayoutInflater.from(requireContext()))
             dialog.setContentView(binding.root)
@@ -514,8 +513,8 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             binding.sizePicker.setOnValueChangedListener { _, oldVal, newVal -> onCmPickerChanged(oldVal, newVal) }
 
             binding.sizePicker.apply {
-                typeface = n_2.getFont(requireContext(), R.font.helveticaneue_medium)
-                setSelectedTypeface(n_2.getFont(
+                typeface = ResourcesCompat.getFont(requireContext(), R.font.helveticaneue_medium)
+                setSelectedTypeface(ResourcesCompat.getFont(
                     requireContext(),
                     R.font.helveticaneue_medium
                 ))
@@ -535,7 +534,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
             }
 
             binding.sizePicker.setSelectedTextColor(
-                h_2.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     android.R.color.white
                 )
@@ -556,7 +555,7 @@ class PartnerSignUpFragment : BaseFragment(R.layout.fragment_partner_signup) {
         }
     }
 
-    fun onCmSaveClick(dialog: l) {
+    fun onCmSaveClick(dialog: BottomSheetDialog) {
         etFeet.setText(selectedCM)
         dialog.dismiss()
     }

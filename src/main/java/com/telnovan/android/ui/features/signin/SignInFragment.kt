@@ -33,7 +33,7 @@ import com.telnovan.android.util.MTExperiment
 import timber.log.Timber
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.google.common.base.Optional as k
+import com.google.common.base.Optional
 
 open class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
@@ -276,7 +276,7 @@ open class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         // them with the state after login.
         prevGender = viewModel.gender
         currentCart = viewModel.getCartItems()
-        val movieUploadObject: k<*> = SessionStore.get().movieUploadObject
+        val movieUploadObject: Optional<*> = SessionStore.get().movieUploadObject
         // Holds the upload's objectId when the session has an upload, otherwise JSONObject.NULL,
         // so the request never gets a Kotlin null. The !! throws if that objectId is null.
         val movieObjectId: Any = (if (movieUploadObject.isPresent) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
-import timber.log.Timber.Forest.d as logDebug
+import timber.log.Timber
 
 /**
  * Drives sign-in in two blocking steps, token first and then user data, and reports both steps
@@ -64,8 +64,8 @@ class SignInViewModel(private val repository: SignInRepository) : ViewModel() {
                         }
                     }
 
-                    logDebug(token.error.cause.toString())
-                    logDebug(token.error.message.toString())
+                    Timber.d(token.error.cause.toString())
+                    Timber.d(token.error.message.toString())
                 } else {
                     // Only a "status" of exactly "success" moves on to the user-data step. Any
                     // other value is reported as an error carrying the server's "message".
@@ -112,7 +112,7 @@ class SignInViewModel(private val repository: SignInRepository) : ViewModel() {
                             )
                         }
                         else -> {
-                            logDebug(token.error.toString())
+                            Timber.d(token.error.toString())
                             _login.postValue(
                                 Resource(
                                     Status.ERROR,
@@ -156,7 +156,7 @@ class SignInViewModel(private val repository: SignInRepository) : ViewModel() {
             if (e == null) {
                 repository.addCartItems(itemsToAdd)
             }
-            logDebug(e.toString()+ "")
+            Timber.d(e.toString()+ "")
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.UnknownHostException
-import timber.log.Timber.Forest.d as logDebug
+import timber.log.Timber
 
 /**
  * Sign-up runs in two stages with separate streams. The signup stream gets LOADING and first-stage
@@ -51,7 +51,7 @@ class SignUpViewModel(private val repository: SignUpViewRepository) : ViewModel(
         // The cart is updated only if refreshing the current user succeeded. The log line prints
         // "null" in that case.
         user.fetchInBackground { user1, e ->
-            logDebug(e.toString()+ "")
+            Timber.d(e.toString()+ "")
             if (e == null) {
                 repository.addCartItems(itemsToAdd)
             }
@@ -77,7 +77,7 @@ class SignUpViewModel(private val repository: SignUpViewRepository) : ViewModel(
                             )
                         }
                         else -> {
-                            logDebug(token.error.toString())
+                            Timber.d(token.error.toString())
                             this@SignUpViewModel._signup.postValue(
                                 Resource(
                                     Status.ERROR,
@@ -129,7 +129,7 @@ class SignUpViewModel(private val repository: SignUpViewRepository) : ViewModel(
                             )
                         }
                         else -> {
-                            logDebug(token.error.toString())
+                            Timber.d(token.error.toString())
                             this@SignUpViewModel._token.postValue(
                                 Resource(
                                     Status.ERROR,

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import androidx.core.content.ContextCompat as ResourceHelper
+import androidx.core.content.ContextCompat
 import timber.log.Timber
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -17,7 +17,7 @@ import androidx.core.view.WindowInsetsControllerCompat
  * requireActivity throws otherwise.
  */
 fun Fragment.changeStatusBarColor(colorId: Int) {
-    requireActivity().window.statusBarColor = ResourceHelper.getColor(requireContext(), colorId)
+    requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), colorId)
 }
 
 fun Fragment.hideKeyboardFragment() {
@@ -59,7 +59,7 @@ fun Fragment.makeStatusBarTransparent(isStatusBarBackgroundTransparent: Boolean 
             if (isStatusBarBackgroundTransparent) {
                 Color.TRANSPARENT
             } else {
-                ResourceHelper.getColor(context, com.telnovan.android.R.color.transparent)
+                ContextCompat.getColor(context, com.telnovan.android.R.color.transparent)
             }
 
         val decorView = requireActivity().window.decorView
@@ -67,7 +67,7 @@ fun Fragment.makeStatusBarTransparent(isStatusBarBackgroundTransparent: Boolean 
         decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if (!isStatusBarBackgroundTransparent) {
-            requireActivity().window.statusBarColor = this@makeStatusBarTransparent.context?.let { ResourceHelper.getColor(it, com.telnovan.android.R.color.transparent) }!!
+            requireActivity().window.statusBarColor = this@makeStatusBarTransparent.context?.let { ContextCompat.getColor(it, com.telnovan.android.R.color.transparent) }!!
         } else {
             requireActivity().window.statusBarColor = Color.TRANSPARENT
         }
