@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.h_2
 
 import core.ParentStep
 
-import jobs.CancellableJob
+import kotlinx.coroutines.Job
 
 import menus.NestedMenuPopup
 import menus.SingleMenuPopup
@@ -138,7 +138,7 @@ class AttachStateListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             else -> {
                 // Unregisters before cancelling, so this listener never fires for the job again.
                 view.removeOnAttachStateChangeListener(this)
-                (target as CancellableJob).cancel(null)
+                (target as Job).cancel(null)
             }
         }
     }

@@ -41,7 +41,7 @@ import runtime.ValueState
 import runtimeinternal.ComposableBlock
 import runtimeinternal.PersistentLocals
 import saveable.StateHolder
-import scopes.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import scrolling.AnimateScrollTask
 import scrolling.ScrollTarget
 import semantics.SemanticsModifiers
@@ -270,7 +270,7 @@ class ContentLambda(@JvmField val kind: Int, @JvmField val first: Any?, @JvmFiel
                 val targetValue = (scope as Number).toFloat()
                 val velocity = (argument as Number).toFloat()
                 val task = AnimateScrollTask(second as ScrollTarget, velocity, targetValue, null)
-                TaskLauncher.launch(first as TaskScope, null, task, 3)
+                TaskLauncher.launch(first as CoroutineScope, null, task, 3)
                 return true
             }
         }

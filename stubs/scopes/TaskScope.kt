@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope (obfuscated name): the served class under the name used.
-package scopes
-
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
