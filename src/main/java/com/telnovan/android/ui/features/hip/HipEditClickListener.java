@@ -10,13 +10,13 @@ import android.view.View;
  */
 public final class HipEditClickListener implements View.OnClickListener {
     public final HipFragment fragment;
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int selector;
 
     public HipEditClickListener(HipFragment hipFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = hipFragment;
-        this.model = editDialog;
+        this.dialog = editDialog;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class HipEditClickListener implements View.OnClickListener {
         // attached.
         switch (selector) {
             case 0:
-                fragment.onRevertClicked(model);
+                fragment.onRevertClicked(dialog);
                 return;
             default:
-                fragment.onSaveClicked(model);
+                fragment.onSaveClicked(dialog);
                 return;
         }
     }

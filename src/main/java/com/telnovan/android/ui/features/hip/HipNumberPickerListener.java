@@ -18,14 +18,14 @@ public final class HipNumberPickerListener implements OnValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (selector) {
             case 0:
                 // The picker arguments are passed on unchanged, in the order received.
-                fragment.onFitValueChanged(i, i2);
+                fragment.onFitValueChanged(oldVal, newVal);
                 return;
             default:
-                fragment.onSizeValueChanged(i, i2);
+                fragment.onSizeValueChanged(oldVal, newVal);
                 return;
         }
     }

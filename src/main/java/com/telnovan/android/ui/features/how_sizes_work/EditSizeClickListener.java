@@ -9,12 +9,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * fragment.
  */
 public final class EditSizeClickListener implements View.OnClickListener {
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int selector;
 
     public EditSizeClickListener(BottomSheetDialog editDialog, int id) {
         this.selector = id;
-        this.model = editDialog;
+        this.dialog = editDialog;
     }
 
     @Override
@@ -23,19 +23,19 @@ public final class EditSizeClickListener implements View.OnClickListener {
         // value waist. A dialog from another screen is not rejected here.
         switch (selector) {
             case 0:
-                model.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
-                model.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
-                model.dismiss();
+                dialog.dismiss();
                 return;
             case 3:
-                model.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                model.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

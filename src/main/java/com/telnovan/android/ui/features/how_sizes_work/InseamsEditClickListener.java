@@ -10,13 +10,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class InseamsEditClickListener implements View.OnClickListener {
     public final HowInseamsSizeWorkFragment fragment;
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int selector;
 
     public InseamsEditClickListener(HowInseamsSizeWorkFragment howInseamsSizeWorkFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = howInseamsSizeWorkFragment;
-        this.model = editDialog;
+        this.dialog = editDialog;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class InseamsEditClickListener implements View.OnClickListener {
         // Both actions receive fragment, dialog and view in that order.
         switch (selector) {
             case 0:
-                fragment.onRevertClicked(model);
+                fragment.onRevertClicked(dialog);
                 return;
             default:
-                fragment.onSaveClicked(model);
+                fragment.onSaveClicked(dialog);
                 return;
         }
     }

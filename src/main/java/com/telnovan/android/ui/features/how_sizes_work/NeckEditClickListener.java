@@ -10,13 +10,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class NeckEditClickListener implements View.OnClickListener {
     public final HowNeckSizesWorksFragment fragment;
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int selector;
 
     public NeckEditClickListener(HowNeckSizesWorksFragment howNeckSizesWorksFragment, BottomSheetDialog editDialog, int id) {
         selector = id;
         this.fragment = howNeckSizesWorksFragment;
-        this.model = editDialog;
+        this.dialog = editDialog;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class NeckEditClickListener implements View.OnClickListener {
         // construction.
         switch (selector) {
             case 0:
-                fragment.onRevertClicked(model);
+                fragment.onRevertClicked(dialog);
                 return;
             default:
-                fragment.onSaveSizeClicked(model);
+                fragment.onSaveSizeClicked(dialog);
                 return;
         }
     }

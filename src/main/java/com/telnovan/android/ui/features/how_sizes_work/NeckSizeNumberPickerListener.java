@@ -18,14 +18,14 @@ public final class NeckSizeNumberPickerListener implements OnValueChangeListener
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Picker values are forwarded untouched and in the same order, with the fragment first.
         switch (selector) {
             case 0:
-                fragment.onFitPickerChanged(i, i2);
+                fragment.onFitPickerChanged(oldVal, newVal);
                 return;
             default:
-                fragment.onSizePickerChanged(i, i2);
+                fragment.onSizePickerChanged(oldVal, newVal);
                 return;
         }
     }

@@ -10,13 +10,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class ShirtSleeveEditClickListener implements View.OnClickListener {
     public final HowShirtSleeveSizeWorksFragment fragment;
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int selector;
 
     public ShirtSleeveEditClickListener(HowShirtSleeveSizeWorksFragment howShirtSleeveSizeWorksFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = howShirtSleeveSizeWorksFragment;
-        this.model = editDialog;
+        this.dialog = editDialog;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class ShirtSleeveEditClickListener implements View.OnClickListener 
         // view.
         switch (selector) {
             case 0:
-                fragment.onRevertClick(model);
+                fragment.onRevertClick(dialog);
                 return;
             default:
-                fragment.onSaveSizeClick(model);
+                fragment.onSaveSizeClick(dialog);
                 return;
         }
     }

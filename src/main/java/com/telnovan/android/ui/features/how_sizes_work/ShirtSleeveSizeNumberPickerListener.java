@@ -9,25 +9,22 @@ import com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener;
  * size changes.
  */
 public final class ShirtSleeveSizeNumberPickerListener implements OnValueChangeListener {
-    public final HowShirtSleeveSizeWorksFragment fragment2;
+    public final HowShirtSleeveSizeWorksFragment fragment;
     public final int selector;
 
-    /**
-     * The parameter named fragment is stored in fragment2, which both handlers read.
-     */
     public ShirtSleeveSizeNumberPickerListener(HowShirtSleeveSizeWorksFragment fragment, int id) {
         this.selector = id;
-        this.fragment2 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (selector) {
             case 0:
-                fragment2.onFitPickerChanged(i, i2);
+                fragment.onFitPickerChanged(oldVal, newVal);
                 return;
             default:
-                fragment2.onSizePickerChanged(i, i2);
+                fragment.onSizePickerChanged(oldVal, newVal);
                 return;
         }
     }

@@ -19,19 +19,19 @@ public final class SizeWorkNumberPickerListener implements OnValueChangeListener
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Selectors 0 (fit) and 1 (size) need a HowInseamsSizeWorkFragment. Every other value
         // needs a HowWaistSizeWorkFragment and changes size only. A mismatch throws
         // ClassCastException.
         switch (selector) {
             case 0:
-                ((HowInseamsSizeWorkFragment) fragment).onFitPickerChanged(i, i2);
+                ((HowInseamsSizeWorkFragment) fragment).onFitPickerChanged(oldVal, newVal);
                 return;
             case 1:
-                ((HowInseamsSizeWorkFragment) fragment).onSizePickerChanged(i, i2);
+                ((HowInseamsSizeWorkFragment) fragment).onSizePickerChanged(oldVal, newVal);
                 return;
            default:
-                ((HowWaistSizeWorkFragment) fragment).onSizePickerChanged(i, i2);
+                ((HowWaistSizeWorkFragment) fragment).onSizePickerChanged(oldVal, newVal);
                 return;
         }
     }

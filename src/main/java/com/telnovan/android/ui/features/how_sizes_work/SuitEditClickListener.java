@@ -9,13 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class SuitEditClickListener implements View.OnClickListener {
     public final HowSuitSizesWorkFragment fragment;
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int selector;
 
     public SuitEditClickListener(HowSuitSizesWorkFragment howSuitSizesWorkFragment, BottomSheetDialog editDialog, int id) {
         this.selector = id;
         this.fragment = howSuitSizesWorkFragment;
-        this.model = editDialog;
+        this.dialog = editDialog;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class SuitEditClickListener implements View.OnClickListener {
         // Handlers take fragment, dialog and view in that order.
         switch (selector) {
             case 0:
-                fragment.onRevertClick(model, view);
+                fragment.onRevertClick(dialog, view);
                 return;
             default:
-                fragment.onSaveSizeClick(model, view);
+                fragment.onSaveSizeClick(dialog, view);
                 return;
         }
     }

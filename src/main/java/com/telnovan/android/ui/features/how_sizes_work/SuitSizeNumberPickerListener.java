@@ -18,13 +18,13 @@ public final class SuitSizeNumberPickerListener implements OnValueChangeListener
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (selector) {
             case 0:
-                fragment.onFitPickerChanged(numberPicker, i, i2);
+                fragment.onFitPickerChanged(numberPicker, oldVal, newVal);
                 return;
             default:
-                fragment.onSizePickerChanged(numberPicker, i, i2);
+                fragment.onSizePickerChanged(numberPicker, oldVal, newVal);
                 return;
         }
     }

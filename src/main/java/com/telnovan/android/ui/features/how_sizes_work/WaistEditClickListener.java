@@ -10,35 +10,35 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class WaistEditClickListener implements View.OnClickListener {
     public final HowWaistSizeWorkFragment fragment;
-    public final BottomSheetDialog model;
+    public final BottomSheetDialog dialog;
     public final int position;
     public final int selector;
 
-    // The argument order picks the action: (fragment, position, model) saves, (fragment, model, position) reverts.
-    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, int position2, BottomSheetDialog model2) {
+    // The argument order picks the action: (fragment, position, dialog) saves, (fragment, dialog, position) reverts.
+    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, int position, BottomSheetDialog dialog) {
         this.selector = 1;
         this.fragment = fragment;
-        this.position = position2;
-        this.model = model2;
+        this.position = position;
+        this.dialog = dialog;
     }
 
-    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, BottomSheetDialog model2, int position2) {
+    public WaistEditClickListener(HowWaistSizeWorkFragment fragment, BottomSheetDialog dialog, int position) {
         this.selector = 0;
         this.fragment = fragment;
-        this.model = model2;
-        this.position = position2;
+        this.dialog = dialog;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        // Selector 0, from the model-before-position constructor, reverts, and selector 1 saves.
-        // Both handlers take position before model, whichever constructor was used.
+        // Selector 0, from the dialog-before-position constructor, reverts, and selector 1 saves.
+        // Both handlers take position before dialog, whichever constructor was used.
         switch (selector) {
             case 0:
-                fragment.onRevertSizeClick(position, model);
+                fragment.onRevertSizeClick(position, dialog);
                 return;
             default:
-                fragment.onSaveSizeClick(position, model);
+                fragment.onSaveSizeClick(position, dialog);
                 return;
         }
     }

@@ -497,8 +497,8 @@ class MeasurementsChildFragment : MeasurementsFragment() {
         }
     }
 
-    fun onUploadIdChanged(it: Boolean?) {
-        if (it != null) {
+    fun onUploadIdChanged(refresh: Boolean?) {
+        if (refresh != null) {
             Timber.tag("zzzz")
             Timber.d("")
             getUploadID()

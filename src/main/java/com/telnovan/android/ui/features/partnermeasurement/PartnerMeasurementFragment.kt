@@ -241,12 +241,12 @@ class PartnerMeasurementFragment : BaseFragment(R.layout.fragment_partner_measur
         }
     }
 
-    fun onZeroResultObserved(it: Any?) {
+    fun onZeroResultObserved(result: Any?) {
         //if measurement is not getted
         Timber.d("")
         // A zero result means no report was returned. The screen is tracked without the body
         // level.
-        if (it == 0) {
+        if (result == 0) {
             trackScreen(false)
         }
     }

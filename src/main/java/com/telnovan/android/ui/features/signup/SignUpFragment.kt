@@ -377,11 +377,11 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         tvBtnLoginRegister.setPaintFlags(tvBtnLoginRegister.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 
-    private fun signUpErrorState(it: Resource<String>) {
+    private fun signUpErrorState(resource: Resource<String>) {
         // Loading is closed and the result reset before the error is shown.
         closeLoadingDialog()
         viewModel.setNullToSignUpField()
-        errorMessageDialog(it.message)
+        errorMessageDialog(resource.message)
     }
 
     private fun signUpListener() {
@@ -485,10 +485,10 @@ open class SignUpFragment : BaseFragment(R.layout.fragment_sign_up) {
         })
     }
 
-    private fun tokenErrorState(it: Resource<String>) {
+    private fun tokenErrorState(resource: Resource<String>) {
         closeLoadingDialog()
         viewModel.setNullToTokenField()
-        errorMessageDialog(it.message)
+        errorMessageDialog(resource.message)
     }
 
     private fun tokenSuccess() {

@@ -5,28 +5,28 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 
 /**
- * One listener serves both edit actions. A switching_field of 0 runs revert and any other value
- * runs save, and both receive the same fragment and callback.
+ * One listener serves both edit actions. A selector of 0 runs revert and any other value
+ * runs save, and both receive the same fragment and dialog.
  */
 public final class WaistActionClickListener implements View.OnClickListener {
-    public final BottomSheetDialog callback;
+    public final BottomSheetDialog dialog;
     public final WaistFragment fragment;
-    public final int switching_field;
+    public final int selector;
 
-    public WaistActionClickListener(WaistFragment waistFragment, BottomSheetDialog callback, int switchingField) {
-        this.switching_field = switchingField;
+    public WaistActionClickListener(WaistFragment waistFragment, BottomSheetDialog dialog, int selector) {
+        this.selector = selector;
         this.fragment = waistFragment;
-        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
-                this.fragment.onRevertClicked(this.callback);
+                this.fragment.onRevertClicked(this.dialog);
                 return;
             default:
-                this.fragment.onSaveClicked(this.callback);
+                this.fragment.onSaveClicked(this.dialog);
                 return;
         }
     }

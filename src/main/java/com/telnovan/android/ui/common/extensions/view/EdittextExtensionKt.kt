@@ -80,8 +80,8 @@ fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
 /**
  * Runs on every editor action, not just Done, because actionId and keyEvent are never checked.
  */
-fun EditText.handleDoneClick(requireContext: SignInFragment) =
-    setOnEditorActionListener(SignInEditorActionListener(this, requireContext))
+fun EditText.handleDoneClick(fragment: SignInFragment) =
+    setOnEditorActionListener(SignInEditorActionListener(this, fragment))
 
 fun EditText.handleDoneClick(afterDoneClick: (String) -> Unit) =
     setOnEditorActionListener(EditorWithCallbackActionListener(this, afterDoneClick))
