@@ -499,20 +499,20 @@ class TaskRunnable : Runnable {
                             activity.recreate()
                         } else {
                             val hacked = sdk == 26 || sdk == 27
-                            val stopInfo = ActivityRecreator.relaunchMethod
-                            if ((!hacked || stopInfo != null) &&
+                            val relaunchMethod = ActivityRecreator.relaunchMethod
+                            if ((!hacked || relaunchMethod != null) &&
                                 (ActivityRecreator.stopMethod != null || ActivityRecreator.legacyStopMethod != null)
                             ) {
                                 run attempt@{
-                                    val value: Any
-                                    val obj: Any
+                                    val token: Any
+                                    val activityThread: Any
                                     val application: Application
                                     val actLifecycleCb: LifecycleCheckCallbacks
                                     try {
                                         // A null token or thread aborts the relaunch attempt and
                                         // falls back to recreate().
-                                        value = ActivityRecreator.tokenField.get(activity) ?: return@attempt
-                                        obj = ActivityRecreator.threadField.get(activity) ?: return@attempt
+                                        token = ActivityRecreator.tokenField.get(activity) ?: return@attempt
+                                        activityThread = ActivityRecreator.threadField.get(activity) ?: return@attempt
                                         application = activity.application
                                         actLifecycleCb = LifecycleCheckCallbacks(activity)
                                         application.registerActivityLifecycleCallbacks(actLifecycleCb)
@@ -524,16 +524,16 @@ class TaskRunnable : Runnable {
                                     // relaunch throws.
                                     val main = ActivityRecreator.mainHandler
                                     try {
-                                        main.post(SwitchRunnable(16, actLifecycleCb, value, false))
+                                        main.post(SwitchRunnable(16, actLifecycleCb, token, false))
                                         try {
                                             if (hacked) {
                                                 // The arguments must match the method held in
                                                 // relaunchMethod in count and order. A mismatch
                                                 // throws, and the catch below turns that into a
                                                 // plain recreate().
-                                                stopInfo!!.invoke(
-                                                    obj,
-                                                    value,
+                                                relaunchMethod!!.invoke(
+                                                    activityThread,
+                                                    token,
                                                     null,
                                                     null,
                                                     0,
@@ -659,7 +659,7 @@ class TaskRunnable : Runnable {
                         val map = runnable.f.c()
                         if (!map.isEmpty()) {
                             val startTimeInMillis = System.currentTimeMillis()
-                            val imageDefBuilder = BitmapSet.newBuilder()
+                            val bitmapSetBuilder = BitmapSet.newBuilder()
                             val iterator_ = map.entries.iterator()
                             var numOfBytes: Int = 0
                             while (iterator_.hasNext()) {
@@ -686,7 +686,7 @@ class TaskRunnable : Runnable {
                                         break
                                     }
                                     val key = next.key as Int
-                                    val oDecoratorBuilder = EncodedBitmap.newBuilder()
+                                    val encodedBitmapBuilder = EncodedBitmap.newBuilder()
                                     val length = byteArray.size
                                     com.google.protobuf.j_2.m(0, length, byteArray.size)
                                     // Copies the encoded bytes into a fresh array for the byte string
@@ -699,12 +699,12 @@ class TaskRunnable : Runnable {
                                         }
                                     }
                                     val byteString = com.google.protobuf.ByteString.copyFrom(copy)
-                                    oDecoratorBuilder.c()
-                                    EncodedBitmap.setData(oDecoratorBuilder.d as EncodedBitmap, byteString)
-                                    val byteStringBuilder = oDecoratorBuilder.a() as EncodedBitmap
-                                    imageDefBuilder.c()
-                                    BitmapSet.mutableBitmaps(imageDefBuilder.d as BitmapSet)
-                                        .put(key, byteStringBuilder)
+                                    encodedBitmapBuilder.c()
+                                    EncodedBitmap.setData(encodedBitmapBuilder.d as EncodedBitmap, byteString)
+                                    val encodedBitmap = encodedBitmapBuilder.a() as EncodedBitmap
+                                    bitmapSetBuilder.c()
+                                    BitmapSet.mutableBitmaps(bitmapSetBuilder.d as BitmapSet)
+                                        .put(key, encodedBitmap)
                                 }
                             }
                             // Bitmaps not reached because of the break are still unrecycled, so
@@ -718,7 +718,7 @@ class TaskRunnable : Runnable {
                             val b = runnable.b
                             val backgroundBuilder = BitmapSetEvent.newBuilder()
                             backgroundBuilder.c()
-                            BitmapSetEvent.setBitmaps(backgroundBuilder.d as BitmapSetEvent, imageDefBuilder.a() as BitmapSet)
+                            BitmapSetEvent.setBitmaps(backgroundBuilder.d as BitmapSetEvent, bitmapSetBuilder.a() as BitmapSet)
                             backgroundBuilder.c()
                             BitmapSetEvent.setEncodeDuration(backgroundBuilder.d as BitmapSetEvent, millis4 - startTimeInMillis)
                             b.a(9, backgroundBuilder)
@@ -731,9 +731,9 @@ class TaskRunnable : Runnable {
                         // This is the time from posting the capture to the latch being released,
                         // not an encode time. Example: posted at 1,000 ms and released at 1,016 ms
                         // gives 16.
-                        val encodeStartMillis = millis2 - millis
+                        val captureWaitMillis = millis2 - millis
                         val generateTime = w.m(
-                            encodeStartMillis,
+                            captureWaitMillis,
                             widthPixels, heightPixels
                         )
                         if (generateTime.size() != 0) {
@@ -748,7 +748,7 @@ class TaskRunnable : Runnable {
                             }
                             runnable.b.f(12, generateTime, null, false, millis5)
                         }
-                        runnable.b.g(encodeStartMillis)
+                        runnable.b.g(captureWaitMillis)
                     } catch (interrupted: InterruptedException) {
                         // Interruptions and failures are reported only while runnable.a is not
                         // shut down.

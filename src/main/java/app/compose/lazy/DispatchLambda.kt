@@ -172,10 +172,10 @@ class DispatchLambda(val receiver: Any?, val kind: Int) : Lambda<Any?>(0), Funct
                 superDescriptors.filterIsInstance<CallableMemberDescriptor>()
             val superGrouped = superFns.groupBy { it.name }
             for ((nm, groupList) in superGrouped) {
-                val bySyntheticFlag = groupList.groupBy { it is FunctionDescriptor }
-                for ((isSynthetic, syntheticGroup) in bySyntheticFlag) {
+                val byIsFunction = groupList.groupBy { it is FunctionDescriptor }
+                for ((isFunction, syntheticGroup) in byIsFunction) {
                     val resolved: Collection<CallableMemberDescriptor> =
-                        if (isSynthetic) {
+                        if (isFunction) {
                             givenDeclared.filter { it.name == nm }
                         } else {
                             emptyList()

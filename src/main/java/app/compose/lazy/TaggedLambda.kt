@@ -355,16 +355,17 @@ class TaggedLambda(
             8 -> {
                 p0 as Throwable?
                 val coroutineContext = EmptyCoroutineContext
-                val first = this.first as CoroutineDispatcher
-                // While first is still attached, observer removal is handed to it through attach.
-                // Otherwise the observer is removed right here. The throwable is not inspected.
-                val attached = first.isDispatchNeeded(coroutineContext)
-                val third = this.third as LifecycleObserver
-                val second = this.second as Lifecycle
-                if (attached) {
-                    first.dispatch(coroutineContext, G0_2(second, third, 1))
+                val dispatcher = this.first as CoroutineDispatcher
+                // When the dispatcher needs a dispatch, observer removal is handed to it through
+                // dispatch. Otherwise the observer is removed right here. The throwable is not
+                // inspected.
+                val dispatchNeeded = dispatcher.isDispatchNeeded(coroutineContext)
+                val observer = this.third as LifecycleObserver
+                val lifecycle = this.second as Lifecycle
+                if (dispatchNeeded) {
+                    dispatcher.dispatch(coroutineContext, G0_2(lifecycle, observer, 1))
                 } else {
-                    second.removeObserver(third)
+                    lifecycle.removeObserver(observer)
                 }
                 Unit
             }

@@ -50,95 +50,95 @@ public fun convertDate(inputText: String): String {
  */
 fun getMeasurementMap(measurement: Measurement): HashMap<String, Any> {
 
-    val innerMap = HashMap<String, Any>()
-    innerMap["Outseam"] = measurement.inseam.measurements.outseam
-    innerMap["Thigh"] = measurement.inseam.measurements.thigh
-    innerMap["Hip"] = measurement.inseam.measurements.hip
-    innerMap["Calf"] = measurement.inseam.measurements.calf
-    innerMap["TotalRise"] = measurement.inseam.measurements.totalRise
+    val inseamSizes = HashMap<String, Any>()
+    inseamSizes["Outseam"] = measurement.inseam.measurements.outseam
+    inseamSizes["Thigh"] = measurement.inseam.measurements.thigh
+    inseamSizes["Hip"] = measurement.inseam.measurements.hip
+    inseamSizes["Calf"] = measurement.inseam.measurements.calf
+    inseamSizes["TotalRise"] = measurement.inseam.measurements.totalRise
 
-    val innerMap1 = HashMap<String, Any>()
-    innerMap1["value"] = measurement.inseam.value.toString()
+    val inseamMap = HashMap<String, Any>()
+    inseamMap["value"] = measurement.inseam.value.toString()
     if (!measurement.inseam.userEditedValue.isNull() && measurement.inseam.userEditedValue!!.isNotBlank()) {
-        innerMap1["userEditedValue"] = measurement.inseam.userEditedValue!!
-    } else if (innerMap1.containsKey("userEditedValue")) {
-        innerMap1.remove("userEditedValue")
+        inseamMap["userEditedValue"] = measurement.inseam.userEditedValue!!
+    } else if (inseamMap.containsKey("userEditedValue")) {
+        inseamMap.remove("userEditedValue")
     }
-    innerMap1["measurements"] = innerMap
+    inseamMap["measurements"] = inseamSizes
 
-    val innerMap2 = HashMap<String, Any>()
-    innerMap2["ShoulderDrop"] = measurement.neck.measurements.shoulderDrop
-    innerMap2["SleeveOpening"] = measurement.neck.measurements.sleeveOpening
-    innerMap2["Yoke"] = measurement.neck.measurements.yoke
+    val neckSizes = HashMap<String, Any>()
+    neckSizes["ShoulderDrop"] = measurement.neck.measurements.shoulderDrop
+    neckSizes["SleeveOpening"] = measurement.neck.measurements.sleeveOpening
+    neckSizes["Yoke"] = measurement.neck.measurements.yoke
 
-    val innerMap3 = HashMap<String, Any>()
-    innerMap3["value"] = measurement.neck.value.toString()
+    val neckMap = HashMap<String, Any>()
+    neckMap["value"] = measurement.neck.value.toString()
     if (!measurement.neck.userEditedValue.isNull() && measurement.neck.userEditedValue!!.isNotBlank()) {
-        innerMap3["userEditedValue"] = measurement.neck.userEditedValue.toString()
-    } else if (innerMap3.containsKey("userEditedValue")) {
-        innerMap3.remove("userEditedValue")
+        neckMap["userEditedValue"] = measurement.neck.userEditedValue.toString()
+    } else if (neckMap.containsKey("userEditedValue")) {
+        neckMap.remove("userEditedValue")
     }
-    innerMap3["measurements"] = innerMap2
+    neckMap["measurements"] = neckSizes
 
-    val innerMap4 = HashMap<String, Any>()
-    innerMap4["Bicep"] = measurement.shirtSleeve.measurements.bicep
-    innerMap4["Yoke"] = measurement.shirtSleeve.measurements.yoke
-    innerMap4["ArmLength"] = measurement.shirtSleeve.measurements.armLength
-    innerMap4["ShoulderDrop"] = measurement.shirtSleeve.measurements.shoulderDrop
-    innerMap4["Cuff"] = measurement.shirtSleeve.measurements.cuff
+    val shirtSleeveSizes = HashMap<String, Any>()
+    shirtSleeveSizes["Bicep"] = measurement.shirtSleeve.measurements.bicep
+    shirtSleeveSizes["Yoke"] = measurement.shirtSleeve.measurements.yoke
+    shirtSleeveSizes["ArmLength"] = measurement.shirtSleeve.measurements.armLength
+    shirtSleeveSizes["ShoulderDrop"] = measurement.shirtSleeve.measurements.shoulderDrop
+    shirtSleeveSizes["Cuff"] = measurement.shirtSleeve.measurements.cuff
 
-    val innerMap5 = HashMap<String, Any>()
-    innerMap5["value"] = measurement.shirtSleeve.value.toString()
+    val shirtSleeveMap = HashMap<String, Any>()
+    shirtSleeveMap["value"] = measurement.shirtSleeve.value.toString()
     if (!measurement.shirtSleeve.userEditedValue.isNull() && measurement.shirtSleeve.userEditedValue!!.isNotBlank()) {
-        innerMap5["userEditedValue"] = measurement.shirtSleeve.userEditedValue!!
-    } else if (innerMap5.containsKey("userEditedValue")) {
-        innerMap5.remove("userEditedValue")
+        shirtSleeveMap["userEditedValue"] = measurement.shirtSleeve.userEditedValue!!
+    } else if (shirtSleeveMap.containsKey("userEditedValue")) {
+        shirtSleeveMap.remove("userEditedValue")
     }
-    innerMap5["measurements"] = innerMap4
+    shirtSleeveMap["measurements"] = shirtSleeveSizes
 
-    val innerMap6 = HashMap<String, Any>()
-    innerMap6["Bicep"] = measurement.suit.measurements.bicep
-    innerMap6["TorsoTaper"] = measurement.suit.measurements.torsoTaper
-    innerMap6["CrossShoulder"] = measurement.suit.measurements.crossShoulder
-    innerMap6["ShoulderDrop"] = measurement.suit.measurements.shoulderDrop
-    innerMap6["SuitLength"] = measurement.suit.measurements.suitLength
+    val suitSizes = HashMap<String, Any>()
+    suitSizes["Bicep"] = measurement.suit.measurements.bicep
+    suitSizes["TorsoTaper"] = measurement.suit.measurements.torsoTaper
+    suitSizes["CrossShoulder"] = measurement.suit.measurements.crossShoulder
+    suitSizes["ShoulderDrop"] = measurement.suit.measurements.shoulderDrop
+    suitSizes["SuitLength"] = measurement.suit.measurements.suitLength
 
-    val innerMap7 = HashMap<String, Any>()
-    innerMap7["value"] = measurement.suit.value.toString()
+    val suitMap = HashMap<String, Any>()
+    suitMap["value"] = measurement.suit.value.toString()
     if (!measurement.suit.userEditedValue.isNull() && measurement.suit.userEditedValue!!.isNotBlank()) {
-        innerMap7["userEditedValue"] = measurement.suit.userEditedValue!!
-    } else if (innerMap7.containsKey("userEditedValue")) {
-        innerMap7.remove("userEditedValue")
+        suitMap["userEditedValue"] = measurement.suit.userEditedValue!!
+    } else if (suitMap.containsKey("userEditedValue")) {
+        suitMap.remove("userEditedValue")
     }
 
-    innerMap7["measurements"] = innerMap6
+    suitMap["measurements"] = suitSizes
 
-    val innerMap8 = HashMap<String, Any>()
-    innerMap8["Thigh"] = measurement.pantWaist.measurements.thigh
-    innerMap8["Calf"] = measurement.pantWaist.measurements.calf
-    innerMap8["Hip"] = measurement.pantWaist.measurements.hip
-    innerMap8["Waistband"] = measurement.pantWaist.measurements.waistband
-    innerMap8["Knee"] = measurement.pantWaist.measurements.knee
+    val pantWaistSizes = HashMap<String, Any>()
+    pantWaistSizes["Thigh"] = measurement.pantWaist.measurements.thigh
+    pantWaistSizes["Calf"] = measurement.pantWaist.measurements.calf
+    pantWaistSizes["Hip"] = measurement.pantWaist.measurements.hip
+    pantWaistSizes["Waistband"] = measurement.pantWaist.measurements.waistband
+    pantWaistSizes["Knee"] = measurement.pantWaist.measurements.knee
 
-    val innerMap9 = HashMap<String, Any>()
-    innerMap9["value"] = measurement.pantWaist.value.toString()
+    val pantWaistMap = HashMap<String, Any>()
+    pantWaistMap["value"] = measurement.pantWaist.value.toString()
 
     Timber.d(measurement.pantWaist.userEditedValue)
     if (!measurement.pantWaist.userEditedValue.isNull() && measurement.pantWaist.userEditedValue!!.isNotBlank()) {
-        innerMap9["userEditedValue"] = measurement.pantWaist.userEditedValue.toString()
-    } else if (innerMap9.containsKey("userEditedValue")) {
-        innerMap9.remove("userEditedValue")
+        pantWaistMap["userEditedValue"] = measurement.pantWaist.userEditedValue.toString()
+    } else if (pantWaistMap.containsKey("userEditedValue")) {
+        pantWaistMap.remove("userEditedValue")
     }
-    innerMap9["measurements"] = innerMap8
+    pantWaistMap["measurements"] = pantWaistSizes
 
-    Timber.d(innerMap9.toString())
+    Timber.d(pantWaistMap.toString())
 
     val productMap = HashMap<String, Any>()
-    productMap["Inseam"] = innerMap1
-    productMap["Neck"] = innerMap3
-    productMap["ShirtSleeve"] = innerMap5
-    productMap["Suit"] = innerMap7
-    productMap["PantWaist"] = innerMap9
+    productMap["Inseam"] = inseamMap
+    productMap["Neck"] = neckMap
+    productMap["ShirtSleeve"] = shirtSleeveMap
+    productMap["Suit"] = suitMap
+    productMap["PantWaist"] = pantWaistMap
     return productMap
 }
 
@@ -153,17 +153,17 @@ fun getMeasurementValuesFromLocal(): Measurement? {
 
         val pantWaist = getPantWaistObject(parseObject)
         val neck = getNeckObject(parseObject)
-        val insaem = getInseamObject(parseObject)
+        val inseam = getInseamObject(parseObject)
         val shirtSleeve = getShirtSleeveObject(parseObject)
         val suit = getSuitObject(parseObject)
         Timber.d(neck.toString())
         Timber.d(pantWaist.toString())
-        Timber.d(insaem.toString())
+        Timber.d(inseam.toString())
         Timber.d(shirtSleeve.toString())
         Timber.d(suit.toString())
 
         val measurement =
-            Measurement(insaem, neck, pantWaist, shirtSleeve, suit)
+            Measurement(inseam, neck, pantWaist, shirtSleeve, suit)
 
         Timber.d(measurement.toString())
         return measurement
@@ -186,16 +186,16 @@ fun getMeasurementValues(parseObject: ParseObject): Measurement? {
     try {
     val pantWaist = getPantWaistObject(parseObject)
     val neck = getNeckObject(parseObject)
-    val insaem = getInseamObject(parseObject)
+    val inseam = getInseamObject(parseObject)
     val shirtSleeve = getShirtSleeveObject(parseObject)
     val suit = getSuitObject(parseObject)
         Timber.d(neck.toString())
     Timber.d(pantWaist.toString())
-    Timber.d(insaem.toString())
+    Timber.d(inseam.toString())
     Timber.d(shirtSleeve.toString())
     Timber.d(suit.toString())
 
-    val measurement = Measurement(insaem, neck, pantWaist, shirtSleeve, suit)
+    val measurement = Measurement(inseam, neck, pantWaist, shirtSleeve, suit)
 
         Timber.d(measurement.toString())
     return measurement
@@ -217,8 +217,8 @@ private fun HashMap<*, *>.toDouble(key: String): Double = this[key].toString().t
  */
 private fun getPantWaistObject(parseObject: ParseObject): PantWaist {
     val sizesList = parseObject["sizes"] as HashMap<*, *>
-    val jacketWaist = sizesList["PantWaist"] as HashMap<*, *>
-    val measurementsList = jacketWaist["measurements"] as HashMap<*, *>
+    val pantWaistEntry = sizesList["PantWaist"] as HashMap<*, *>
+    val measurementsList = pantWaistEntry["measurements"] as HashMap<*, *>
     // A missing "Knee" becomes the string "null" and then fails with NumberFormatException, which
     // the callers turn into a null result.
     val knee = measurementsList["Knee"].toString().toDouble()
@@ -234,9 +234,9 @@ private fun getPantWaistObject(parseObject: ParseObject): PantWaist {
     // same as no edit.
     var userEditedValue: String = ""
 
-    if (jacketWaist.containsKey("userEditedValue") &&
-        !jacketWaist["userEditedValue"].toString().isBlank()){
-        userEditedValue = jacketWaist["userEditedValue"].toString()
+    if (pantWaistEntry.containsKey("userEditedValue") &&
+        !pantWaistEntry["userEditedValue"].toString().isBlank()){
+        userEditedValue = pantWaistEntry["userEditedValue"].toString()
     }
 
     // Here the edited value is passed before "value", the reverse of the other four products. A
@@ -244,7 +244,7 @@ private fun getPantWaistObject(parseObject: ParseObject): PantWaist {
     val pantWaist = PantWaist(
         measurement,
         userEditedValue,
-        jacketWaist["value"].toString()
+        pantWaistEntry["value"].toString()
     )
 
     return pantWaist
@@ -255,8 +255,8 @@ private fun getPantWaistObject(parseObject: ParseObject): PantWaist {
  */
 private fun getInseamObject(parseObject: ParseObject): Inseam {
     val sizesList = parseObject["sizes"] as HashMap<*, *>
-    val jacketWaist = sizesList["Inseam"] as HashMap<*, *>
-    val measurementsList = jacketWaist["measurements"] as HashMap<*, *>
+    val inseamEntry = sizesList["Inseam"] as HashMap<*, *>
+    val measurementsList = inseamEntry["measurements"] as HashMap<*, *>
 
     val calf = measurementsList["Calf"].toString().toDouble()
     val hip = measurementsList.toDouble("Hip")
@@ -269,17 +269,17 @@ private fun getInseamObject(parseObject: ParseObject): Inseam {
 
     var userEditedValue: String = ""
 
-    if (jacketWaist.containsKey("userEditedValue") &&
-        !jacketWaist["userEditedValue"].toString().isBlank()){
-        userEditedValue = jacketWaist["userEditedValue"].toString()
+    if (inseamEntry.containsKey("userEditedValue") &&
+        !inseamEntry["userEditedValue"].toString().isBlank()){
+        userEditedValue = inseamEntry["userEditedValue"].toString()
     }
-    val insaem = Inseam(
+    val inseam = Inseam(
         measurement,
-        jacketWaist["value"].toString(),
+        inseamEntry["value"].toString(),
         userEditedValue
     )
 
-    return insaem
+    return inseam
 }
 
 /**
@@ -287,8 +287,8 @@ private fun getInseamObject(parseObject: ParseObject): Inseam {
  */
 private fun getShirtSleeveObject(parseObject: ParseObject): ShirtSleeve {
     val sizesList = parseObject["sizes"] as HashMap<*, *>
-    val jacketWaist = sizesList["ShirtSleeve"] as HashMap<*, *>
-    val measurementsList = jacketWaist["measurements"] as HashMap<*, *>
+    val shirtSleeveEntry = sizesList["ShirtSleeve"] as HashMap<*, *>
+    val measurementsList = shirtSleeveEntry["measurements"] as HashMap<*, *>
 
     val sleeveLength = measurementsList["ArmLength"].toString().toDouble()
     val bicep = measurementsList.toDouble("Bicep")
@@ -301,14 +301,14 @@ private fun getShirtSleeveObject(parseObject: ParseObject): ShirtSleeve {
 
     var userEditedValue: String = ""
 
-    if (jacketWaist.containsKey("userEditedValue") &&
-        !jacketWaist["userEditedValue"].toString().isBlank()){
-        userEditedValue = jacketWaist["userEditedValue"].toString()
+    if (shirtSleeveEntry.containsKey("userEditedValue") &&
+        !shirtSleeveEntry["userEditedValue"].toString().isBlank()){
+        userEditedValue = shirtSleeveEntry["userEditedValue"].toString()
     }
 
     val shirtSleeve = ShirtSleeve(
         measurement,
-        jacketWaist["value"].toString(),
+        shirtSleeveEntry["value"].toString(),
         userEditedValue
     )
 
@@ -320,8 +320,8 @@ private fun getShirtSleeveObject(parseObject: ParseObject): ShirtSleeve {
  */
 private fun getNeckObject(parseObject: ParseObject): Neck {
     val sizesList = parseObject["sizes"] as HashMap<*, *>
-    val jacketWaist = sizesList["Neck"] as HashMap<*, *>
-    val measurementsList = jacketWaist["measurements"] as HashMap<*, *>
+    val neckEntry = sizesList["Neck"] as HashMap<*, *>
+    val measurementsList = neckEntry["measurements"] as HashMap<*, *>
 
     val sleeveOpening = measurementsList["SleeveOpening"].toString().toDouble()
     val shoulderDrop = measurementsList.toDouble("ShoulderDrop")
@@ -330,20 +330,20 @@ private fun getNeckObject(parseObject: ParseObject): Neck {
     val measurement =
         Neck.Measurements(shoulderDrop, sleeveOpening, yoke)
 
-    Timber.d(jacketWaist["userEditedValue"].toString())
+    Timber.d(neckEntry["userEditedValue"].toString())
     Timber.d(measurementsList.toString())
-    Timber.d(jacketWaist.toString())
+    Timber.d(neckEntry.toString())
 
     var userEditedValue: String = ""
 
-    if (jacketWaist.containsKey("userEditedValue") &&
-        !jacketWaist["userEditedValue"].toString().isBlank()){
-        userEditedValue = jacketWaist["userEditedValue"].toString()
+    if (neckEntry.containsKey("userEditedValue") &&
+        !neckEntry["userEditedValue"].toString().isBlank()){
+        userEditedValue = neckEntry["userEditedValue"].toString()
     }
 
     val neck = Neck(
         measurement,
-        jacketWaist["value"].toString(),
+        neckEntry["value"].toString(),
         userEditedValue
     )
 
@@ -355,8 +355,8 @@ private fun getNeckObject(parseObject: ParseObject): Neck {
  */
 private fun getSuitObject(parseObject: ParseObject): Suit {
     val sizesList = parseObject["sizes"] as HashMap<*, *>
-    val jacketWaist = sizesList["Suit"] as HashMap<*, *>
-    val measurementsList = jacketWaist["measurements"] as HashMap<*, *>
+    val suitEntry = sizesList["Suit"] as HashMap<*, *>
+    val measurementsList = suitEntry["measurements"] as HashMap<*, *>
 
     val crossShoulder = measurementsList["CrossShoulder"].toString().toDouble()
     val bicep = measurementsList.toDouble("Bicep")
@@ -369,14 +369,14 @@ private fun getSuitObject(parseObject: ParseObject): Suit {
 
     var userEditedValue: String = ""
 
-    if (jacketWaist.containsKey("userEditedValue") &&
-        !jacketWaist["userEditedValue"].toString().isBlank()){
-        userEditedValue = jacketWaist["userEditedValue"].toString()
+    if (suitEntry.containsKey("userEditedValue") &&
+        !suitEntry["userEditedValue"].toString().isBlank()){
+        userEditedValue = suitEntry["userEditedValue"].toString()
     }
 
     val suit = Suit(
         measurement,
-        jacketWaist["value"].toString(),
+        suitEntry["value"].toString(),
         userEditedValue
     )
 

@@ -350,12 +350,12 @@ public class CameraControl extends Actor implements
 		case USER_FIT_INSIDE_BOX_PLAY_FIRST_VIDEO:
 			// Auto settings lock 5 s before recording starts, and the spin wait begins 15 s after
 			// it. For a woman that is 24 s, 29 s and 44 s; otherwise 16 s, 21 s and 36 s.
-			long m1 = User.current().getGender() == User.Gender.Woman ? 29000 : 21000;
-			long m2 = m1 - 5000;
-			long m3 = m1 + 15000;
-			postDelayed(fixCameraAutoSettingsRunnable, m2);
-			postDelayed(startRecordingRunnable, m1);
-			postEventDelayed(WaitForCameraPreviewStill.WAIT_FOR_USER_TO_FINISH_SPINNING, m3);
+			long recordingStartMillis = User.current().getGender() == User.Gender.Woman ? 29000 : 21000;
+			long lockSettingsMillis = recordingStartMillis - 5000;
+			long spinWaitMillis = recordingStartMillis + 15000;
+			postDelayed(fixCameraAutoSettingsRunnable, lockSettingsMillis);
+			postDelayed(startRecordingRunnable, recordingStartMillis);
+			postEventDelayed(WaitForCameraPreviewStill.WAIT_FOR_USER_TO_FINISH_SPINNING, spinWaitMillis);
 			break;
 		case USER_CLEARED_FROM_SCREEN_AND_BACKGROUND_PHOTO_TAKEN:
 			stopRecording();

@@ -37,7 +37,7 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     {
         void onCameraDebugInfo(CameraData data);
         void onPreviewDimensions(int width, int height);
-        void onCameraStillnessMeasurement(float angle, float score);
+        void onCameraStillnessMeasurement(float mean, float median);
     }
 
     /**
@@ -169,9 +169,9 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
             sendMessage(obtainMessage(MSG_CAMERA_DEBUG_INFO, info));
         }
 
-        public void sendCameraStillnessMeasurement(final float angle, final float score)
+        public void sendCameraStillnessMeasurement(final float mean, final float median)
         {
-            sendMessage(obtainMessage(MSG_CAMERA_STILLNESS_MEASUREMENT, Float.floatToIntBits(angle), Float.floatToIntBits(score)));
+            sendMessage(obtainMessage(MSG_CAMERA_STILLNESS_MEASUREMENT, Float.floatToIntBits(mean), Float.floatToIntBits(median)));
         }
 
         public void sendPreviewDimensions(final int width, final int height)
@@ -454,9 +454,9 @@ public final class FrontFacingCameraThread extends Thread implements StillnessDe
     }
 
     @Override
-    public void onFrameProcessed(final float angle, final float score)
+    public void onFrameProcessed(final float mean, final float median)
     {
-        uiHandler.sendCameraStillnessMeasurement(angle, score);
+        uiHandler.sendCameraStillnessMeasurement(mean, median);
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class VideoRecorder implements PreviewFrameHandler.Processor {
 
         private void doStopRecording() {
             recorder.stop();
-            this.writeLastFrameAsPNG();
+            this.writeLastFrameAsJpeg();
         }
 
         private void doWriteNextFrame() {
@@ -150,7 +150,7 @@ public final class VideoRecorder implements PreviewFrameHandler.Processor {
             this.recorder.next(this.mOutputTemporaryArray, false);
         }
 
-        private void writeLastFrameAsPNG() {
+        private void writeLastFrameAsJpeg() {
             FileOutputStream fos = null;
             byte[] frame = null;
             try {

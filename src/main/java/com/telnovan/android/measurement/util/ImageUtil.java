@@ -38,15 +38,15 @@ public final class ImageUtil {
         int frameSizeIn = widthIn * heightIn;
         int frameSizeOut = widthOut * heightOut;
 
-        // yRatio steps output columns and xRatio steps output rows. For example, 640 to 320 wide
+        // xRatio steps output columns and yRatio steps output rows. For example, 640 to 320 wide
         // gives 2.0, so output column 5 samples input column 10.
-        double yRatio = (double) widthIn / widthOut;
-        double xRatio = (double) heightIn / heightOut;
+        double xRatio = (double) widthIn / widthOut;
+        double yRatio = (double) heightIn / heightOut;
 
         for (int x = 0; x < widthOut; ++x) {
-            int xPosIn = (int) (x * yRatio);
+            int xPosIn = (int) (x * xRatio);
             for (int y = 0; y < heightOut; ++y) {
-                int yPosIn = (int) (y * xRatio);
+                int yPosIn = (int) (y * yRatio);
 
                 // odd rows and cols are skipped since the UV plane is subsampled.
                 int startPosIn = frameSizeIn + (yPosIn >> 1) * widthIn + (xPosIn & ~1);

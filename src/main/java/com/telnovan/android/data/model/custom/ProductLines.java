@@ -145,8 +145,8 @@ public final class ProductLines {
     public static void store(@NonNull JsonArray productLines) {
         // Both lists are built in full and then written, so each call replaces the stored lists. A
         // line sent earlier but missing from this array drops out.
-        final ArrayList<String> menLarge = new ArrayList<>();
-        final ArrayList<String> womenLarge = new ArrayList<>();
+        final ArrayList<String> menNames = new ArrayList<>();
+        final ArrayList<String> womenNames = new ArrayList<>();
 
         for (JsonElement productLine : productLines) {
 
@@ -162,9 +162,9 @@ public final class ProductLines {
                 // A known line whose gender is neither "Man" nor "Woman" still has its options and
                 // estimates stored. It is not listed under either key.
                 if (User.Gender.Man.name().equals(gender)) {
-                    menLarge.add(prodLineName);
+                    menNames.add(prodLineName);
                 } else if (User.Gender.Woman.name().equals(gender)) {
-                    womenLarge.add(prodLineName);
+                    womenNames.add(prodLineName);
                 }
 
                 store(prodLineName, objOptions);
@@ -175,8 +175,8 @@ public final class ProductLines {
 
         // Reached only if every element parsed. If anything above throws, options already stored
         // for earlier lines stay, but the name lists are not updated.
-        App.Statics.getDsi().put(PRODUCT_LINES_KEY, menLarge);
-        App.Statics.getDsi().put(WOMENS_PRODUCT_LINES_KEY, womenLarge);
+        App.Statics.getDsi().put(PRODUCT_LINES_KEY, menNames);
+        App.Statics.getDsi().put(WOMENS_PRODUCT_LINES_KEY, womenNames);
     }
 
     private static void storeShippingEstimates(@NonNull String name,

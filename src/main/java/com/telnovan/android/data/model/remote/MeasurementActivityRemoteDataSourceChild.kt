@@ -55,17 +55,17 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
         val sizes = getWomanMeasurementMap(measurement)
         // Targets the current user's newest InstantBeta with status RECEIVED; limit 1 means
         // forEach runs at most once.
-        val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
+        val query = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
             Timber.d(sizes.toString())
             whereEqualTo("ownerPointer", currentUser)
             whereEqualTo("clientStatus", "RECEIVED")
             orderByDescending("createdAt")
             limit = 1
         }
-        parseObject.findInBackground(MeasurementActivityCallback(sizes, this, from, parseObject, 0))
+        query.findInBackground(MeasurementActivityCallback(sizes, this, from, query, 0))
     }
 
-    fun onInstantBetaFound(sizes: HashMap<String, Any?>, from: String, parseObject: ParseQuery<ParseObject>,
+    fun onInstantBetaFound(sizes: HashMap<String, Any?>, from: String, query: ParseQuery<ParseObject>,
                            list: MutableList<ParseObject>?, instaBetaError: ParseException?) {
         if (instaBetaError == null) {
             // An empty result posts no edit result at all, so observers get no answer.
@@ -82,18 +82,18 @@ class MeasurementActivityRemoteDataSourceChild : MeasurementActivityRemoteDataSo
                     if (e == null) {
                         setLiveDataByTag(from, true)
                         refreshBrandSizes()
-                        parseObject.cancel()
+                        query.cancel()
                         Timber.d(instantObj.get("sizes").toString())
                     } else {
                         setLiveDataByTag(from, false)
-                        parseObject.cancel()
+                        query.cancel()
                         Timber.d("An error has occurred: ${e.message}")
                     }
                 }
             }
         } else {
             setLiveDataByTag(from, false)
-            parseObject.cancel()
+            query.cancel()
         }
     }
 }

@@ -25,17 +25,17 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
      * and measurements.
      */
     override fun getInstantBetaId() {
-        val parseObject = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
+        val query = ParseQuery.getQuery<ParseObject>("InstantBeta").apply {
             Timber.d(this.toString())
             whereEqualTo("ownerPointer", currentUser)
             whereEqualTo("clientStatus", "RECEIVED")
             orderByDescending("createdAt")
             limit = 1
         }
-        parseObject.findInBackground(MeasurementQueryCallback(this, parseObject, 0))
+        query.findInBackground(MeasurementQueryCallback(this, query, 0))
     }
 
-    fun onMeasurementsFound(parseObject: ParseQuery<ParseObject>, resultList: MutableList<ParseObject>?,
+    fun onMeasurementsFound(query: ParseQuery<ParseObject>, resultList: MutableList<ParseObject>?,
                             error: ParseException?) {
         error?.let {
             measurementMutableLiveData.postValue(Resource(Status.ERROR, "${error.message}"))
@@ -70,7 +70,7 @@ class MeasurementsRemoteDataSourceChild : MeasurementsRemoteDataSource() {
                         // error.
                         if (it.get("measurementsComputedAt") != null) {
                             objectID = it.objectId
-                            parseObject.cancel()
+                            query.cancel()
                             // String templates turn a missing field into "null", e.g. no
                             // bodyLevel posts "null".
                             val date = "${it["measurementsComputedAt"]}"

@@ -57,9 +57,9 @@ class MeasurementCompleteLoggedInRemoteDataSource {
                     Timber.d(measurement.toString())
                     if (parseObject.get("measurementsComputedAt") != null) {
                         // The date is passed on as its string form, not as a date object.
-                        val s2: String = "${parseObject.get("measurementsComputedAt")}"
+                        val computedAt: String = "${parseObject.get("measurementsComputedAt")}"
 
-                        dateMutableLiveData.postValue(s2)
+                        dateMutableLiveData.postValue(computedAt)
                         if (measurement != null) {
 
                             mutableLiveData.postValue(measurement!!)

@@ -126,14 +126,14 @@ open class MeasurementsRemoteDataSource {
                     if (parseObject.get("measurementsComputedAt") != null) {
                         this.objectID = parseObject.objectId
                         query.cancel()
-                        val s3 = "${parseObject.get("measurementsComputedAt")}"
+                        val computedAt = "${parseObject.get("measurementsComputedAt")}"
                         // A missing bodyLevel becomes the text "null" through the string template,
                         // not a null value.
-                        val s4 = "${parseObject.get("bodyLevel")}"
+                        val bodyLevel = "${parseObject.get("bodyLevel")}"
 
                         objectIdMutableLiveData.postValue(objectID)
-                        dateMutableLiveData.postValue(s3)
-                        bodyLevelMutableLiveData.postValue(s4)
+                        dateMutableLiveData.postValue(computedAt)
+                        bodyLevelMutableLiveData.postValue(bodyLevel)
 
                         if (measurement != null) {
 
