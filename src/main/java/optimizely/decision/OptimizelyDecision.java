@@ -44,7 +44,7 @@ public final class OptimizelyDecision {
     @Override
     public final boolean equals(Object other) {
         if (other != null) {
-            Class otherClass = (Class) other.getClass();
+            Class otherClass = other.getClass();
             // Equality needs the exact class, so only two OptionsBase-free OptimizelyDecision
             // instances can ever match.
             if (OptimizelyDecision.class == otherClass) {

@@ -79,7 +79,7 @@ public final class DeviceAngleProvider implements SensorEventListener {
     }
 
     public void attach(SensorManager sensorManager) {
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(1), SENSOR_PERIOD_MICROS);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(SENSOR_TYPE), SENSOR_PERIOD_MICROS);
     }
 
     public void detach(SensorManager sensorManager) {
@@ -92,7 +92,7 @@ public final class DeviceAngleProvider implements SensorEventListener {
 
     @Override // android.hardware.SensorEventListener
     public void onSensorChanged(SensorEvent sensorEvent) {
-        if (sensorEvent.sensor.getType() == 1) {
+        if (sensorEvent.sensor.getType() == SENSOR_TYPE) {
             float[] values = sensorEvent.values;
             // Low-pass filter in which each reading contributes about 7.5%. Starting from 0, a
             // steady 9.81 reaches only about 0.74 after one event, so early angles lag the real

@@ -446,7 +446,6 @@ object MTAnalytics {
                 }
                 defaultValue?.let {
                     val defaultValueEntry = defaultValue!!.second!!
-                    defaultValueEntry.toString()
                     Timber.d("")
                     props["defaultValue"] = defaultValueEntry
                 }
@@ -662,8 +661,8 @@ object MTAnalytics {
 
         // Read before setHasSentFirstRun below, so App load reports isFirstRun "yes" on the first
         // run and "no" afterwards.
-        val hasFiredFirstRun: String = if (App.Statics.dataStore!!.hasSentFirstRun()) "no" else "yes"
-        track(newEvent(EVENT_APP_LOAD).setParams(ImmutableMap.of("isFirstRun", hasFiredFirstRun)), null, null)
+        val isFirstRun: String = if (App.Statics.dataStore!!.hasSentFirstRun()) "no" else "yes"
+        track(newEvent(EVENT_APP_LOAD).setParams(ImmutableMap.of("isFirstRun", isFirstRun)), null, null)
 
         if (!App.Statics.dataStore!!.hasSentFirstRun()) {
             trackIterateAndSegment(EVENT_FIRST_RUN, null, null)
@@ -1071,8 +1070,8 @@ object MTAnalytics {
         properties.putAll(buildBrazeProperties(purchasedCartEntries))
 
         val facebookPairs = buildFacebookParams(orderId)
-        val facebookProps = facebookPairs.first as HashMap<String, Any>
-        val facebookUserParams = facebookPairs.second as HashMap<String, Any>
+        val facebookProps = facebookPairs.first
+        val facebookUserParams = facebookPairs.second
         properties.putAll(facebookProps)
 
         if (giftCardDiscount != null) {
@@ -1286,7 +1285,6 @@ object MTAnalytics {
 
         properties.putAll(buildIpAddressParams())
         properties.putAll(buildDeviceSizeParams())
-        properties.toString()
         Analytics.with(App.Statics.instance!!).screen(screenName, properties)
 
         var tempEvent = String.format("Viewed %s Screen", screenName)

@@ -90,7 +90,7 @@ public class MyDataStore {
     }
 
     public Optional<Size> getPreviewSize() {
-        return Optional.fromNullable((Size) this.dataStorageInterface.getNullOk(KEY_PREVIEW_SIZE, Size.class));
+        return Optional.fromNullable(this.dataStorageInterface.getNullOk(KEY_PREVIEW_SIZE, Size.class));
     }
 
     public final void putCanadaShippingNotice(String keySuffix, String notice) {

@@ -180,7 +180,7 @@ abstract class IItemCompanion(
       }
     }
 
-    return builder.build() as MutableList<TableRow>
+    return builder.build()
   }
 
   override fun toGson(item: CartItem): JsonObject {

@@ -59,7 +59,7 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
     private static final String AUDIO_FRAGMENT_TAG = "audio";
 
 
-    private static final int HIDER_FLAGS = 6;
+    private static final int HIDER_FLAGS = SystemUiHider.FLAG_HIDE_NAVIGATION;
 
     /**
      * Shared with every Actor fragment through Actor.getEventBus(). Posting an event that has no
@@ -204,7 +204,6 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
     }
 
     private static void saveMovieUploadInfoToCrashlytics(MovieUploadExtraInfo movieUploadExtraInfo) {
-        movieUploadExtraInfo.getCameraData();
     }
 
     @Subscribe
@@ -268,7 +267,6 @@ public class RecordVideoActivity extends MeasurementBaseActivity implements Devi
     @Subscribe
     @SuppressLint("DefaultLocale")
     public final void onEvent(CameraStillnessMeasurement cameraStillnessMeasurement) {
-        float cumulativeMean = cameraStillnessMeasurement.mean;
     }
 
     @Override

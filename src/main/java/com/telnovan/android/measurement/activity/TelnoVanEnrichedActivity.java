@@ -65,10 +65,6 @@ public class TelnoVanEnrichedActivity extends TelnoVanActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         boolean base = super.onCreateOptionsMenu(menu);
 
-        if (getActionBar() != null) {
-            getActionBar().getTitle();
-        }
-
         return base;
     }
 

@@ -49,9 +49,9 @@ public final class CameraUtil
             return computeCameraAngleFromCameraHeightAndFOV(measuredCameraHeightInches);
 
         if (context.getResources().getBoolean(R.bool.is_tablet))
-            return 72f;
+            return HEIGHT_TO_ANGLE_UPPER_Y;
 
-        return 67.5f;
+        return HEIGHT_TO_ANGLE_LOWER_Y;
     }
 
     /**

@@ -234,7 +234,7 @@ abstract class MP4Recorder {
             argumentList.add(currentArgument.toString());
         }
 
-        String[] result = (String[])argumentList.toArray(new String[0]);
+        String[] result = argumentList.toArray(new String[0]);
 
         // Execute the FFmpeg command asynchronously
         CommandSession ffmpegExecution = new CommandSession(

@@ -1,6 +1,7 @@
 package com.telnovan.android.data.model.parse
 
 import android.app.Activity
+import android.content.Context
 import android.util.Patterns
 import com.google.common.base.Optional
 import com.google.gson.Gson
@@ -72,7 +73,7 @@ class User : ParseUser() {
         }
 
     fun getCurrentInstantBeta(activity: Activity): Measurement {
-        val app_preferences = activity.getSharedPreferences("M_TAILOR_PREFS", 0)
+        val app_preferences = activity.getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE)
         // A missing entry is read as an empty string before parsing.
         val betaMeasurement = java.lang.String.valueOf(app_preferences.getString(Defaults.MY_MEASUREMENT, ""))
 
@@ -83,7 +84,7 @@ class User : ParseUser() {
 
     fun setCurrentInstantBeta(data: Measurement, activity: Activity) {
 
-        val app_preferences = activity.getSharedPreferences("M_TAILOR_PREFS", 0)
+        val app_preferences = activity.getSharedPreferences("M_TAILOR_PREFS", Context.MODE_PRIVATE)
 
         val gson = Gson()
         val json = gson.toJson(data)
@@ -211,11 +212,11 @@ class User : ParseUser() {
             }
 
             if (unknownProductType != null) {
-                val type = String.format("The Stitchly Android App does not support products of type %s. Those have been removed from your cart. Please buy them on our website!", unknownProductType)
+                val message = String.format("The Stitchly Android App does not support products of type %s. Those have been removed from your cart. Please buy them on our website!", unknownProductType)
 
                 // If the global event bus is null, nothing is posted, but the cart is still
                 // rewritten.
-                App.Statics.globalEventBus?.post(ShirtsRemovedFromCart(type))
+                App.Statics.globalEventBus?.post(ShirtsRemovedFromCart(message))
 
                 // Reading the cart has a side effect: when anything was dropped, the filtered list
                 // is written back to the user.
@@ -279,7 +280,6 @@ class User : ParseUser() {
     val orderHistoryUrl: String
         get() {
             val userId = objectId
-            val key = Hashing.sha256().hashString(sessionToken, Charset.defaultCharset())
             // the secret is the hash of the session token
             val secret = Hashing.sha256().hashString(sessionToken, Charset.defaultCharset()).toString()
             return String.format("%saccount?key=%s&secret=%s", TelnoVanConfig.getBaseWebUrl(), userId, secret)

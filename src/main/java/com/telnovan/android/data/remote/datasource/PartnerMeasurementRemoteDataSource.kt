@@ -18,7 +18,6 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.boltsinternal.Task
 import timber.log.Timber
-import java.util.Objects
 import measurement.callbacks.MeasurementQueryCallback
 
 class PartnerMeasurementRemoteDataSource {
@@ -82,7 +81,6 @@ class PartnerMeasurementRemoteDataSource {
         get() {
             // Latest received instant-beta record of the current user
             val query: ParseQuery<ParseObject> = ParseQuery.getQuery<ParseObject>("InstantBeta")
-            Objects.toString(query)
             Timber.d("")
             query.whereEqualTo("ownerPointer", currentUser)
             query.whereEqualTo("clientStatus", "RECEIVED")
@@ -95,11 +93,9 @@ class PartnerMeasurementRemoteDataSource {
     fun onInstantBetaQueryResult(query: ParseQuery<ParseObject>, list: List<ParseObject>?, e: ParseException?) {
         if (e == null) {
             if (list!!.isNotEmpty()) {
-                list.toString()
                 Timber.d("")
                 for (obj in list) {
                     Timber.d("")
-                    Objects.toString(obj)
                     Timber.d("")
                     // Both are cleared first so a value from an earlier call or other
                     // gender is never posted. A gender other than Man or Woman leaves both
@@ -112,7 +108,6 @@ class PartnerMeasurementRemoteDataSource {
                         womenMeasurement = getWomanMeasurementValues(obj!!)
                         womenBrandSizes = getWomanBrandSizesObject(obj)
                     }
-                    Objects.toString(womenMeasurement)
                     Timber.d("")
                     // Records without measurementsComputedAt post nothing at all, not even
                     // reportNotGettedMutableLiveData.
@@ -150,7 +145,6 @@ class PartnerMeasurementRemoteDataSource {
             // Errors go to measurementMutableLiveData, not mutableLiveData, so observers
             // of results never see failures.
             measurementMutableLiveData.postValue(Resource(Status.ERROR, e.message.toString()))
-            e.toString()
             Timber.d("")
         }
     }
