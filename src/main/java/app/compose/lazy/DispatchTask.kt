@@ -394,7 +394,7 @@ class DispatchTask(
             val requester = first as IconRequester
             val icon = EditorIcons.DEFAULT
             val onSetIcon = second as DispatchCallback
-            if (!icon.equals(icon) && requester.active && !requester.suppressed) {
+            if (requester.icon != icon && requester.active && !requester.suppressed) {
                 onSetIcon.invoke(icon)
             }
             // The callback is stored whether or not it was invoked.
