@@ -74,8 +74,7 @@ abstract class IItemCompanion(
 
     copyFromEntries(state.entries, data)
 
-    val item = CartItem()
-    return CartItem(item.fabricItem)
+    return CartItem(data = LinkedHashMap(data), type = getTypeName())
   }
 
   override fun fromGson(json: JsonObject): Item {
@@ -104,8 +103,7 @@ abstract class IItemCompanion(
 
     copyFromEntries(json.entrySet(), data)
 
-    val item = CartItem()
-    return CartItem(item.fabricItem)
+    return CartItem(data = LinkedHashMap(data), type = getTypeName())
   }
 
   override fun getHumanReadableTypeName(): String = _humanReadableName
