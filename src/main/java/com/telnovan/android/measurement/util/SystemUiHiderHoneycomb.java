@@ -65,16 +65,18 @@ public class SystemUiHiderHoneycomb extends SystemUiHider {
 
             mHideFlags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_FULLSCREEN;
+
+            mTestFlags = View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
 
-        if ((mFlags & FLAG_HIDE_NAVIGATION) != 0) {
+        if ((mFlags & FLAG_HIDE_NAVIGATION) == FLAG_HIDE_NAVIGATION) {
             mShowFlags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
 
             mHideFlags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
-            // With mTestFlags left at 0, every callback counts as visible and reapplies
-            // mShowFlags.
+            // Replaces the fullscreen test. With neither flag, mTestFlags stays 0, and every
+            // callback counts as visible and reapplies mShowFlags.
             mTestFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
     }
