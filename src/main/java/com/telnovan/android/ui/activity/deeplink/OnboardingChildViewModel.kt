@@ -73,10 +73,6 @@ class OnboardingChildViewModel constructor(
                         // Only a status of exactly "success" counts. A missing or different status
                         // takes the error branch.
                         if ("success" == (signUp.getResult() as Map<*, *>).get("status")) {
-                            _signupPartnerUser.postValue(Resource(SUCCESS))
-                            // Blocks again on a second remote call, whose outcome is posted to
-                            // token, not signupPartnerUser.
-                            getUserData(signUp)
                             data = (signUp.getResult() as HashMap<String, Any>).get(
                                 "data"
                             ) as? String
@@ -88,6 +84,10 @@ class OnboardingChildViewModel constructor(
                             partnerData = (signUp.getResult() as HashMap<String, Any>).get(
                                 "partner"
                             ) as? HashMap<String, Any>
+                            _signupPartnerUser.postValue(Resource(SUCCESS))
+                            // Blocks again on a second remote call, whose outcome is posted to
+                            // token, not signupPartnerUser.
+                            getUserData(signUp)
                             partnerData?.let { createPartner(it) }
                         } else {
                             // The fallback text is used only when the key is absent. A key present
