@@ -44,10 +44,10 @@ class LastMeasurementViewModel(private val repository: LastMeasurementRepository
                         _measurementDate.postValue(Resource(Status.ERROR, "${task.error.message}"))
                     }
                 } else if (it.isCompleted) {
-                    _measurementDate.postValue(Resource(Status.SUCCESS))
                     (task.result as Map<*, *>)["createdAt"]?.let {
                         date = (task.result as Map<*, *>)["createdAt"] as Date
                     }
+                    _measurementDate.postValue(Resource(Status.SUCCESS))
                 } else {
                     // A task that is neither failed nor completed posts ERROR with a null message,
                     // which the fragment shows no dialog for.
