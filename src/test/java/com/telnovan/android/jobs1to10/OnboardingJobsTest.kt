@@ -5,12 +5,14 @@ import android.view.View
 import com.telnovan.android.AppTestRunner
 import com.telnovan.android.R
 import com.telnovan.android.awaitIdle
+import com.telnovan.android.awaitUntil
 import com.telnovan.android.data.model.parse.User
 import com.telnovan.android.ui.App
 import com.telnovan.android.ui.activity.onboardingchild.OnBoardingChildActivity
 import com.telnovan.android.ui.activity.opening.OpeningActivity
 import com.telnovan.android.ui.activity.shoplist.ShopListChildActivity
 import com.telnovan.android.ui.features.onboarding.decidedonboarding.DecidedOnBoardingFragment
+import com.telnovan.stubserver.Store
 import com.telnovan.stubserver.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -39,12 +42,14 @@ class OnboardingJobsTest {
         awaitIdle({ "no intro pager" }) { supportFragmentManager.fragments.filterIsInstance<DecidedOnBoardingFragment>().firstOrNull() }
 
     /** A new user reaches the picker from the splash, which resets the gender to Undecided. */
-    private fun openPicker(): OnBoardingChildActivity {
+    private fun openPicker(): OnBoardingChildActivity = openPickerController().get()
+
+    private fun openPickerController(): ActivityController<OnBoardingChildActivity> {
         val opening = Robolectric.buildActivity(OpeningActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        val activity = Robolectric.buildActivity(OnBoardingChildActivity::class.java, shadowOf(opening).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(OnBoardingChildActivity::class.java, shadowOf(opening).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller
     }
 
     @Test
@@ -74,5 +79,16 @@ class OnboardingJobsTest {
         lastPage.findViewById<View>(R.id.cta_woman).performClick()
         assertEquals(ShopListChildActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(App.dataStore!!.hasFinishedOnboarding())
+    }
+
+    @Test
+    fun aGenderSavedWhileTheAppIsInTheBackgroundOpensThePagerOnReturn() {
+        val controller = openPickerController()
+        controller.get().findViewById<View>(R.id.tv_btn_men).performClick()
+        controller.pause().stop()
+        awaitUntil { Store.get().find("_User", mapOf<String, Any>("userGender" to "Man"), null, 1).isNotEmpty() }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        controller.start().resume()
+        controller.get().awaitPager()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.lifecycleScope
 import com.telnovan.android.R
 import com.telnovan.android.config.TelnoVanConfig
 import com.telnovan.android.data.model.parse.User
@@ -270,10 +271,10 @@ open class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_ro
                 }
             } else if (isAdded && !parentFragmentManager.isDestroyed) {
                 // Reached only while the fragment is attached and its manager is alive. The
-                // analytics event is logged even when stopped, but navigation below needs
-                // fragmentShowing.
+                // analytics event is logged even when stopped, but navigation below waits until
+                // the fragment is resumed.
                 MTAnalytics.logGenderSelected(User.current().gender, parentFragmentManager)
-                if (fragmentShowing) {
+                lifecycleScope.launchWhenResumed {
                     App.dataStore!!.setHasGender(true)
                     if (gender == "Man") {
                         if (openedFromAccount) {
