@@ -19,9 +19,9 @@ public final class PartnerMeasurementClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int selector = this.selector;
         PartnerMeasurementFragment partnerMeasurementFragment = this.target;
-        // Selectors 0 through 12 each have their own handler, and 13 and every unlisted value
-        // reach onPantWaistRowClick. Renumbering a case rewires whichever view was built with that
-        // number.
+        // Selectors 0 through 12 each have their own handler, except that 9 and 10 share
+        // onInseamSizeClick, and 13 and every unlisted value reach onPantWaistRowClick.
+        // Renumbering a case rewires whichever view was built with that number.
         switch (selector) {
             case 0:
                 partnerMeasurementFragment.onSuitClick(view);
