@@ -214,8 +214,8 @@ open class OnBoardingRootFragment : BaseFragment(R.layout.fragment_onboarding_ro
             null,
             fragmentManager = getParentFragmentManager()
         )
-        // Dialogs and navigation after the save are skipped once this is false. It turns false in
-        // onStop and back to true in onResume.
+        // Dialogs after a failed save are skipped once this is false. It turns false in onStop and
+        // back to true in onResume.
         fragmentShowing = true
     }
 
